@@ -1,0 +1,36 @@
+package com.evrelio.of.deb.whatsalethailand.fcm_mvp;
+
+import android.app.Notification;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+/**
+ * Holds the arguments so that FCMPresenter's big-picture step can run later, on whatever thread or
+ * handler runs this Runnable. The fields are final, so the values are fixed when it is built.
+ */
+public final class BigPictureNotificationRunnable implements Runnable {
+    private final Context context;
+    private final RemoteViews views;
+    private final Notification notification;
+    private final int notificationId;
+    private final String title;
+    private final String content;
+
+    public BigPictureNotificationRunnable(Context context, RemoteViews views,
+                                    Notification notification, int notificationId, String title,
+                                    String content) {
+        this.context = context;
+        this.views = views;
+        this.notification = notification;
+        this.notificationId = notificationId;
+        this.title = title;
+        this.content = content;
+    }
+
+    @Override
+    public final void run() {
+        // Passes the captured values straight through in constructor order; the Runnable adds no
+        // logic of its own.
+        FCMPresenter._lambda$setBigPictureStyleNotification$0(this.context, this.views, this.notification, this.notificationId, this.title, this.content);
+    }
+}

@@ -1,0 +1,10 @@
+package com.evrelio.of.deb.whatsalethailand.listener;
+
+import android.view.View;
+
+/**
+ * Reports the view that was tapped and its position.
+ */
+public interface OnTabItemListener {
+    void onTabItemListener(View view, int position);
+}

@@ -1,0 +1,30 @@
+package com.pelleren.libs.kt_lang.card.info_card
+
+import com.pelleren.libs.models.request.ResponseModel
+import com.pelleren.libs.v3.http.okhttp.ResponseListener
+
+import rx.Subscriber
+
+class ServiceInfoCardListener(private val parent: ServiceInfoCardOnSubscribe, private val subscriber: Subscriber<in ResponseModel>) : ResponseListener() {
+    override fun successfully(response: ResponseModel) {
+        // After destroy the result is dropped and the subscriber is never terminated.
+        if(parent.presenter.destroy){
+            return
+        }
+        subscriber.onNext(response)
+        subscriber.onCompleted()
+    }
+
+    override fun failure(resp: ResponseModel) {
+        super.failure(resp)
+
+        if(parent.presenter.destroy){
+            return
+        }
+        // Stored before onError because the presenter's error handler reads it with !!. The
+        // Throwable carries no detail.
+        parent.presenter.response = resp
+        val mThrowable = Throwable("failure")
+        subscriber.onError(mThrowable)
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelleren.libs.kt_lang.location
+
+import com.pelleren.libs.models.request.ResponseModel
+import com.pelleren.libs.v3.http.okhttp.ResponseListener
+
+import rx.Subscriber
+
+/**
+ * There is no cache override, so callServiceMapGoogleLatlngDetail gets one result or one error.
+ */
+class CallServiceMapGoogleLatlngDetailListener(private val presenter: LocationPresenter, private val subscriber: Subscriber<ResponseModel>) : ResponseListener() {
+
+    override fun successfully(res: ResponseModel?) {
+        if (presenter.destroy) return
+        subscriber.onNext(res)
+        subscriber.onCompleted()
+    }
+
+    override fun failure(res: ResponseModel?) {
+        super.failure(res)
+        if (presenter.destroy) return
+        // Handed over before onError because the generic Throwable carries no response for
+        // failureMapGoogle.
+        presenter.response = res
+        val throwable = Throwable("failure")
+        subscriber.onError(throwable)
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelleren.libs.utils
+
+import com.pelleren.libs.models.request.ResponseModel
+import com.pelleren.libs.v3.http.okhttp.ResponseListener
+import rx.Subscriber
+
+internal class ContractNumberListener constructor(private val subscriber: Subscriber<in ResponseModel>) : ResponseListener() {
+    override fun successfully(response: ResponseModel) {
+        subscriber.onNext(response)
+        subscriber.onCompleted()
+    }
+
+    override fun failure(response: ResponseModel) {
+        super.failure(response)
+        // Stored before onError because ContractNumberObserver reports AuthUtils.response, not the
+        // thrown error.
+        AuthUtils.response = response
+        subscriber.onError(Throwable("failure"))
+    }
+}

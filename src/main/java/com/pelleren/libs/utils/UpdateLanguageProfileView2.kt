@@ -1,0 +1,84 @@
+package com.pelleren.libs.utils
+
+import android.content.Context
+
+import com.pelleren.libs.kt_lang.profile.ProfileMVP
+import com.pelleren.libs.models.profile.AddCartModel
+import com.pelleren.libs.models.profile.PointModel
+import com.pelleren.libs.models.profile.ProfileChoiceModel
+import com.pelleren.libs.models.profile.ProfileModel
+import com.pelleren.libs.models.request.ResponseModel
+
+class UpdateLanguageProfileView2(private val callbackUpdateLanguage: AuthUtils.Companion.CallbackUpdateLanguage?, private val mContext: Context) : ProfileMVP.View {
+
+    override fun alertInternet() {
+    }
+
+    /**
+     * Verify-auth results are not expected here; either one throws if delivered.
+     */
+    override fun failureVerifyAuthen(response: ResponseModel) {
+        throw UnsupportedOperationException("not implemented")
+    }
+
+    override fun successVerifyAuthen(response: ResponseModel) {
+        throw UnsupportedOperationException("not implemented")
+    }
+
+    override
+    /**
+     * Cart count and points are cached on success; failures leave the cache untouched.
+     */
+    fun successMyCountCart(response: ResponseModel, cart: AddCartModel) {
+        UserPref.Put.cart(cart)
+    }
+
+    override
+    fun successMyPoint(response: ResponseModel, point: PointModel) {
+        UserPref.Put.point(point)
+    }
+
+    override
+    fun failureMyCountCart(response: ResponseModel) {
+    }
+
+    override
+    fun failureMyPoint(response: ResponseModel) {
+    }
+
+    /**
+     * The stored profile keeps its other fields; only locale, token and notification flag are
+     * overwritten from the response.
+     */
+    override fun successProfile(response: ResponseModel, profile: ProfileModel) {
+        val profilePref = UserPref.Get.profile()
+        profilePref.locale = profile.locale
+        profilePref.token = profile.token
+        profilePref.isNotificationEnable = profile.isNotificationEnable
+        UserPref.Put.profile(profilePref, true)
+
+        // Called after the save; skipped when no callback was given.
+        callbackUpdateLanguage?.UpdateLanguage(LanguageUtils.getLanguage(mContext))
+
+        Logg.i("  profile.locale  ${profile.locale}")
+    }
+
+    override fun responseServiceChoice(isLoad: Boolean, response: ResponseModel, profileChoices: ArrayList<ProfileChoiceModel>?, tag: ProfileMVP.ResponseChoice) {
+
+    }
+
+    /**
+     * Failure still reports the current language, so the callback fires on both outcomes.
+     */
+    override fun failureProfile(response: ResponseModel) {
+        callbackUpdateLanguage?.UpdateLanguage(LanguageUtils.getLanguage(mContext))
+    }
+
+    override fun showProgress() {
+
+    }
+
+    override fun hideProgress() {
+
+    }
+}
