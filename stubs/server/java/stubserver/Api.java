@@ -31,13 +31,13 @@ final class Api {
     private static final int PAGE = 25;          // api lists ($skip / skip steps of 25)
     private static final int PROMO_PAGE = 20;    // promotion service pages
     private static final int BUZZ_PAGE = 20;
-    /** Paths answered without a signed-in user; every other API path needs a valid token. */
-    private static final Pattern PUBLIC = Pattern.compile("api/auth/(device_login|login|bzbs_login|line_login|version"
-            + "|otp|notiotp|register|bzbs_authen)|api/merchant/login|modules/[^/]+/auth/.*|api/main/.*|api/dashboard/.*"
+    /** Paths answered without a signed-in user (GET, and POST/other); every other path needs a valid token. */
+    private static final Pattern PUBLIC_GET = Pattern.compile("api/auth/version|api/main/.*|api/dashboard/.*"
             + "|api/config/.*|config/.*|api/campaign|api/campaign/\\d+|api/campaigncat/.*|api/stickerset"
             + "|modules/whatsale/campaigncat/(list|[^/]+/agency)|modules/floorplan/.*|api/place.*|modules/[^/]+/branch"
-            + "|api/profile/[^/]+/forget_password|modules/[^/]+/profile/[^/]+/forget_password"
-            + "|.*/picture.*|og/campaign/.*|logistic/.*");
+            + "|(api|modules/[^/]+)/profile/[^/]+/forget_password");
+    private static final Pattern PUBLIC_POST = Pattern.compile("api/auth/(device_login|login|bzbs_login|line_login|register)"
+            + "|api/merchant/login|modules/[^/]+/auth/.*|(api|modules/[^/]+)/profile/[^/]+/forget_password");
 
     private final Store s;
     private final Random random = new Random();
@@ -56,7 +56,7 @@ final class Api {
         if (q.is("GET", ".*/picture(/.*)?") || q.is("GET", "api/campaigncat/.*_(active|inactive)(/picture)?")) return picture(q);
         if (q.is("GET", "og/campaign/(\\d+)")) return ogPage(q.g(1));
         if (q.is("GET", "logistic/status\\.html")) return Resp.html("Parcel " + q.p("code"), "<p>In transit.</p>");
-        if (q.user == null && !PUBLIC.matcher(p).matches()) {
+        if (q.user == null && !(q.method.equals("GET") ? PUBLIC_GET : PUBLIC_POST).matcher(p).matches()) {
             return Resp.error(401, "401", "unauthorized");
         }
         User u = q.user;
@@ -1052,7 +1052,7 @@ final class Api {
         if (!q.p("walletcard").isEmpty()) r.addProperty("WalletCard", q.p("walletcard"));
         u.redeems.add(0, r);
         JsonObject o = confirm(r);
-        JsonObject pts = points(u, delta);
+        JsonObject pts = points(u, Math.max(0, delta));   // a points toast only for points gained
         if (pts.has("buzzebees")) o.add("buzzebees", pts.get("buzzebees"));
         o.addProperty("AdsMessage", "");
         return Resp.ok(o);

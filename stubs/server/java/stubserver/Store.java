@@ -193,6 +193,7 @@ public final class Store {
 
     void logout(String token) {
         tokens.remove(token);
+        tokens.remove("w" + token);   // the e-wallet token issued with it
     }
 
     void addPoints(User u, int delta, String type, String title) {

@@ -4,25 +4,29 @@ package stubserver;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -32,42 +36,59 @@ import java.util.regex.Pattern;
  * Serves every base URL of the app from one port: the API at "/", the cart at "/cart/", blobs at
  * "/blob/", promo images at "/whsimage/", media at "/media/", the floor plan at "/floorplan/page",
  * the promotion service at "/ciservice/index.php" and web pages at "/pages/".
+ * <p>
+ * HTTP/1.1 is spoken over a plain ServerSocket rather than com.sun.net.httpserver, because the
+ * JDK server rejects request lines with characters such as "{" and "}" unencoded, which OkHttp
+ * sends as they are (the app builds "tag={}" and "cate={12}" query values).
  */
 public final class StubServer {
 
     public static final int DEFAULT_PORT = 8089;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
-    private final HttpServer http;
+    private final ServerSocket socket;
     private final ExecutorService pool;
+    private final Set<Socket> open = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final Store store;
     private final Api api;
 
     private StubServer(int port) throws IOException {
         String data = System.getProperty("stubserver.data", "stubs/server/data.json");
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        int actual = http.getAddress().getPort();
-        store = new Store(data, "http://127.0.0.1:" + actual + "/");
+        socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        store = new Store(data, "http://127.0.0.1:" + socket.getLocalPort() + "/");
         api = new Api(store);
-        pool = Executors.newFixedThreadPool(4);
-        http.setExecutor(pool);
-        http.createContext("/", this::handle);
+        pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        });
     }
 
     /** Starts a server on 127.0.0.1:port (0 picks a free port); data from -Dstubserver.data. */
     public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer(port);
-        s.http.start();
+        s.pool.execute(s::acceptLoop);
         return s;
     }
 
     public void stop() {
-        http.stop(0);
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+        for (Socket c : open) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        }
         pool.shutdownNow();
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return socket.getLocalPort();
     }
 
     /** The in-memory store, for tests that check what a request changed. */
@@ -80,6 +101,12 @@ public final class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         StubServer s = start(port);
         System.out.println("stub server on http://127.0.0.1:" + s.port() + "/");
+        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
+        try {
+            Thread.currentThread().join();   // the accept loop runs on daemon threads
+        } catch (InterruptedException ignored) {
+            s.stop();
+        }
     }
 
     // ---- request ---------------------------------------------------------------------------------
@@ -185,29 +212,117 @@ public final class StubServer {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    private void handle(HttpExchange ex) throws IOException {
-        Resp r;
-        try {
-            Req q = parse(ex);
-            r = route(q);
-        } catch (Exception e) {
-            e.printStackTrace();
-            r = Resp.error(500, "500", "server error: " + e);
-        }
-        ex.getResponseHeaders().set("Content-Type", r.type);
-        ex.getResponseHeaders().set("Cache-Control", "no-store");
-        boolean head = "HEAD".equals(ex.getRequestMethod());
-        ex.sendResponseHeaders(r.status, head || r.body.length == 0 ? -1 : r.body.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            if (!head) os.write(r.body);
+    // ---- HTTP/1.1 over a socket ---------------------------------------------------------------------
+
+    private void acceptLoop() {
+        while (!socket.isClosed()) {
+            try {
+                Socket c = socket.accept();
+                open.add(c);
+                pool.execute(() -> serve(c));
+            } catch (IOException e) {
+                return;   // closed by stop()
+            }
         }
     }
 
-    private Req parse(HttpExchange ex) throws IOException {
+    /** Answers the requests of one connection until it closes (keep-alive supported). */
+    private void serve(Socket c) {
+        try (Socket conn = c) {
+            conn.setSoTimeout(120_000);
+            InputStream in = new BufferedInputStream(conn.getInputStream());
+            OutputStream out = new BufferedOutputStream(conn.getOutputStream());
+            while (true) {
+                String line = readLine(in);
+                if (line == null) return;
+                if (line.isEmpty()) continue;
+                String[] first = line.split(" ");
+                Map<String, String> headers = new HashMap<>();
+                for (String h; (h = readLine(in)) != null && !h.isEmpty(); ) {
+                    int colon = h.indexOf(':');
+                    if (colon > 0) headers.put(h.substring(0, colon).trim().toLowerCase(Locale.ROOT), h.substring(colon + 1).trim());
+                }
+                if ("100-continue".equalsIgnoreCase(headers.get("expect"))) {
+                    out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                    out.flush();
+                }
+                byte[] body = readBody(in, headers);
+                String method = first[0], target = first.length > 1 ? first[1] : "/";
+                Resp r;
+                try {
+                    r = route(parse(method, target, headers, body));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    r = Resp.error(500, "500", "server error: " + e);
+                }
+                boolean keep = first.length > 2 && first[2].equals("HTTP/1.1") && !"close".equalsIgnoreCase(headers.get("connection"));
+                boolean head = method.equals("HEAD");
+                String head1 = "HTTP/1.1 " + r.status + " " + reason(r.status) + "\r\nContent-Type: " + r.type
+                        + "\r\nContent-Length: " + r.body.length + "\r\nCache-Control: no-store\r\nConnection: "
+                        + (keep ? "keep-alive" : "close") + "\r\n\r\n";
+                out.write(head1.getBytes(StandardCharsets.ISO_8859_1));
+                if (!head) out.write(r.body);
+                out.flush();
+                if (!keep) return;
+            }
+        } catch (IOException e) {
+            // client went away or timed out
+        } finally {
+            open.remove(c);
+        }
+    }
+
+    private static String reason(int status) {
+        switch (status) {
+            case 200: return "OK";
+            case 400: return "Bad Request";
+            case 401: return "Unauthorized";
+            case 403: return "Forbidden";
+            case 404: return "Not Found";
+            case 409: return "Conflict";
+            default: return "Error";
+        }
+    }
+
+    /** One CRLF-terminated line as UTF-8, or null at end of stream. */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        int ch;
+        while ((ch = in.read()) >= 0 && ch != '\n') if (ch != '\r') b.write(ch);
+        return ch < 0 && b.size() == 0 ? null : new String(b.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBody(InputStream in, Map<String, String> headers) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (String.valueOf(headers.get("transfer-encoding")).toLowerCase(Locale.ROOT).contains("chunked")) {
+            for (int size; (size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; ) {
+                out.write(readN(in, size));
+                readLine(in);
+            }
+            while (!readLine(in).isEmpty()) {
+                // trailers
+            }
+            return out.toByteArray();
+        }
+        String len = headers.get("content-length");
+        return len == null ? new byte[0] : readN(in, Integer.parseInt(len.trim()));
+    }
+
+    private static byte[] readN(InputStream in, int n) throws IOException {
+        byte[] buf = new byte[n];
+        for (int off = 0, k; off < n; off += k) {
+            if ((k = in.read(buf, off, n - off)) < 0) throw new IOException("body cut short");
+        }
+        return buf;
+    }
+
+    private Req parse(String method, String target, Map<String, String> headers, byte[] body) {
         Req q = new Req();
-        q.method = ex.getRequestMethod();
-        String raw = ex.getRequestURI().getRawPath();
-        String query = ex.getRequestURI().getRawQuery();
+        q.method = method;
+        int mark = target.indexOf('?');
+        String raw = mark < 0 ? target : target.substring(0, mark);
+        String query = mark < 0 ? null : target.substring(mark + 1);
+        if (raw.startsWith("http://") || raw.startsWith("https://")) raw = raw.replaceFirst("^https?://[^/]*", "");
         // Some app URLs append "&q=…" straight after the path (no "?"): treat it as query.
         int amp = raw.indexOf('&');
         if (amp >= 0) {
@@ -216,15 +331,14 @@ public final class StubServer {
         }
         q.path = decode(raw).replaceAll("^/+", "");
         parseForm(query, q.query);
-        byte[] body = readAll(ex.getRequestBody());
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.toLowerCase().startsWith("multipart/")) {
+        String type = headers.get("content-type");
+        if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/")) {
             parseMultipart(body, type, q);
         } else if (body.length > 0) {
             parseForm(new String(body, StandardCharsets.UTF_8), q.form);
         }
-        String auth = ex.getRequestHeaders().getFirst("Authorization");
-        if (auth != null && auth.toLowerCase().startsWith("token ")) q.token = auth.substring(6).trim();
+        String auth = headers.get("authorization");
+        if (auth != null && auth.toLowerCase(Locale.ROOT).startsWith("token ")) q.token = auth.substring(6).trim();
         if (q.token == null && q.query.containsKey("token")) q.token = q.query.get("token").get(0);
         return q;
     }
@@ -274,13 +388,6 @@ public final class StubServer {
                 q.form.computeIfAbsent(n.group(1), x -> new ArrayList<>()).add(new String(bytes, StandardCharsets.UTF_8));
             }
         }
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     // ---- routing ---------------------------------------------------------------------------------
