@@ -23,6 +23,7 @@ import java.util.regex.Pattern;
 
 import static stubserver.Store.bool;
 import static stubserver.Store.num;
+import static stubserver.Store.put;
 import static stubserver.Store.str;
 
 /** Dispatches one request on its method and path; every handler reads and changes the store. */
@@ -280,11 +281,7 @@ final class Api {
                 User l = s.usersById.get(id);
                 String name = l == null ? id : displayName(l);
                 if (!contains(name, q.p("q"))) continue;
-                JsonObject o = new JsonObject();
-                o.addProperty("UserId", id);
-                o.addProperty("BuzzId", q.g(1));
-                o.addProperty("RowKey", id);
-                o.addProperty("Name", name);
+                JsonObject o = put(new JsonObject(), "UserId", id, "BuzzId", q.g(1), "RowKey", id, "Name", name);
                 a.add(o);
             }
             return Resp.ok(a);
@@ -377,10 +374,7 @@ final class Api {
         if (q.is("GET", "wallet/pay_status")) {
             for (JsonObject c : u.cards) {
                 if (str(c, "payCode").equals(q.p("code"))) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("code", q.p("code"));
-                    o.addProperty("status", str(c, "payStatus"));
-                    o.addProperty("balance", num(c, "balance"));
+                    JsonObject o = put(new JsonObject(), "code", q.p("code"), "status", str(c, "payStatus"), "balance", num(c, "balance"));
                     return Resp.ok(o);
                 }
             }
@@ -419,35 +413,21 @@ final class Api {
     }
 
     private JsonObject loginBody(User u, String token, String clientVersion, boolean isNew) {
-        JsonObject o = new JsonObject();
-        o.addProperty("token", token);
-        o.addProperty("userId", u.id);
-        o.addProperty("locale", Integer.parseInt(u.get("Locale").isEmpty() ? "1054" : u.get("Locale")));
-        o.addProperty("canRedeem", true);
-        o.addProperty("uuid", u.uuid);
-        o.addProperty("macAddress", "");
-        o.addProperty("appId", "");
-        o.addProperty("isFbUser", u.facebook);
-        o.addProperty("isPremiumUser", false);
-        o.addProperty("sponsorId", 0);
-        o.addProperty("userLevel", 0);
-        o.addProperty("joinDate", s.startTime);
-        o.addProperty("cart_count", cartCount(u));
+        JsonObject o = put(new JsonObject(), "token", token, "userId", u.id,
+                "locale", Integer.parseInt(u.get("Locale").isEmpty() ? "1054" : u.get("Locale")), "canRedeem", true,
+                "uuid", u.uuid, "macAddress", "", "appId", "", "isFbUser", u.facebook, "isPremiumUser", false,
+                "sponsorId", 0, "userLevel", 0, "joinDate", s.startTime, "cart_count", cartCount(u));
         boolean offer = u.facebook && !u.devicePoints.isEmpty();
-        o.addProperty("logon_message_id", offer ? 2045 : 0);
-        o.addProperty("logon_message", offer ? "Move " + u.devicePoints + " points from this device?" : null);
-        o.addProperty("device_points", u.devicePoints);
-        o.add("updated_points", pointsEntity(u));
-        o.add("version", version(clientVersion));
+        put(o, "logon_message_id", offer ? 2045 : 0,
+                "logon_message", offer ? "Move " + u.devicePoints + " points from this device?" : null,
+                "device_points", u.devicePoints, "updated_points", pointsEntity(u),
+                "version", version(clientVersion));
         JsonObject detail = new JsonObject();
         String wallet = "w" + token;
         s.tokens.put(wallet, u);
         detail.addProperty("ewallet_token", wallet);
         o.add("detail", detail);
-        JsonObject bz = new JsonObject();
-        bz.addProperty("points", 0);
-        bz.addProperty("description", "");
-        bz.add("updated_points", pointsEntity(u));
+        JsonObject bz = put(new JsonObject(), "points", 0, "description", "", "updated_points", pointsEntity(u));
         JsonArray badges = new JsonArray();
         if (isNew && !u.badgeShown) {
             JsonObject badge = s.settings.getAsJsonObject("newbie_badge");
@@ -468,11 +448,10 @@ final class Api {
         String ver = versionOf(clientVersion);
         String min = str(s.settings, "min_version");
         String latest = str(s.settings, "latest_version");
-        v.addProperty("allow_use", bool(s.settings, "allow_use") && (min.isEmpty() || compare(ver, min) >= 0));
-        v.addProperty("has_new_version", bool(s.settings, "has_new_version") || (!latest.isEmpty() && compare(ver, latest) < 0));
-        v.addProperty("is_show_lockscreen", bool(s.settings, "is_show_lockscreen"));
-        v.addProperty("is_enabled_july_2013_breaking_changes", true);
-        v.addProperty("welcome_page", num(s.settings, "welcome_page"));
+        put(v, "allow_use", bool(s.settings, "allow_use") && (min.isEmpty() || compare(ver, min) >= 0),
+                "has_new_version", bool(s.settings, "has_new_version") || (!latest.isEmpty() && compare(ver, latest) < 0),
+                "is_show_lockscreen", bool(s.settings, "is_show_lockscreen"),
+                "is_enabled_july_2013_breaking_changes", true, "welcome_page", num(s.settings, "welcome_page"));
         return v;
     }
 
@@ -566,16 +545,13 @@ final class Api {
             return Resp.error(400, "400", "Please fill in name, address and zip code.");
         }
         JsonObject p = u.profile;
-        p.addProperty("ShippingFirstName", first);
-        p.addProperty("ShippingLastName", last);
-        p.addProperty("ShippingAddress", addr);
-        p.addProperty("ShippingZipcode", zip);
-        p.addProperty("ShippingProvinceCode", q.p("shipping_province_code"));
-        p.addProperty("ShippingDistrictCode", q.p("shipping_district_code"));
-        p.addProperty("ShippingSubDistrictCode", q.p("shipping_subdistrict_code"));
-        p.addProperty("ShippingProvinceName", q.p("shipping_province_name"));
-        p.addProperty("ShippingDistrictName", q.p("shipping_district_name"));
-        p.addProperty("ShippingSubDistrictName", q.p("shipping_subdistrict_name"));
+        put(p, "ShippingFirstName", first, "ShippingLastName", last, "ShippingAddress", addr, "ShippingZipcode", zip,
+                "ShippingProvinceCode", q.p("shipping_province_code"),
+                "ShippingDistrictCode", q.p("shipping_district_code"),
+                "ShippingSubDistrictCode", q.p("shipping_subdistrict_code"),
+                "ShippingProvinceName", q.p("shipping_province_name"),
+                "ShippingDistrictName", q.p("shipping_district_name"),
+                "ShippingSubDistrictName", q.p("shipping_subdistrict_name"));
         return Resp.ok(profile(u, q.token));
     }
 
@@ -636,10 +612,8 @@ final class Api {
         JsonObject o = new JsonObject();
         o.addProperty("result", true);
         if (gained != 0) {
-            JsonObject bz = new JsonObject();
-            bz.addProperty("points", gained);
-            bz.addProperty("description", "You got " + gained + " points");
-            bz.add("updated_points", pointsEntity(u));
+            JsonObject bz = put(new JsonObject(), "points", gained, "description", "You got " + gained + " points",
+                    "updated_points", pointsEntity(u));
             o.add("buzzebees", bz);
         }
         return o;
@@ -683,16 +657,9 @@ final class Api {
                 brands++;
                 if (u != null && u.tags.contains(str(b.getAsJsonObject(), "tag"))) followed++;
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("id", id);
-            o.addProperty("name", en ? str(c, "name_en") : str(c, "name_th"));
-            o.addProperty("name_en", str(c, "name_en"));
-            o.addProperty("name_th", str(c, "name_th"));
-            o.addProperty("detail", str(c, "detail"));
-            o.addProperty("agencies", brands);
-            o.addProperty("agencyfavourites", followed);
-            o.addProperty("active", true);
-            o.addProperty("favourite", u != null && u.cats.contains(id));
+            JsonObject o = put(new JsonObject(), "id", id, "name", en ? str(c, "name_en") : str(c, "name_th"), "name_en", str(c, "name_en"),
+                    "name_th", str(c, "name_th"), "detail", str(c, "detail"), "agencies", brands,
+                    "agencyfavourites", followed, "active", true, "favourite", u != null && u.cats.contains(id));
             a.add(o);
         }
         return a;
@@ -716,13 +683,9 @@ final class Api {
         JsonArray a = new JsonArray();
         for (int i = skip; i < Math.min(found.size(), skip + Math.max(1, top)); i++) {
             JsonObject b = found.get(i);
-            JsonObject o = new JsonObject();
-            o.addProperty("CategoryID", num(b, "category"));
-            o.addProperty("AgencyID", num(b, "id"));
-            o.addProperty("AgencyName", str(b, "name"));
-            o.addProperty("AgencyImageUrl", s.base + "media/whatsale/fullicon/" + str(b, "tag") + ".png");
-            o.addProperty("Tag", str(b, "tag"));
-            o.addProperty("IsFavourite", u != null && u.tags.contains(str(b, "tag")));
+            JsonObject o = put(new JsonObject(), "CategoryID", num(b, "category"), "AgencyID", num(b, "id"), "AgencyName", str(b, "name"),
+                    "AgencyImageUrl", s.base + "media/whatsale/fullicon/" + str(b, "tag") + ".png",
+                    "Tag", str(b, "tag"), "IsFavourite", u != null && u.tags.contains(str(b, "tag")));
             a.add(o);
         }
         return a;
@@ -755,11 +718,8 @@ final class Api {
         for (JsonObject sh : shops) {
             JsonObject m = s.mallByBranch(num(sh, "BranchID"));
             JsonObject o = sh.deepCopy();
-            o.addProperty("MallID", num(m, "MallID"));
-            o.addProperty("MallName", str(m, "MallName"));
-            o.addProperty("BranchName", str(m, "BranchName"));
-            o.addProperty("Latitude", m.get("Latitude").getAsDouble());
-            o.addProperty("Longtitude", m.get("Longtitude").getAsDouble());
+            put(o, "MallID", num(m, "MallID"), "MallName", str(m, "MallName"), "BranchName", str(m, "BranchName"),
+                    "Latitude", m.get("Latitude").getAsDouble(), "Longtitude", m.get("Longtitude").getAsDouble());
             for (JsonElement f : m.getAsJsonArray("floors")) {
                 if (num(f.getAsJsonObject(), "FloorID") == num(sh, "FloorID")) o.addProperty("FloorName", str(f.getAsJsonObject(), "FloorName"));
             }
@@ -875,25 +835,12 @@ final class Api {
                 "OriginalPrice", "CategoryId", "ExpireDate"}) {
             o.addProperty(k, num(c, k));
         }
-        o.addProperty("IsConditionPass", redeemBlock(u, c) == null);
-        o.addProperty("DayProceed", (now - num(c, "StartDate")) / 86400);
-        o.addProperty("DayRemain", Math.max(0, (num(c, "ExpireDate") - now) / 86400));
-        o.addProperty("CurrentDate", now);
-        o.addProperty("ModifyDate", s.startTime);
-        o.addProperty("Rating", 0);
-        o.addProperty("UserLevel", 0);
-        o.addProperty("UserVisibility", 0);
-        o.addProperty("RedeemMedia", 0);
-        o.addProperty("IsSponsor", false);
-        o.addProperty("Extra", "");
-        o.addProperty("IsCheckUserCampaignPermission", false);
-        o.addProperty("HasCrossApp", false);
-        o.addProperty("CategorySequence", 0);
-        o.addProperty("ParentCategoryId", "");
-        o.addProperty("RankVote", "0");
-        o.addProperty("Vote", 0);
-        o.addProperty("Like", num(c, "PeopleLike"));
-        o.addProperty("OtherPointPerUnit", 0);
+        put(o, "IsConditionPass", redeemBlock(u, c) == null, "DayProceed", (now - num(c, "StartDate")) / 86400,
+                "DayRemain", Math.max(0, (num(c, "ExpireDate") - now) / 86400), "CurrentDate", now,
+                "ModifyDate", s.startTime, "Rating", 0, "UserLevel", 0, "UserVisibility", 0, "RedeemMedia", 0,
+                "IsSponsor", false, "Extra", "", "IsCheckUserCampaignPermission", false, "HasCrossApp", false,
+                "CategorySequence", 0, "ParentCategoryId", "", "RankVote", "0", "Vote", 0,
+                "Like", num(c, "PeopleLike"), "OtherPointPerUnit", 0);
         return o;
     }
 
@@ -904,46 +851,21 @@ final class Api {
         o.addProperty("AgencyID", str(c, "AgencyId"));
         o.addProperty("CategoryID", str(c, "CategoryId"));
         for (String k : new String[]{"Detail", "Condition", "Location", "StartDate", "PeopleLike", "ItemCountSold"}) o.add(k, c.get(k));
-        o.addProperty("TermsAndConditions", str(c, "Condition"));
-        o.addProperty("ReferenceCode", "C" + id);
-        o.addProperty("Quantity", num(c, "Qty"));
-        o.addProperty("PeopleDislike", 0);
-        o.addProperty("Under18", false);
-        o.addProperty("Delivered", bool(c, "Delivered"));
-        o.addProperty("StatusID", 1);
-        o.addProperty("Buzz", thread("campaign:" + id).size());
-        o.addProperty("AgencyAddress", "");
-        o.addProperty("AgencyCity", "Bangkok");
-        o.addProperty("AgencyCountry", "Thailand");
-        o.addProperty("AgencyZipCode", "");
-        o.addProperty("AgencyTel", "02-000-0000");
-        o.addProperty("AgencyWebsite", "");
-        o.addProperty("FanPageId", "");
-        o.addProperty("ExpireIn", Math.max(0, num(c, "ExpireDate") - s.now()));
-        o.addProperty("IsSpecificPrintVoucher", false);
-        o.addProperty("VoucherExpireDate", num(c, "ExpireDate"));
-        o.addProperty("LocationAgencyId", num(c, "AgencyId"));
-        o.addProperty("NextRedeemDate", 0);
-        o.addProperty("RedeemCount", redeemCount(u, c));
+        put(o, "TermsAndConditions", str(c, "Condition"), "ReferenceCode", "C" + id, "Quantity", num(c, "Qty"),
+                "PeopleDislike", 0, "Under18", false, "Delivered", bool(c, "Delivered"), "StatusID", 1,
+                "Buzz", thread("campaign:" + id).size(), "AgencyAddress", "", "AgencyCity", "Bangkok",
+                "AgencyCountry", "Thailand", "AgencyZipCode", "", "AgencyTel", "02-000-0000", "AgencyWebsite", "",
+                "FanPageId", "", "ExpireIn", Math.max(0, num(c, "ExpireDate") - s.now()),
+                "IsSpecificPrintVoucher", false, "VoucherExpireDate", num(c, "ExpireDate"),
+                "LocationAgencyId", num(c, "AgencyId"), "NextRedeemDate", 0, "RedeemCount", redeemCount(u, c));
         String[] why = redeemBlock(u, c);
-        o.addProperty("ConditionAlert", why == null ? "" : why[1]);
-        o.addProperty("IsLike", u != null && u.likedCampaigns.contains(id));
-        o.addProperty("IsFavourite", u != null && u.savedCampaigns.contains(id));
-        o.addProperty("Barcode", "");
-        o.addProperty("MinutesValidAfterUsed", 0);
-        o.addProperty("CustomInput", "");
-        o.addProperty("CustomCaption", "");
-        o.addProperty("InterfaceDisplay", "api");
-        o.addProperty("SoldOutDate", 0);
+        put(o, "ConditionAlert", why == null ? "" : why[1], "IsLike", u != null && u.likedCampaigns.contains(id),
+                "IsFavourite", u != null && u.savedCampaigns.contains(id), "Barcode", "", "MinutesValidAfterUsed", 0,
+                "CustomInput", "", "CustomCaption", "", "InterfaceDisplay", "api", "SoldOutDate", 0);
         JsonArray pics = new JsonArray();
         for (int i = 1; i <= 2; i++) {
-            JsonObject pic = new JsonObject();
-            pic.addProperty("ID", id * 10 + i);
-            pic.addProperty("CampaignID", id);
-            pic.addProperty("ImageUrl", s.base + "blob/campaigns/" + id + "_" + i);
-            pic.addProperty("FullImageUrl", s.base + "blob/campaigns/" + id + "_" + i);
-            pic.addProperty("Sequence", i);
-            pic.addProperty("Caption", "");
+            JsonObject pic = put(new JsonObject(), "ID", id * 10 + i, "CampaignID", id, "ImageUrl", s.base + "blob/campaigns/" + id + "_" + i,
+                    "FullImageUrl", s.base + "blob/campaigns/" + id + "_" + i, "Sequence", i, "Caption", "");
             pics.add(pic);
         }
         o.add("Pictures", pics);
@@ -971,14 +893,9 @@ final class Api {
             JsonObject o = new JsonObject();
             JsonArray list = new JsonArray();
             for (JsonElement x : s.arr("campaigns")) if (num(x.getAsJsonObject(), "CategoryId") == cat) list.add(listItem(x.getAsJsonObject(), null));
-            o.addProperty("id", String.valueOf(cat));
-            o.addProperty("name", str(c, "CategoryName"));
-            o.addProperty("name_en", str(c, "CategoryName"));
-            o.addProperty("name_th", str(c, "CategoryName"));
-            o.addProperty("count", String.valueOf(list.size()));
-            o.addProperty("mode", "cat");
-            o.addProperty("list_config", "campaign_bzbs");
-            o.addProperty("image_url", s.base + "blob/campaigncat/" + cat);
+            put(o, "id", String.valueOf(cat), "name", str(c, "CategoryName"), "name_en", str(c, "CategoryName"),
+                    "name_th", str(c, "CategoryName"), "count", String.valueOf(list.size()), "mode", "cat",
+                    "list_config", "campaign_bzbs", "image_url", s.base + "blob/campaigncat/" + cat);
             if (withCampaigns) o.add("campaigns", list);
             a.add(o);
         }
@@ -1017,38 +934,19 @@ final class Api {
         c.addProperty("Qty", num(c, "Qty") - 1);
         c.addProperty("ItemCountSold", num(c, "ItemCountSold") + 1);
         String n = s.nextId();
-        JsonObject r = new JsonObject();
-        r.addProperty("ID", num(c, "ID"));
-        r.addProperty("Type", Integer.parseInt(str(c, "Type")));
-        r.addProperty("Name", str(c, "Name"));
-        r.addProperty("RedeemKey", "r" + n);
-        r.addProperty("Serial", "S" + n);
-        r.addProperty("ItemNumber", redeemCount(u, c) + 1);
-        r.addProperty("RedeemDate", s.now());
-        r.addProperty("CurrentDate", s.now());
-        r.addProperty("IsUsed", false);
-        r.addProperty("UsedDate", "");
-        r.addProperty("IsNotAutoUse", true);
-        r.addProperty("ExpireIn", Math.max(0, num(c, "ExpireDate") - s.now()));
-        r.addProperty("VoucherExpireDate", num(c, "ExpireDate"));
-        r.addProperty("InterfaceDisplay", "api");
-        r.addProperty("PointType", str(c, "PointType"));
-        r.addProperty("PointPerUnit", cost);
-        r.addProperty("Delivered", bool(c, "Delivered"));
-        r.addProperty("IsShipped", false);
-        r.addProperty("ShippedStatus", bool(c, "Delivered") ? "waiting" : "");
-        r.addProperty("ParcelNo", "");
-        r.addProperty("Barcode", "S" + n);
-        r.addProperty("AgencyID", num(c, "AgencyId"));
-        r.addProperty("AgencyName", str(c, "AgencyName"));
-        r.addProperty("FullImageUrl", str(c, "FullImageUrl"));
-        r.addProperty("PrivilegeMessage", "Show code S" + n + " at " + str(c, "AgencyName"));
-        r.addProperty("IsWinner", false);
-        r.addProperty("HasWinner", false);
-        r.addProperty("IsInstalledApp", false);
-        r.addProperty("IsConditionPass", true);
-        r.addProperty("Address", q.p("address").isEmpty() ? u.get("ShippingAddress") : q.p("address"));
-        r.addProperty("Zipcode", q.p("zipcode"));
+        JsonObject r = put(new JsonObject(), "ID", num(c, "ID"), "Type", Integer.parseInt(str(c, "Type")), "Name", str(c, "Name"),
+                "RedeemKey", "r" + n, "Serial", "S" + n, "ItemNumber", redeemCount(u, c) + 1, "RedeemDate", s.now(),
+                "CurrentDate", s.now(), "IsUsed", false, "UsedDate", 0, "IsNotAutoUse", true,
+                "ExpireIn", Math.max(0, num(c, "ExpireDate") - s.now()), "VoucherExpireDate", num(c, "ExpireDate"),
+                "InterfaceDisplay", "api", "PointType", str(c, "PointType"), "PointPerUnit", cost,
+                "Delivered", bool(c, "Delivered"), "IsShipped", false,
+                "ShippedStatus", bool(c, "Delivered") ? "waiting" : "", "ParcelNo", "", "Barcode", "S" + n,
+                "AgencyID", num(c, "AgencyId"), "AgencyName", str(c, "AgencyName"),
+                "FullImageUrl", str(c, "FullImageUrl"),
+                "PrivilegeMessage", "Show code S" + n + " at " + str(c, "AgencyName"), "IsWinner", false,
+                "HasWinner", false, "IsInstalledApp", false, "IsConditionPass", true,
+                "Address", q.p("address").isEmpty() ? u.get("ShippingAddress") : q.p("address"),
+                "Zipcode", q.p("zipcode"));
         if (!q.p("walletcard").isEmpty()) r.addProperty("WalletCard", q.p("walletcard"));
         u.redeems.add(0, r);
         JsonObject o = confirm(r);
@@ -1060,17 +958,11 @@ final class Api {
 
     /** The ConfirmOnDialogRedeemModel of a redeem row. */
     private JsonObject confirm(JsonObject r) {
-        JsonObject o = new JsonObject();
-        o.addProperty("CampaignId", num(r, "ID"));
-        o.addProperty("ItemNumber", num(r, "ItemNumber"));
-        o.addProperty("Serial", str(r, "Serial"));
-        o.addProperty("PrivilegeMessage", str(r, "PrivilegeMessage"));
-        o.addProperty("UsedDate", bool(r, "IsUsed") ? num(r, "UsedDate") : 0);
-        o.addProperty("CurrentDate", s.now());
-        o.addProperty("RedeemCount", num(r, "ItemNumber"));
-        o.addProperty("UseCount", bool(r, "IsUsed") ? 1 : 0);
-        o.addProperty("ExpireIn", num(r, "ExpireIn"));
-        o.addProperty("RedeemKey", str(r, "RedeemKey"));
+        JsonObject o = put(new JsonObject(), "CampaignId", num(r, "ID"), "ItemNumber", num(r, "ItemNumber"), "Serial", str(r, "Serial"),
+                "PrivilegeMessage", str(r, "PrivilegeMessage"),
+                "UsedDate", bool(r, "IsUsed") ? num(r, "UsedDate") : 0, "CurrentDate", s.now(),
+                "RedeemCount", num(r, "ItemNumber"), "UseCount", bool(r, "IsUsed") ? 1 : 0,
+                "ExpireIn", num(r, "ExpireIn"), "RedeemKey", str(r, "RedeemKey"));
         return o;
     }
 
@@ -1080,7 +972,7 @@ final class Api {
             if (!match) continue;
             if (!bool(r, "IsUsed")) {
                 r.addProperty("IsUsed", true);
-                r.addProperty("UsedDate", String.valueOf(s.now()));
+                r.addProperty("UsedDate", s.now());
             }
             return Resp.ok(confirm(r));
         }
@@ -1091,7 +983,7 @@ final class Api {
         for (JsonObject r : u.redeems) {
             if (str(r, "ID").equals(campaignId) && !bool(r, "IsInstalledApp")) {
                 r.addProperty("IsInstalledApp", true);
-                r.addProperty("InstalledAppDate", String.valueOf(s.now()));
+                r.addProperty("InstalledAppDate", s.now());
                 return Resp.ok(points(u, 0));
             }
         }
@@ -1101,11 +993,8 @@ final class Api {
     private Resp winner(String campaignId, User u) {
         for (JsonObject r : u.redeems) {
             if (!str(r, "ID").equals(campaignId)) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("Serial", str(r, "Serial"));
-            o.addProperty("HasWinner", bool(r, "HasWinner"));
-            o.addProperty("IsWinner", bool(r, "IsWinner"));
-            o.addProperty("WinnerMessage", bool(r, "HasWinner") ? "" : "The draw has not been made yet.");
+            JsonObject o = put(new JsonObject(), "Serial", str(r, "Serial"), "HasWinner", bool(r, "HasWinner"), "IsWinner", bool(r, "IsWinner"),
+                    "WinnerMessage", bool(r, "HasWinner") ? "" : "The draw has not been made yet.");
             return Resp.ok(o);
         }
         return Resp.error(404, "404", "no entry for this campaign");
@@ -1137,13 +1026,9 @@ final class Api {
         JsonObject o = new JsonObject();
         o.addProperty("cart_count", cartCount(u));
         if (c != null) {
-            JsonObject e = new JsonObject();
-            e.addProperty("CampaignId", num(c, "ID"));
-            e.addProperty("Name", str(c, "Name"));
-            e.addProperty("Quantity", u.cart.get(str(c, "ID")));
-            e.addProperty("PricePerUnit", num(c, "PricePerUnit"));
-            e.addProperty("PointPerUnit", num(c, "PointPerUnit"));
-            e.addProperty("FullImageUrl", str(c, "FullImageUrl"));
+            JsonObject e = put(new JsonObject(), "CampaignId", num(c, "ID"), "Name", str(c, "Name"), "Quantity", u.cart.get(str(c, "ID")),
+                    "PricePerUnit", num(c, "PricePerUnit"), "PointPerUnit", num(c, "PointPerUnit"),
+                    "FullImageUrl", str(c, "FullImageUrl"));
             o.add("campaign", e);
         }
         return Resp.ok(o);
@@ -1189,9 +1074,7 @@ final class Api {
         JsonObject o = item.deepCopy();
         Buzz b = s.buzz.get(str(item, "BuzzKey"));
         if (b != null) {
-            o.addProperty("IsLiked", b.likers.contains(u.id));
-            o.addProperty("Likes", b.likers.size());
-            o.addProperty("CommentCount", b.comments.size());
+            put(o, "IsLiked", b.likers.contains(u.id), "Likes", b.likers.size(), "CommentCount", b.comments.size());
         }
         return o;
     }
@@ -1206,9 +1089,7 @@ final class Api {
         JsonObject b = s.newBuzz(thread, u.id, displayName(u), message);
         b.addProperty("Sticker", q.p("sticker"));
         if (q.files.containsKey("source")) {
-            b.addProperty("ImageUrl", s.base + "blob/buzz/" + str(b, "BuzzKey") + ".png");
-            b.addProperty("Width", 64);
-            b.addProperty("Height", 64);
+            put(b, "ImageUrl", s.base + "blob/buzz/" + str(b, "BuzzKey") + ".png", "Width", 64, "Height", 64);
         }
         return b;
     }
@@ -1239,10 +1120,7 @@ final class Api {
         if (!q.p("contact_number").matches("0\\d{8,9}")) return Resp.error(409, "2092", "bad phone number");
         u.pendingOtp = str(s.settings, "otp").isEmpty() ? "123456" : str(s.settings, "otp");
         u.pendingRefcode = Integer.toString(1000 + random.nextInt(9000));
-        JsonObject o = new JsonObject();
-        o.addProperty("refcode", u.pendingRefcode);
-        o.addProperty("expiredate", s.now() + 300);
-        o.addProperty("contact_number", q.p("contact_number"));
+        JsonObject o = put(new JsonObject(), "refcode", u.pendingRefcode, "expiredate", s.now() + 300, "contact_number", q.p("contact_number"));
         return Resp.ok(o);
     }
 
@@ -1256,11 +1134,7 @@ final class Api {
 
     private Resp queue(Req q, User u) {
         if (q.method.equals("POST")) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", "q" + s.nextId());
-            o.addProperty("date", q.p("date"));
-            o.addProperty("number", u.queue.size() + 1);
-            o.addProperty("status", "waiting");
+            JsonObject o = put(new JsonObject(), "id", "q" + s.nextId(), "date", q.p("date"), "number", u.queue.size() + 1, "status", "waiting");
             for (Map.Entry<String, List<String>> e : q.form.entrySet()) o.addProperty(e.getKey(), e.getValue().get(0));
             u.queue.add(o);
             return Resp.ok(o);
@@ -1307,15 +1181,9 @@ final class Api {
         for (JsonObject c : u.cards) {
             if (str(c, "issuer").equals(issuer) && str(c, "cardType").equals(stamp ? "stamp" : "wallet")) return Resp.error(409, "1201", "card exists");
         }
-        JsonObject c = new JsonObject();
-        c.addProperty("cardId", "c" + s.nextId());
-        c.addProperty("cardType", stamp ? "stamp" : "wallet");
-        c.addProperty("issuer", issuer);
-        c.addProperty("balance", 0);
-        c.addProperty("currentQuantity", 0);
-        c.addProperty("expireDate", s.now() + 365L * 86400);
-        c.addProperty("imei", q.p("imei"));
-        c.add("history", new JsonArray());
+        JsonObject c = put(new JsonObject(), "cardId", "c" + s.nextId(), "cardType", stamp ? "stamp" : "wallet", "issuer", issuer, "balance", 0,
+                "currentQuantity", 0, "expireDate", s.now() + 365L * 86400, "imei", q.p("imei"),
+                "history", new JsonArray());
         u.cards.add(c);
         return Resp.ok(c);
     }
@@ -1325,23 +1193,17 @@ final class Api {
         if (st == null) return Resp.error(404, "404", "stamp not found");
         JsonObject o = st.deepCopy();
         JsonObject c = card(u, cardId);
-        o.addProperty("cardId", cardId);
-        o.addProperty("currentQuantity", c == null ? 0 : num(c, "currentQuantity"));
-        o.addProperty("expireDate", c == null ? 0 : num(c, "expireDate"));
+        put(o, "cardId", cardId, "currentQuantity", c == null ? 0 : num(c, "currentQuantity"),
+                "expireDate", c == null ? 0 : num(c, "expireDate"));
         JsonArray camps = new JsonArray();
         for (JsonElement e : s.arr("campaigns")) {
             JsonObject x = e.getAsJsonObject();
             if (str(x, "AgencyName").toLowerCase(Locale.ROOT).replace(" ", "").equals(str(st, "issuer"))) {
-                JsonObject k = new JsonObject();
-                k.addProperty("id", str(x, "ID"));
-                k.addProperty("img_url", str(x, "FullImageUrl"));
-                k.addProperty("qty", num(st, "maxQuantity"));
+                JsonObject k = put(new JsonObject(), "id", str(x, "ID"), "img_url", str(x, "FullImageUrl"), "qty", num(st, "maxQuantity"));
                 camps.add(k);
             }
         }
-        o.add("campaigns", camps);
-        o.add("otherPromotions", new JsonArray());
-        o.add("otherStamps", new JsonArray());
+        put(o, "campaigns", camps, "otherPromotions", new JsonArray(), "otherStamps", new JsonArray());
         return Resp.ok(o);
     }
 
@@ -1351,11 +1213,7 @@ final class Api {
         String code = String.format("%012d", Math.abs(random.nextLong()) % 1000000000000L);
         c.addProperty("payCode", code);
         c.addProperty("payStatus", "waiting");
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("cardId", str(c, "cardId"));
-        o.addProperty("expireIn", 300);
-        o.addProperty("balance", num(c, "balance"));
+        JsonObject o = put(new JsonObject(), "code", code, "cardId", str(c, "cardId"), "expireIn", 300, "balance", num(c, "balance"));
         return Resp.ok(o);
     }
 
@@ -1388,10 +1246,7 @@ final class Api {
             c.addProperty("balance", c.get("balance").getAsDouble() + delta);
             c.addProperty("payStatus", "success");
         }
-        JsonObject h = new JsonObject();
-        h.addProperty("type", q.path.replaceAll(".*/", ""));
-        h.addProperty("amount", amount);
-        h.addProperty("date", s.now());
+        JsonObject h = put(new JsonObject(), "type", q.path.replaceAll(".*/", ""), "amount", amount, "date", s.now());
         c.getAsJsonArray("history").add(h);
         return Resp.ok(c);
     }
@@ -1427,9 +1282,7 @@ final class Api {
                 JsonArray items = new JsonArray();
                 for (JsonElement e : s.arr("categories")) {
                     JsonObject c = e.getAsJsonObject(), o = new JsonObject();
-                    o.addProperty("cate_id", str(c, "id"));
-                    o.addProperty("thai_name", str(c, "name_th"));
-                    o.addProperty("eng_name", str(c, "name_en"));
+                    put(o, "cate_id", str(c, "id"), "thai_name", str(c, "name_th"), "eng_name", str(c, "name_en"));
                     items.add(o);
                 }
                 return Resp.ok(promoBody(items, 1, items.size(), null));
@@ -1439,9 +1292,8 @@ final class Api {
                 for (JsonElement e : s.arr("brands")) {
                     JsonObject b = e.getAsJsonObject(), o = new JsonObject();
                     if (!q.p("type").isEmpty() && !str(b, "category").equals(q.p("type"))) continue;
-                    o.addProperty("tag_id", str(b, "tag"));
-                    o.addProperty("brand_name", str(b, "name"));
-                    o.addProperty("logo_name", str(b, "tag") + ".png");
+                    put(o, "tag_id", str(b, "tag"), "brand_name", str(b, "name"),
+                            "logo_name", str(b, "tag") + ".png");
                     items.add(o);
                 }
                 return Resp.ok(promoBody(items, 1, items.size(), null));
@@ -1512,11 +1364,7 @@ final class Api {
     }
 
     private JsonObject promoBody(JsonArray items, int page, int total, JsonArray recommend) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 0);
-        o.addProperty("msg", "success");
-        o.addProperty("page", String.valueOf(page));
-        o.addProperty("total", String.valueOf(total));
+        JsonObject o = put(new JsonObject(), "code", 0, "msg", "success", "page", String.valueOf(page), "total", String.valueOf(total));
         JsonArray rec = new JsonArray();
         if (recommend != null) {
             for (JsonElement e : recommend) {
@@ -1531,35 +1379,25 @@ final class Api {
     }
 
     private JsonObject saleItem(JsonObject sale) {
-        JsonObject o = new JsonObject();
-        o.addProperty("sale_id", str(sale, "sale_id"));
-        o.addProperty("title", str(sale, "title"));
-        o.addProperty("date", str(sale, "date"));
-        o.addProperty("location", str(sale, "location"));
-        o.addProperty("category", "{" + num(sale, "category") + "}");
-        o.addProperty("status", "1");
-        o.addProperty("logo_name", str(sale, "tag") + ".png");
-        o.addProperty("sale_image_name", sale.getAsJsonArray("images").get(0).getAsString());
-        o.addProperty("width", "600");
-        o.addProperty("height", "400");
+        JsonObject o = put(new JsonObject(), "sale_id", str(sale, "sale_id"), "title", str(sale, "title"), "date", str(sale, "date"),
+                "location", str(sale, "location"), "category", "{" + num(sale, "category") + "}", "status", "1",
+                "logo_name", str(sale, "tag") + ".png",
+                "sale_image_name", sale.getAsJsonArray("images").get(0).getAsString(), "width", "600",
+                "height", "400");
         return o;
     }
 
     private JsonObject saleDetail(JsonObject sale) {
         JsonObject o = saleItem(sale);
-        o.addProperty("tag", str(sale, "tag"));
-        o.addProperty("detail", str(sale, "detail"));
-        o.addProperty("share_url", s.base + "pages/sale_" + str(sale, "sale_id") + ".html");
+        put(o, "tag", str(sale, "tag"), "detail", str(sale, "detail"),
+                "share_url", s.base + "pages/sale_" + str(sale, "sale_id") + ".html");
         List<String> names = new ArrayList<>();
         for (JsonElement e : sale.getAsJsonArray("images")) names.add(e.getAsString());
         o.addProperty("list_sale_image_name", String.join(", ", names));
         JsonArray group = new JsonArray();
         JsonObject b = s.brandByTag(str(sale, "tag"));
         if (b != null) {
-            JsonObject g = new JsonObject();
-            g.addProperty("id", str(b, "id"));
-            g.addProperty("brand_name", str(b, "name"));
-            g.addProperty("tag_id", str(b, "tag"));
+            JsonObject g = put(new JsonObject(), "id", str(b, "id"), "brand_name", str(b, "name"), "tag_id", str(b, "tag"));
             group.add(g);
         }
         o.add("group", group);

@@ -93,11 +93,9 @@ public final class Store {
         settings = seed.getAsJsonObject("settings");
         for (JsonElement e : arr("campaigns")) {
             JsonObject c = e.getAsJsonObject();
-            c.addProperty("StartDate", startTime - 86400);
-            c.addProperty("ExpireDate", startTime + num(c, "days") * 86400);
-            c.addProperty("PeopleLike", num(c, "Like"));
-            c.addProperty("ItemCountSold", 0);
-            c.addProperty("FullImageUrl", base + "blob/campaigns/" + str(c, "ID"));
+            put(c, "StartDate", startTime - 86400, "ExpireDate", startTime + num(c, "days") * 86400,
+                    "PeopleLike", num(c, "Like"), "ItemCountSold", 0,
+                    "FullImageUrl", base + "blob/campaigns/" + str(c, "ID"));
         }
         for (JsonElement e : arr("reviews")) {
             JsonObject r = e.getAsJsonObject();
@@ -111,6 +109,19 @@ public final class Store {
     JsonArray arr(String key) {
         JsonElement e = seed.get(key);
         return e == null ? new JsonArray() : e.getAsJsonArray();
+    }
+
+    /** Sets key/value pairs on o (numbers, booleans, JSON elements, anything else as text) and returns it. */
+    static JsonObject put(JsonObject o, Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) {
+            String k = (String) kv[i];
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement) o.add(k, (JsonElement) v);
+            else if (v instanceof Number) o.addProperty(k, (Number) v);
+            else if (v instanceof Boolean) o.addProperty(k, (Boolean) v);
+            else o.addProperty(k, v == null ? null : v.toString());
+        }
+        return o;
     }
 
     static String str(JsonObject o, String key) {
@@ -150,11 +161,8 @@ public final class Store {
             u.points = (int) num(settings, "start_points");
             u.pointsTime = now();
             JsonObject p = u.profile;
-            p.addProperty("UserId", u.id);
-            p.addProperty("Locale", "1054");
-            p.addProperty("UserType", "device");
-            p.addProperty("UserTypeName", "Device");
-            p.addProperty("NotificationEnable", true);
+            put(p, "UserId", u.id, "Locale", "1054", "UserType", "device", "UserTypeName", "Device",
+                    "NotificationEnable", true);
             for (String k : new String[]{"FirstName", "LastName", "DisplayName", "Name", "Email", "Contact_Number",
                     "Gender", "BirthDate", "Age", "Address", "Zipcode", "ProvinceCode", "DistrictCode", "SubDistrictCode",
                     "ShippingFirstName", "ShippingLastName", "ShippingAddress", "ShippingZipcode", "ShippingProvinceCode",
@@ -165,11 +173,8 @@ public final class Store {
                 JsonObject n = e.getAsJsonObject().deepCopy();
                 long t = now() - num(n, "minutes_ago") * 60;
                 n.remove("minutes_ago");
-                n.addProperty("RowKey", "n" + nextId());
-                n.addProperty("PartitionKey", u.id);
-                n.addProperty("IsRead", false);
-                n.addProperty("CreateTime", t);
-                n.addProperty("Timestamp", t);
+                put(n, "RowKey", "n" + nextId(), "PartitionKey", u.id, "IsRead", false, "CreateTime", t,
+                        "Timestamp", t);
                 u.notifications.add(n);
             }
             usersByUuid.put(uuid, u);
@@ -200,12 +205,7 @@ public final class Store {
         if (delta == 0) return;
         u.points += delta;
         u.pointsTime = now();
-        JsonObject log = new JsonObject();
-        log.addProperty("RowKey", "p" + nextId());
-        log.addProperty("Type", type);
-        log.addProperty("Points", delta);
-        log.addProperty("Title", title);
-        log.addProperty("CreatedTime", now());
+        JsonObject log = put(new JsonObject(), "RowKey", "p" + nextId(), "Type", type, "Points", delta, "Title", title, "CreatedTime", now());
         u.pointLog.add(0, log);
     }
 
@@ -243,23 +243,10 @@ public final class Store {
     }
 
     JsonObject buzzItem(String key, String userId, String name, String message, String n) {
-        JsonObject b = new JsonObject();
-        b.addProperty("BuzzKey", key);
-        b.addProperty("RowKey", String.format("%012d", 999999999999L - Long.parseLong(n)));
-        b.addProperty("PartitionKey", key);
-        b.addProperty("UserId", userId);
-        b.addProperty("Name", name);
-        b.addProperty("Message", message);
-        b.addProperty("CreatedTime", now());
-        b.addProperty("Timestamp", now());
-        b.addProperty("Likes", 0);
-        b.addProperty("IsLiked", false);
-        b.addProperty("CommentCount", 0);
-        b.addProperty("IsReply", false);
-        b.addProperty("IsRead", true);
-        b.addProperty("IsApproved", true);
-        b.addProperty("Type", "buzz");
-        b.addProperty("Os", "android");
+        JsonObject b = put(new JsonObject(), "BuzzKey", key, "RowKey", String.format("%012d", 999999999999L - Long.parseLong(n)),
+                "PartitionKey", key, "UserId", userId, "Name", name, "Message", message, "CreatedTime", now(),
+                "Timestamp", now(), "Likes", 0, "IsLiked", false, "CommentCount", 0, "IsReply", false,
+                "IsRead", true, "IsApproved", true, "Type", "buzz", "Os", "android");
         return b;
     }
 }
