@@ -1,0 +1,181 @@
+package com.evrelio.of.deb.whatsalethailand;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
+
+/**
+ * The Android host's part under Robolectric: starts each activity the app starts, with its intent,
+ * hands results back when one finishes, and runs the main looper while the stand-in server answers.
+ */
+public class AppHost {
+    /** An activity on the back stack, with the one that started it for a result. */
+    static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Entry parent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Entry parent, int requestCode) {
+            this.controller = controller;
+            this.parent = parent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private final PrintStream out;
+    private Activity printed;
+
+    public AppHost(PrintStream out) {
+        this.out = out;
+    }
+
+    /** Starts an activity as the launcher would. */
+    public Activity launch(Intent intent) {
+        start(intent, null, -1);
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Runs the app for up to maxMillis of app time, until the condition holds on the top activity. */
+    public Activity runUntil(Predicate<Activity> condition, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            Activity top = top();
+            if (top != null && condition.test(top)) {
+                settle();
+                return top();
+            }
+        }
+        throw new AssertionError("not reached; on " + (top() == null ? "no screen" : top().getClass().getSimpleName()));
+    }
+
+    public <T extends Activity> T runUntil(Class<T> screen, long maxMillis) {
+        return screen.cast(runUntil(a -> screen.isInstance(a) && !a.isFinishing(), maxMillis));
+    }
+
+    /** Lets pending work, network answers included, finish. */
+    public void settle() {
+        for (int i = 0; i < 40; i++) step();
+    }
+
+    /** One turn: the looper's due work and 100 ms of its clock, then the host's answers to it. */
+    public void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(15);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        Activity top = top();
+        ShadowActivity.IntentForResult next;
+        while (top != null && (next = shadowOf(top).getNextStartedActivityForResult()) != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            start(next.intent, stack.get(stack.size() - 1), next.requestCode);
+            top = top();
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (!e.controller.get().isFinishing()) continue;
+            stack.remove(i);
+            Activity a = e.controller.get();
+            if (e.parent != null && e.requestCode >= 0 && stack.contains(e.parent)) {
+                shadowOf(e.parent.controller.get()).receiveResult(a.getIntent(),
+                        shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            }
+            e.controller.pause().stop().destroy();
+            if (i == stack.size() && !stack.isEmpty()) {
+                stack.get(stack.size() - 1).controller.restart().resume();
+            }
+        }
+        if (top() != null && top() != printed) {
+            printed = top();
+            out.println("== screen: " + printed.getClass().getSimpleName());
+        }
+    }
+
+    private void start(Intent intent, Entry parent, int requestCode) {
+        Class<? extends Activity> cls = activityClass(intent);
+        if (cls == null) {
+            out.println("== outside the app: " + intent);
+            if (parent != null && requestCode >= 0) {
+                shadowOf(parent.controller.get()).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            }
+            return;
+        }
+        if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).controller.pause().stop();
+        stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), parent, requestCode));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        if (intent.getComponent() == null) return null;
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The texts a person sees on the top screen and in its open dialogs. */
+    public Set<String> visibleTexts() {
+        Set<String> texts = new LinkedHashSet<>();
+        Activity top = top();
+        if (top == null) return texts;
+        collect(top.getWindow().getDecorView(), texts);
+        if (top instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                    collect(((DialogFragment) f).getDialog().getWindow().getDecorView(), texts);
+                }
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    public void printScreen() {
+        out.println("== screen: " + (top() == null ? "none" : top().getClass().getSimpleName()));
+        for (String t : visibleTexts()) out.println("   " + t);
+    }
+
+    private static void collect(View v, Set<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
+        }
+    }
+}
