@@ -46,9 +46,9 @@ public final class Hawk {
         String element = "";
         if (value instanceof Collection && !((Collection<?>) value).isEmpty()) {
             Object first = ((Collection<?>) value).iterator().next();
-            element = first == null ? "" : first.getClass().getName();
+            element = first == null ? "" : typeName(first);
         }
-        String stored = value.getClass().getName() + SEPARATOR + element + SEPARATOR + GSON.toJson(value);
+        String stored = typeName(value) + SEPARATOR + element + SEPARATOR + GSON.toJson(value);
         log("put " + key);
         return prefs().edit().putString(key, stored).commit();
     }
@@ -90,6 +90,11 @@ public final class Hawk {
         }
         log("remove " + keys.length + " keys");
         return editor.commit();
+    }
+
+    /** An enum constant with a body has its own class; its enum type is stored instead. */
+    private static String typeName(Object value) {
+        return value instanceof Enum ? ((Enum<?>) value).getDeclaringClass().getName() : value.getClass().getName();
     }
 
     private static SharedPreferences prefs() {
