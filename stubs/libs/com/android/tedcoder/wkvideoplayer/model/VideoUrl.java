@@ -9,10 +9,6 @@ public class VideoUrl {
         this.formatName = formatName;
     }
 
-    public String getFormatName() {
-        return formatName;
-    }
-
     public void setFormatUrl(String formatUrl) {
         this.formatUrl = formatUrl;
     }
