@@ -34,7 +34,7 @@ class AuthUtils {
         private var mCode: Int = 0
         private var mHeaders: Headers? = null
         private var mTag: String? = null
-        private var deviceAppId: String? = null
+        internal var deviceAppId: String? = null
 
         @JvmStatic
         fun deviceAppId(deviceAppId: String?) {
@@ -177,7 +177,7 @@ class AuthUtils {
             callServiceResume(mContext, buzzUrl, tokenBuzz, prefix, notification, fbToken, deviceToken, false, savedImei, module, resumeCallback)
         }
 
-        private fun callServiceResume(mContext: Context, buzzUrl: String
+        internal fun callServiceResume(mContext: Context, buzzUrl: String
                                       , tokenBuzz: String
                                       , prefix: String, notification: Boolean, fbToken: String? = null
                                       , deviceToken: String? = "", requireImei: Boolean
@@ -272,7 +272,7 @@ class AuthUtils {
                 .subscribe(CallServiceResumeObserver(resumeCallback))
         }
 
-        private fun login(mContext: Context, buzzUrl: String, appId: String, prefix: String, sponsorId: String? = null, fbToken: String? = null, username: String? = null, password: String?, deviceToken: String? = null, requireImei: Boolean, savedImei: String? = null, customParams: HttpParams? = null, module: String? = null, authCallback: AuthCallback, lineJsonModel : String? = null) {
+        internal fun login(mContext: Context, buzzUrl: String, appId: String, prefix: String, sponsorId: String? = null, fbToken: String? = null, username: String? = null, password: String?, deviceToken: String? = null, requireImei: Boolean, savedImei: String? = null, customParams: HttpParams? = null, module: String? = null, authCallback: AuthCallback, lineJsonModel : String? = null) {
             // The endpoint is chosen by precedence. A non-null fbToken wins, then a non-null
             // username and password pair, then a non-empty lineJsonModel, and otherwise
             // device_login. Only null is checked for the first two, so empty strings still select

@@ -22,6 +22,19 @@ fun String?.emptyOrNull(): Boolean {
     return ValidateUtils.emptyOrNull(this)
 }
 
+/**
+ * Runs block only for a non-empty value.
+ */
+inline fun String?.notEmptyOrNull(block: () -> Unit) {
+    if (ValidateUtils.notEmptyOrNull(this)) block()
+}
+
+@JvmName("notEmptyOrNullOf")
+fun notEmptyOrNull(value: String?): Boolean = ValidateUtils.notEmptyOrNull(value)
+
+@JvmName("emptyOrNullOf")
+fun emptyOrNull(value: String?): Boolean = ValidateUtils.emptyOrNull(value)
+
 
 /**
  * EditText Helper

@@ -408,6 +408,14 @@ public class UrlStampWalletBzbs {
         }
 
         /**
+         * configList without a sponsor id.
+         */
+        public static String configList(String baseUrl, String categoryId, String modelId,
+                                        String offset, String query, String startDate, String limit) {
+            return configList(baseUrl, categoryId, null, modelId, offset, query, startDate, limit);
+        }
+
+        /**
          * This matches configList except that locationAgencyId is used in place of sponsorId.
          */
         public static String configListLocationAgencyId(String baseUrl, String categoryId, String agencyId, String modelId,

@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Reports the view that was tapped and its position.
  */
-public interface OnTabItemListener {
+public interface OnTabItemListener extends com.pelleren.libs.v2.listener.OnTabItemListener {
     void onTabItemListener(View view, int position);
 }

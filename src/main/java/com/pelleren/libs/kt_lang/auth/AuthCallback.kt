@@ -1,0 +1,13 @@
+package com.pelleren.libs.kt_lang.auth
+
+import com.pelleren.libs.models.login.LoginFacebookModel
+import com.pelleren.libs.models.request.ResponseModel
+
+/**
+ * Result of a sign-in. failure gets null when the request could not be made.
+ */
+interface AuthCallback {
+    fun success(result: ResponseModel?, login: LoginFacebookModel?)
+
+    fun failure(result: ResponseModel?)
+}
