@@ -11,7 +11,7 @@ import com.pelleren.libs.kt_lang.profile.ChangeProfileMVP;
 import com.pelleren.libs.kt_lang.profile.ChangeProfilePresenter;
 import com.pelleren.libs.listener.OnForgotPasswordCallback;
 import com.pelleren.libs.listener.onActivityResultCallback;
-import com.pelleren.libs.models.login.LoginFacebookModel;
+import com.evrelio.of.deb.whatsalethailand.model.LoginFacebookModel;
 import com.pelleren.libs.models.login.LoginType;
 import com.pelleren.libs.models.profile.ChangeMobileModel;
 import com.pelleren.libs.models.request.ResponseModel;

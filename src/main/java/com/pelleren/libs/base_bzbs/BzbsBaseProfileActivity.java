@@ -15,7 +15,7 @@ import com.pelleren.libs.listener.OnProfileCountCartCallback;
 import com.pelleren.libs.listener.OnProfilePointCallback;
 import com.pelleren.libs.listener.ScannerListener;
 import com.pelleren.libs.listener.onActivityResultCallback;
-import com.pelleren.libs.models.profile.AddCartModel;
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.AddCartModel;
 import com.pelleren.libs.models.profile.PointModel;
 import com.pelleren.libs.models.profile.ProfileChoiceModel;
 import com.pelleren.libs.models.profile.ProfileModel;

@@ -1,7 +1,7 @@
 package com.pelleren.libs.utils
 
 import com.pelleren.libs.kt_lang.auth.AuthCallback
-import com.pelleren.libs.models.login.LoginFacebookModel
+import com.evrelio.of.deb.whatsalethailand.model.LoginFacebookModel
 import com.pelleren.libs.models.request.ResponseModel
 import rx.Observer
 

@@ -3,7 +3,7 @@ package com.pelleren.libs.utils
 import android.content.Context
 
 import com.pelleren.libs.kt_lang.profile.ProfileMVP
-import com.pelleren.libs.models.profile.AddCartModel
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.AddCartModel
 import com.pelleren.libs.models.profile.PointModel
 import com.pelleren.libs.models.profile.ProfileChoiceModel
 import com.pelleren.libs.models.profile.ProfileModel

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.pelleren.libs.models.card.ItemCard;
-import com.pelleren.libs.models.login.LoginFacebookModel;
+import com.evrelio.of.deb.whatsalethailand.model.LoginFacebookModel;
 import com.pelleren.libs.models.login.LoginType;
-import com.pelleren.libs.models.profile.AddCartModel;
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.AddCartModel;
 import com.pelleren.libs.models.profile.PointModel;
 import com.pelleren.libs.models.profile.ProfileModel;
 import com.pelleren.libs.models.sticker.StickerListModel;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
-import com.pelleren.libs.models.gcm.MessageGCM;
+import com.evrelio.of.deb.whatsalethailand.bean.MessageGCM;
 import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.ValidateUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;

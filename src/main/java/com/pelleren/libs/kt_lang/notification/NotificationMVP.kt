@@ -1,7 +1,7 @@
 package com.pelleren.libs.kt_lang.notification
 
 import com.pelleren.libs.kt_lang.utils.InternetView
-import com.pelleren.libs.models.notification.ToolbarNotificationModel
+import com.evrelio.of.deb.whatsalethailand.model.notification.ToolbarNotificationModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.v2.common.BasePresenter
 

@@ -1,7 +1,7 @@
 package com.pelleren.libs.kt_lang.notification
 
 import android.content.Context
-import com.pelleren.libs.models.notification.ToolbarNotificationModel
+import com.evrelio.of.deb.whatsalethailand.model.notification.ToolbarNotificationModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs
 import com.pelleren.libs.utils.NetUtil

@@ -1,7 +1,7 @@
 package com.pelleren.libs.kt_lang.profile
 
 import com.pelleren.libs.kt_lang.utils.InternetView
-import com.pelleren.libs.models.profile.AddCartModel
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.AddCartModel
 import com.pelleren.libs.models.profile.PointModel
 import com.pelleren.libs.models.profile.ProfileChoiceModel
 import com.pelleren.libs.models.profile.ProfileModel

@@ -1,6 +1,6 @@
 package com.pelleren.libs.kt_lang.purchase
 
-import com.pelleren.libs.models.purchase.PurchaseModel
+import com.evrelio.of.deb.whatsalethailand.model.purchase.PurchaseModel
 import com.pelleren.libs.utils.EnumCampaignType
 import com.pelleren.libs.utils.ValidateUtils
 import kotlin.jvm.JvmStatic

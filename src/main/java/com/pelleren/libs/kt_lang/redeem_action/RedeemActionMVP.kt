@@ -3,7 +3,7 @@ package com.pelleren.libs.kt_lang.redeem_action
 import com.pelleren.libs.kt_lang.utils.InternetView
 import com.pelleren.libs.models.market_place.market_detail.MarketPlaceDetailModel
 import com.pelleren.libs.models.profile.ProfileModel
-import com.pelleren.libs.models.redeem.ConfirmOnDialogRedeemModel
+import com.evrelio.of.deb.whatsalethailand.model.dialog.ConfirmOnDialogRedeemModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.v2.common.BasePresenter
 import com.pelleren.libs.v2.http.okhttp.HttpParams

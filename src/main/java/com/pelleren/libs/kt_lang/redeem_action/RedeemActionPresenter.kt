@@ -5,9 +5,9 @@ import android.net.Uri
 
 import com.pelleren.libs.models.market_place.market_detail.MarketPlaceDetailModel
 import com.pelleren.libs.models.profile.ProfileModel
-import com.pelleren.libs.models.redeem.ConfirmOnDialogRedeemModel
+import com.evrelio.of.deb.whatsalethailand.model.dialog.ConfirmOnDialogRedeemModel
 import com.pelleren.libs.models.request.ResponseModel
-import com.pelleren.libs.models.survey.redeem.SplitUrlQueryModel
+import com.evrelio.of.deb.whatsalethailand.model.SplitUrlQueryModel
 import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs
 import com.pelleren.libs.utils.NetUtil
 import com.pelleren.libs.utils.UserPref

@@ -1,7 +1,7 @@
 package com.pelleren.libs.kt_lang.shipping
 
 import android.content.Context
-import com.pelleren.libs.models.address.PostCodeModel
+import com.evrelio.of.deb.whatsalethailand.model.profile.PostCodeModel
 import com.pelleren.libs.models.profile.ProfileModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.utils.NetUtil

@@ -1,7 +1,7 @@
 package com.pelleren.libs.kt_lang.topup
 
 import com.pelleren.libs.kt_lang.utils.InternetView
-import com.pelleren.libs.models.purchase.PurchaseModel
+import com.evrelio.of.deb.whatsalethailand.model.purchase.PurchaseModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.models.topup.BankTopupModel
 import com.pelleren.libs.models.topup.TopupConfigModel

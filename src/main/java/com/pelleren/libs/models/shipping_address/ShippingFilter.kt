@@ -1,6 +1,6 @@
 package com.pelleren.libs.models.shipping_address
 
-import com.pelleren.libs.models.address.PostCodeModel
+import com.evrelio.of.deb.whatsalethailand.model.profile.PostCodeModel
 import com.pelleren.libs.utils.ValidateUtils
 
 class ShippingFilter {

@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.NotificationTarget;
 import com.pelleren.libs.bus.BusProvider;
-import com.pelleren.libs.models.gcm.MessageGCM;
+import com.evrelio.of.deb.whatsalethailand.bean.MessageGCM;
 import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.ValidateUtils;
 import com.pelleren.libs.v2.http.okhttp.HttpRequest;

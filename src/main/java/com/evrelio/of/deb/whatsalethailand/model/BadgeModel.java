@@ -346,4 +346,9 @@ public class BadgeModel {
             return Current;
         }
     }
+
+    /** The library's badge list parser. */
+    public static java.util.ArrayList<BadgeModel> parseList(String json) {
+        return new com.google.gson.Gson().fromJson(json, new com.google.gson.reflect.TypeToken<java.util.ArrayList<BadgeModel>>() {}.getType());
+    }
 }

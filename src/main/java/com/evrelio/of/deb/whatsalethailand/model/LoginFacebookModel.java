@@ -530,4 +530,9 @@ public class LoginFacebookModel {
             this.ewalletToken = ewalletToken;
         }
     }
+
+    /** The library's login answer parser; null for a null or empty body. */
+    public static LoginFacebookModel parseLoginModel(String json) {
+        return new com.google.gson.Gson().fromJson(json, LoginFacebookModel.class);
+    }
 }

@@ -1,7 +1,7 @@
 package com.pelleren.libs.kt_lang.card.add_fund
 
 import android.content.Context
-import com.pelleren.libs.models.badge.BadgeModel
+import com.evrelio.of.deb.whatsalethailand.model.BadgeModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.utils.NetUtil
 import rx.Observable

@@ -1,8 +1,8 @@
 package com.pelleren.libs.kt_lang.card.create_card
 
 import com.pelleren.libs.kt_lang.utils.InternetView
-import com.pelleren.libs.models.action.LikePointMarketModel
-import com.pelleren.libs.models.action.SharePointMarketModel
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.LikePointMarketModel
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.SharePointMarketModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.v2.common.BasePresenter
 

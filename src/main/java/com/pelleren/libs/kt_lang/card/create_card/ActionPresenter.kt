@@ -2,8 +2,8 @@ package com.pelleren.libs.kt_lang.card.create_card
 
 import android.content.Context
 
-import com.pelleren.libs.models.action.LikePointMarketModel
-import com.pelleren.libs.models.action.SharePointMarketModel
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.LikePointMarketModel
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.SharePointMarketModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.utils.NetUtil
 import com.pelleren.libs.v2.http.okhttp.HttpParams

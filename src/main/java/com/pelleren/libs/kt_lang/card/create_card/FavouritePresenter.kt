@@ -2,7 +2,7 @@ package com.pelleren.libs.kt_lang.card.create_card
 
 import android.content.Context
 
-import com.pelleren.libs.models.market_place.market_list.MarketPlaceListModel
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.utils.NetUtil
 import com.pelleren.libs.v3.http.okhttp.HttpRequest

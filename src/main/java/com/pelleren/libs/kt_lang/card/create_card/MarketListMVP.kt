@@ -1,7 +1,7 @@
 package com.pelleren.libs.kt_lang.card.create_card
 
 import com.pelleren.libs.kt_lang.utils.InternetView
-import com.pelleren.libs.models.market_place.market_list.MarketPlaceListModel
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.v2.common.BasePresenter
 

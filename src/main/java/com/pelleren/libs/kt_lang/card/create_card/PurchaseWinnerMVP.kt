@@ -1,8 +1,8 @@
 package com.pelleren.libs.kt_lang.card.create_card
 
 import com.pelleren.libs.kt_lang.utils.InternetView
-import com.pelleren.libs.models.purchase.PostWinnerModel
-import com.pelleren.libs.models.purchase.PurchaseModel
+import com.evrelio.of.deb.whatsalethailand.model.dialog.PostWinnerModel
+import com.evrelio.of.deb.whatsalethailand.model.purchase.PurchaseModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.v2.common.BasePresenter
 

@@ -2,8 +2,8 @@ package com.pelleren.libs.kt_lang.card.create_card
 
 import android.content.Context
 
-import com.pelleren.libs.models.purchase.PostWinnerModel
-import com.pelleren.libs.models.purchase.PurchaseModel
+import com.evrelio.of.deb.whatsalethailand.model.dialog.PostWinnerModel
+import com.evrelio.of.deb.whatsalethailand.model.purchase.PurchaseModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.utils.NetUtil
 

@@ -1,7 +1,7 @@
 package com.pelleren.libs.kt_lang.market_place.market_add_cart
 
 import com.pelleren.libs.kt_lang.utils.InternetView
-import com.pelleren.libs.models.profile.AddCartModel
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.AddCartModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.v2.common.BasePresenter
 

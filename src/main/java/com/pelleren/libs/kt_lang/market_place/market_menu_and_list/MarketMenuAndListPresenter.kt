@@ -1,8 +1,8 @@
 package com.pelleren.libs.kt_lang.market_place.market_menu_and_list
 
 import android.content.Context
-import com.pelleren.libs.models.market_place.market_list.MarketPlaceListModel
-import com.pelleren.libs.models.market_place.market_menu.MarketPlaceMenuModel
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.menu.MarketPlaceMenuModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.v3.http.okhttp.HttpRequest
 import rx.Observable

@@ -2,8 +2,8 @@ package com.pelleren.libs.kt_lang.stamp.my_stamp
 
 import com.pelleren.libs.models.card.InfoCardWalletModel
 import com.pelleren.libs.models.otp.ResOTPModel
-import com.pelleren.libs.models.purchase.PurchaseModel
-import com.pelleren.libs.models.redeem.ConfirmOnDialogRedeemModel
+import com.evrelio.of.deb.whatsalethailand.model.purchase.PurchaseModel
+import com.evrelio.of.deb.whatsalethailand.model.dialog.ConfirmOnDialogRedeemModel
 import com.pelleren.libs.models.stamp.StampModel
 import com.pelleren.libs.models.stamp.StampPagingModel
 import com.pelleren.libs.models.stamp.StampProfileModel

@@ -6,8 +6,8 @@ import android.os.Build
 import com.pelleren.libs.models.card.CreateCardModel
 import com.pelleren.libs.models.card.InfoCardWalletModel
 import com.pelleren.libs.models.otp.ResOTPModel
-import com.pelleren.libs.models.purchase.PurchaseModel
-import com.pelleren.libs.models.redeem.ConfirmOnDialogRedeemModel
+import com.evrelio.of.deb.whatsalethailand.model.purchase.PurchaseModel
+import com.evrelio.of.deb.whatsalethailand.model.dialog.ConfirmOnDialogRedeemModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.models.stamp.StampAnimModel
 import com.pelleren.libs.models.stamp.StampModel

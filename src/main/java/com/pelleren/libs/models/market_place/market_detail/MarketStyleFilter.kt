@@ -1,5 +1,8 @@
 package com.pelleren.libs.models.market_place.market_detail
 
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.detail.Style
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.detail.Subitem
+
 class MarketStyleFilter {
     companion object {
         @JvmStatic

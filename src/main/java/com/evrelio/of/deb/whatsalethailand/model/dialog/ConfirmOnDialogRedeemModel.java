@@ -93,4 +93,9 @@ public class ConfirmOnDialogRedeemModel {
     public Long getExpireIn() {
         return ExpireIn;
     }
+
+    /** The library's redeem answer parser. */
+    public static ConfirmOnDialogRedeemModel parse(String json) {
+        return new com.google.gson.Gson().fromJson(json, ConfirmOnDialogRedeemModel.class);
+    }
 }

@@ -46,4 +46,9 @@ public class PostWinnerModel {
     public boolean isWinner() {
         return IsWinner;
     }
+
+    /** The library's winner address answer parser. */
+    public static PostWinnerModel parse(String json) {
+        return new com.google.gson.Gson().fromJson(json, PostWinnerModel.class);
+    }
 }

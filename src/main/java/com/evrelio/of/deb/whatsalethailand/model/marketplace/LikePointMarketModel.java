@@ -93,4 +93,9 @@ public class LikePointMarketModel {
             }
         }
     }
+
+    /** The library's like answer parser. */
+    public static LikePointMarketModel parseItem(String json) {
+        return new com.google.gson.Gson().fromJson(json, LikePointMarketModel.class);
+    }
 }

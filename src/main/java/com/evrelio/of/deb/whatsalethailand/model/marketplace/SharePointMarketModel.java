@@ -90,4 +90,9 @@ public class SharePointMarketModel {
             }
         }
     }
+
+    /** The library's share answer parser. */
+    public static SharePointMarketModel parseItem(String json) {
+        return new com.google.gson.Gson().fromJson(json, SharePointMarketModel.class);
+    }
 }

@@ -579,4 +579,9 @@ public class ToolbarNotificationModel {
         }
 
     }
+
+    /** The library's notification list parser. */
+    public static java.util.ArrayList<ToolbarNotificationModel> parseNotifications(String json) {
+        return new com.google.gson.Gson().fromJson(json, new com.google.gson.reflect.TypeToken<java.util.ArrayList<ToolbarNotificationModel>>() {}.getType());
+    }
 }

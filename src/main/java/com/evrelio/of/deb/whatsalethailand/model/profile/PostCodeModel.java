@@ -122,4 +122,8 @@ public class PostCodeModel {
         return Active;
     }
 
+    /** The library's zip code list parser. */
+    public static java.util.ArrayList<PostCodeModel> parseList(String json) {
+        return new com.google.gson.Gson().fromJson(json, new com.google.gson.reflect.TypeToken<java.util.ArrayList<PostCodeModel>>() {}.getType());
+    }
 }

@@ -579,4 +579,9 @@ public class PurchaseModel {
     public String getPrivilegeMessageFormat() {
         return PrivilegeMessageFormat;
     }
+
+    /** The library's purchase history parser. */
+    public static java.util.ArrayList<PurchaseModel> parseItems(String json) {
+        return new com.google.gson.Gson().fromJson(json, new com.google.gson.reflect.TypeToken<java.util.ArrayList<PurchaseModel>>() {}.getType());
+    }
 }

@@ -392,4 +392,9 @@ public class AddCartModel {
             return Timestamp;
         }
     }
+
+    /** The library's cart count parser. */
+    public static AddCartModel parseItem(String json) {
+        return new com.google.gson.Gson().fromJson(json, AddCartModel.class);
+    }
 }

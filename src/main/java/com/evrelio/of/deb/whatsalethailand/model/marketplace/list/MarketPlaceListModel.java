@@ -184,4 +184,8 @@ public class MarketPlaceListModel {
      */
     public String getWebsite (){return this.Website == null ? "" : this.Website;}
 
+    /** The library's campaign list parser; null for a null body. */
+    public static java.util.ArrayList<MarketPlaceListModel> parseList(String json) {
+        return new com.google.gson.Gson().fromJson(json, new com.google.gson.reflect.TypeToken<java.util.ArrayList<MarketPlaceListModel>>() {}.getType());
+    }
 }

@@ -97,4 +97,9 @@ public class MarketPlaceMenuModel {
     public void setImage_url(String image_url) {
         this.image_url = image_url;
     }
+
+    /** The library's menu list parser; null for a null body. */
+    public static java.util.ArrayList<MarketPlaceMenuModel> parseList(String json) {
+        return new com.google.gson.Gson().fromJson(json, new com.google.gson.reflect.TypeToken<java.util.ArrayList<MarketPlaceMenuModel>>() {}.getType());
+    }
 }
