@@ -13,6 +13,7 @@ import android.webkit.WebViewClient
 import com.pelleren.libs.utils.Logg
 import com.pelleren.libs.utils.ValidateUtils
 import com.pelleren.libs.v2.http.okhttp.HttpParams
+import com.pelleren.libs.utils.scheme.SchemeUtils.OnSchemesListener
 
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder

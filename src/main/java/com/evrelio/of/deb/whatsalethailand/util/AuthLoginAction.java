@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.pelleren.libs.utils.Logg;
+import com.pelleren.libs.utils.PhoneManagerUtil;
 import com.pelleren.libs.utils.ValidateUtils;
 import com.pelleren.libs.v2.http.okhttp.HttpParams;
 import com.pelleren.libs.v2.http.okhttp.HttpRequest;

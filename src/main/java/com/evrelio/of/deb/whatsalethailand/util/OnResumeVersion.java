@@ -12,6 +12,7 @@ import android.os.Build;
 import android.widget.TextView;
 
 import com.pelleren.libs.utils.Logg;
+import com.pelleren.libs.utils.PhoneManagerUtil;
 import com.pelleren.libs.v2.http.okhttp.HttpParams;
 import com.pelleren.libs.v2.http.okhttp.HttpRequest;
 import com.pelleren.libs.v2.http.okhttp.ResponseListener;

@@ -18,6 +18,7 @@ import com.evrelio.of.deb.whatsalethailand.AppSetting;
 import com.evrelio.of.deb.whatsalethailand.R;
 import com.evrelio.of.deb.whatsalethailand.UserLogin;
 import com.evrelio.of.deb.whatsalethailand.http.BuzzbeesRestClient;
+import com.pelleren.libs.utils.PhoneManagerUtil;
 
 import cz.msebera.android.httpclient.Header;
 

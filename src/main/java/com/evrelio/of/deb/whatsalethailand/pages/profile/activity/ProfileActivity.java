@@ -53,7 +53,7 @@ import com.evrelio.of.deb.whatsalethailand.model.dialog.ErrorDialogModel;
 import com.evrelio.of.deb.whatsalethailand.model.url.UrlModel;
 import com.evrelio.of.deb.whatsalethailand.pages.main.fragment.MoreFragment;
 import com.evrelio.of.deb.whatsalethailand.util.LanguageSetting;
-import com.evrelio.of.deb.whatsalethailand.util.OutputMediaFile;
+import com.pelleren.libs.utils.OutputMediaFile;
 import com.evrelio.of.deb.whatsalethailand.util.lib_utils.ErrorUtils;
 import com.orhanobut.logger.Logger;
 import com.squareup.picasso.MemoryPolicy;

@@ -23,7 +23,7 @@ import com.evrelio.of.deb.whatsalethailand.bus.model.EventBackPressed;
 import com.evrelio.of.deb.whatsalethailand.model.CodeModel;
 import com.evrelio.of.deb.whatsalethailand.model.url.UrlModel;
 import com.evrelio.of.deb.whatsalethailand.pages.request_help.fragment.RequestHelpFragment;
-import com.evrelio.of.deb.whatsalethailand.util.PhoneManagerUtil;
+import com.pelleren.libs.utils.PhoneManagerUtil;
 
 import okhttp3.Headers;
 

@@ -45,7 +45,7 @@ import com.evrelio.of.deb.whatsalethailand.pages.request_help.adapter.RequestHel
 import com.evrelio.of.deb.whatsalethailand.pages.review_request_sticker_picker_imagefull.adapter.ReviewPickAdapter;
 import com.evrelio.of.deb.whatsalethailand.util.DeviceHelper;
 import com.evrelio.of.deb.whatsalethailand.util.KeyboardStatus;
-import com.evrelio.of.deb.whatsalethailand.util.OutputMediaFile;
+import com.pelleren.libs.utils.OutputMediaFile;
 import com.evrelio.of.deb.whatsalethailand.util.lib_utils.ErrorUtils;
 import com.evrelio.of.deb.whatsalethailand.util.lib_utils.ValidateUtils;
 import com.orhanobut.logger.Logger;

@@ -50,7 +50,7 @@ import com.evrelio.of.deb.whatsalethailand.pages.review.activity.ReviewActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.review.adapter.ReviewAdapter;
 import com.evrelio.of.deb.whatsalethailand.pages.review_request_sticker_picker_imagefull.adapter.ReviewPickAdapter;
 import com.evrelio.of.deb.whatsalethailand.util.KeyboardStatus;
-import com.evrelio.of.deb.whatsalethailand.util.OutputMediaFile;
+import com.pelleren.libs.utils.OutputMediaFile;
 import com.evrelio.of.deb.whatsalethailand.util.lib_utils.ErrorUtils;
 import com.orhanobut.logger.Logger;
 import com.rey.material.widget.ProgressView;

@@ -1,4 +1,4 @@
-package com.evrelio.of.deb.whatsalethailand.util;
+package com.pelleren.libs.utils;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
