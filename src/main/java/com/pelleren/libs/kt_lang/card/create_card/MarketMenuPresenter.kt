@@ -122,7 +122,7 @@ class MarketMenuPresenter(val mContext: Context) : MarketMenuMVP.Presenter {
                         // Parses result with the menu list type token. cache() also emits here, so
                         // successMenu can run twice, first with cached data and then with fresh
                         // data.
-                        this@MarketMenuPresenter.view?.successMenu(response, Gson().fromJson(response.result, object : MarketMenuListTypeToken() {}.type))
+                        this@MarketMenuPresenter.view?.successMenu(response, Gson().fromJson(response.result, MarketMenuListTypeToken().type))
                         this@MarketMenuPresenter.view?.hideProgress()
                     }
 
@@ -167,7 +167,7 @@ class MarketMenuPresenter(val mContext: Context) : MarketMenuMVP.Presenter {
 
                     override fun onNext(response: ResponseModel) {
                         if (destroy) return
-                        this@MarketMenuPresenter.view?.successMenu(response, Gson().fromJson(response.result, object : MarketMenuCampaignListTypeToken() {}.type))
+                        this@MarketMenuPresenter.view?.successMenu(response, Gson().fromJson(response.result, MarketMenuCampaignListTypeToken().type))
                         this@MarketMenuPresenter.view?.hideProgress()
                     }
 

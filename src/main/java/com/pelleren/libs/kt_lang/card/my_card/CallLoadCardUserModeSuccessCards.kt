@@ -1,0 +1,9 @@
+package com.pelleren.libs.kt_lang.card.my_card
+
+import com.google.gson.reflect.TypeToken
+import com.pelleren.libs.models.card.ItemCard
+
+/**
+ * The Gson type of a card list answer.
+ */
+class CallLoadCardUserModeSuccessCards : TypeToken<ArrayList<ItemCard>>()

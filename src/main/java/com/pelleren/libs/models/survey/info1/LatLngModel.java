@@ -1,0 +1,26 @@
+package com.pelleren.libs.models.survey.info1;
+
+/**
+ * A point on the map.
+ */
+public class LatLngModel {
+
+    private double latitude;
+    private double longitude;
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+}
