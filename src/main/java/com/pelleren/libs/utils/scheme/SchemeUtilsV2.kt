@@ -14,6 +14,7 @@ import com.pelleren.libs.utils.Logg
 import com.pelleren.libs.utils.scheme.SchemeUtils.OnSchemesListener
 import com.pelleren.libs.utils.ValidateUtils
 import com.pelleren.libs.v2.http.okhttp.HttpParams
+import com.pelleren.libs.utils.scheme.SchemeUtils.OnSchemesListener
 
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
