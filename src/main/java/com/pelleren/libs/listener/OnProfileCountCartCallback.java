@@ -1,6 +1,6 @@
 package com.pelleren.libs.listener;
 
-import com.pelleren.libs.models.profile.AddCartModel;
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.AddCartModel;
 import com.pelleren.libs.models.request.ResponseModel;
 
 /**

@@ -1,6 +1,6 @@
 package com.pelleren.libs.kt_lang.auth
 
-import com.pelleren.libs.models.login.LoginFacebookModel
+import com.evrelio.of.deb.whatsalethailand.model.LoginFacebookModel
 import com.pelleren.libs.models.login.LoginType
 import com.pelleren.libs.models.request.ResponseModel
 import org.json.JSONObject
