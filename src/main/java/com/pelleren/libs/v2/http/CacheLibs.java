@@ -3,8 +3,6 @@ package com.pelleren.libs.v2.http;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.io.FileNotFoundException;
-
 /**
  * Response bodies kept by key (usually the request url) in a private SharedPreferences file, so
  * they outlive the process.
@@ -23,13 +21,17 @@ public class CacheLibs {
 
     /**
      * Answers at once on the calling thread. A key never stored, or a call before initCaching,
-     * goes to onFailure.
+     * gets no answer; a value that cannot be read goes to onFailure.
      */
     public static void getObject(String key, addOnListenerGet listener) {
-        String value = preferences == null ? null : preferences.getString(key, null);
-        if (value == null) {
-            listener.onFailure(new FileNotFoundException(key));
-        } else {
+        String value;
+        try {
+            value = preferences == null ? null : preferences.getString(key, null);
+        } catch (ClassCastException e) {
+            listener.onFailure(e);
+            return;
+        }
+        if (value != null) {
             listener.onSuccess(value);
         }
     }
