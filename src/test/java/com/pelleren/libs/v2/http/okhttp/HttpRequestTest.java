@@ -54,37 +54,33 @@ public class HttpRequestTest {
     @Test
     public void appendsDeviceAppIdUnlessPresent() throws Exception {
         Context context = withAppId(activity, "123");
-        send(new HttpRequest.Builder().with(context).load(server.url("/a").toString()));
-        send(new HttpRequest.Builder().with(context).load(server.url("/b?x=1").toString()));
-        send(new HttpRequest.Builder().with(context).load(server.url("/c?device_app_id=9").toString()));
-        assertEquals("/a?device_app_id=123", take().getPath());
-        assertEquals("/b?x=1&device_app_id=123", take().getPath());
-        assertEquals("/c?device_app_id=9", take().getPath());
+        assertEquals("/a?device_app_id=123",
+                send(new HttpRequest.Builder().with(context).load(server.url("/a").toString())).getPath());
+        assertEquals("/b?x=1&device_app_id=123",
+                send(new HttpRequest.Builder().with(context).load(server.url("/b?x=1").toString())).getPath());
+        assertEquals("/c?device_app_id=9",
+                send(new HttpRequest.Builder().with(context).load(server.url("/c?device_app_id=9").toString())).getPath());
     }
 
     @Test
     public void sendsTokenHeaderUnlessEmpty() throws Exception {
-        send(new HttpRequest.Builder().with(activity).load(server.url("/a").toString()).tokenHeader("abc"));
-        send(new HttpRequest.Builder().with(activity).load(server.url("/b").toString()).tokenHeader(""));
-        assertEquals("token abc", take().getHeader("Authorization"));
-        assertNull(take().getHeader("Authorization"));
+        assertEquals("token abc", send(new HttpRequest.Builder().with(activity).load(server.url("/a").toString())
+                .tokenHeader("abc")).getHeader("Authorization"));
+        assertNull(send(new HttpRequest.Builder().with(activity).load(server.url("/b").toString())
+                .tokenHeader("")).getHeader("Authorization"));
     }
 
     @Test
     public void sendsParamsAsFormBodyForPostAndDeleteOnly() throws Exception {
         HttpParams params = new HttpParams().addPart("name", "a b").addPart("n", 2);
-        send(new HttpRequest.Builder().with(activity).load(server.url("/get").toString()).params(params));
-        send(new HttpRequest.Builder().with(activity).load(server.url("/post").toString()).params(params)
-                .method(HttpRequest.HttpMethod.POST));
-        send(new HttpRequest.Builder().with(activity).load(server.url("/delete").toString()).params(params)
-                .method(HttpRequest.HttpMethod.DELETE));
-
-        RecordedRequest get = take();
+        RecordedRequest get = send(new HttpRequest.Builder().with(activity).load(server.url("/get").toString())
+                .params(params));
         assertEquals("GET", get.getMethod());
         assertEquals(0, get.getBodySize());
-        for (String method : new String[]{"POST", "DELETE"}) {
-            RecordedRequest request = take();
-            assertEquals(method, request.getMethod());
+        for (HttpRequest.HttpMethod method : new HttpRequest.HttpMethod[]{HttpRequest.HttpMethod.POST, HttpRequest.HttpMethod.DELETE}) {
+            RecordedRequest request = send(new HttpRequest.Builder().with(activity).load(server.url("/form").toString())
+                    .params(params).method(method));
+            assertEquals(method.name(), request.getMethod());
             assertTrue(request.getHeader("Content-Type").startsWith("application/x-www-form-urlencoded"));
             assertEquals("name=a%20b&n=2", request.getBody().readUtf8());
         }
@@ -97,12 +93,10 @@ public class HttpRequestTest {
             out.write("image-bytes".getBytes("UTF-8"));
         }
         Recorder recorder = new Recorder();
-        send(new HttpRequest.Builder().with(activity).load(server.url("/upload").toString())
+        RecordedRequest request = send(new HttpRequest.Builder().with(activity).load(server.url("/upload").toString())
                 .params(new HttpParams().addPart("message", "hi"))
                 .postImage("source", file).callback(recorder));
         await(recorder);
-
-        RecordedRequest request = take();
         String body = request.getBody().readUtf8();
         assertEquals("POST", request.getMethod());
         assertTrue(request.getHeader("Content-Type").startsWith("multipart/form-data"));
@@ -154,10 +148,11 @@ public class HttpRequestTest {
         assertEquals("success  200 {\"value\":\"second\"}", second.result);
     }
 
-    /** Sends with an empty 200 answer queued, and waits until the server has the request. */
-    private void send(HttpRequest.Builder builder) {
+    /** Sends with an empty 200 answer queued, and returns the request as the server got it. */
+    private RecordedRequest send(HttpRequest.Builder builder) throws InterruptedException {
         server.enqueue(new MockResponse().setBody("{}"));
         builder.build();
+        return take();
     }
 
     private RecordedRequest take() throws InterruptedException {
