@@ -188,7 +188,7 @@ class AuthUtils {
             try {
                 // If the package lookup fails, version stays "" and client_version is just prefix.
                 // For example, prefix "android_" with version "2.1" gives "android_2.1".
-                version = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName
+                version = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
                 Logg.d("Can't get versionName:" + e.message)
             }

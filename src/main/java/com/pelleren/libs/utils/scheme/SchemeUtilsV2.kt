@@ -11,7 +11,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.pelleren.libs.utils.Logg
-import com.pelleren.libs.utils.scheme.SchemeUtils.OnSchemesListener
 import com.pelleren.libs.utils.ValidateUtils
 import com.pelleren.libs.v2.http.okhttp.HttpParams
 import com.pelleren.libs.utils.scheme.SchemeUtils.OnSchemesListener
