@@ -14,11 +14,11 @@ class AuthLoginPermission internal constructor(
     private val buzzUrl: String,
     private val appId: String,
     private val prefix: String,
-    private val sponsorId: String,
-    private val fbToken: String,
-    private val username: String,
-    private val password: String,
-    private val deviceToken: String,
+    private val sponsorId: String?,
+    private val fbToken: String?,
+    private val username: String?,
+    private val password: String?,
+    private val deviceToken: String?,
     private val customParams: HttpParams?,
     private val authCallback: AuthCallback
 ) : AddOnPermissions() {

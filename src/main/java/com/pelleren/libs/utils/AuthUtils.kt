@@ -56,7 +56,7 @@ class AuthUtils {
             deviceAppId = appId
             // The login only proceeds through the permission listener, which carries every
             // argument forward. A denied READ_PHONE_STATE shows the deny text instead.
-            RxPermissionUtils.Builder().with(mContext).permissions(Manifest.permission.READ_PHONE_STATE).denyPermission(R.string.txt_permission_deny).callback(AuthLoginPermissionListener(mContext, buzzUrl, appId, prefix, sponsorId, fbToken, username, password, deviceToken, customParams, authCallback)).build()
+            RxPermissionUtils.Builder().with(mContext).permissions(Manifest.permission.READ_PHONE_STATE).denyPermission(R.string.txt_permission_deny).callback(AuthLoginPermission(mContext, buzzUrl, appId, prefix, sponsorId, fbToken, username, password, deviceToken, customParams, authCallback)).build()
         }
 
         @JvmStatic
@@ -145,7 +145,7 @@ class AuthUtils {
             Observable.create(UpdateDeviceGcmSubscribe(mContext, buzzUrl, params, tokenBuzz))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UpdateDeviceGcmObserver())
+                .subscribe(DeviceGcmObserver())
         }
 
         @JvmStatic
@@ -155,7 +155,7 @@ class AuthUtils {
                    , deviceToken: String? = "", resumeCallback: ResumeCallback? = null) {
             // Resume is gated on READ_PHONE_STATE. resumeWithOutImei and resumeWithSavedImei skip
             // the prompt.
-            RxPermissionUtils.Builder().with(mContext).denyPermission(mContext.getString(R.string.txt_permission_deny)).permissions(Manifest.permission.READ_PHONE_STATE).callback(ResumePermissionListener(mContext, buzzUrl, tokenBuzz, prefix, notification, fbToken, deviceToken, resumeCallback)).build()
+            RxPermissionUtils.Builder().with(mContext).denyPermission(mContext.getString(R.string.txt_permission_deny)).permissions(Manifest.permission.READ_PHONE_STATE).callback(ResumePermission(mContext, buzzUrl, tokenBuzz, prefix, notification, fbToken, deviceToken, resumeCallback)).build()
         }
 
         @JvmStatic
@@ -269,7 +269,7 @@ class AuthUtils {
             Observable.create(CallServiceResumeSubscribe(mContext, mURL, params, tokenBuzz, mMethod))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CallServiceResumeObserver(resumeCallback))
+                .subscribe(ResumeObserver(resumeCallback))
         }
 
         private fun login(mContext: Context, buzzUrl: String, appId: String, prefix: String, sponsorId: String? = null, fbToken: String? = null, username: String? = null, password: String?, deviceToken: String? = null, requireImei: Boolean, savedImei: String? = null, customParams: HttpParams? = null, module: String? = null, authCallback: AuthCallback, lineJsonModel : String? = null) {
@@ -424,7 +424,7 @@ class AuthUtils {
             Observable.create(LoginMerchantSubscribe(mContext, mURL, params, appId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LoginMerchantObserver(authCallback))
+                .subscribe(MerchantLoginObserver(authCallback))
         }
 
         private fun loginContractNumber(mContext: Context, buzzUrl: String, appId: String, prefix: String, sponsorId: String? = null, fbToken: String? = null, contractNumber: String? = null, uuid: String?, authCallback: AuthLoginCallback) {
@@ -474,7 +474,7 @@ class AuthUtils {
             Observable.create(LoginContractNumberSubscribe(mContext, mURL, params, appId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LoginContractNumberObserver(authCallback))
+                .subscribe(ContractNumberObserver(authCallback))
         }
 
         /**
@@ -624,7 +624,7 @@ class AuthUtils {
         @Suppress("deprecation")
         fun fakeLoginCall(mContext: Context, buzzUrl: String, appId: String, prefix: String, sponsorId: String? = null, appVersion: String? = null, fbToken: String? = null, username: String? = null, password: String? = null, authCallback: AuthCallback) {
             // Runs fakeLogin only after READ_PHONE_STATE is handled by the listener.
-            RxPermissionUtils.request(mContext, FakeLoginCallPermissionListener(mContext, buzzUrl, appId, prefix, sponsorId, fbToken, username, password, appVersion, authCallback), Manifest.permission.READ_PHONE_STATE)
+            RxPermissionUtils.request(mContext, FakeLoginCallPermission(mContext, buzzUrl, appId, prefix, sponsorId, fbToken, username, password, appVersion, authCallback), Manifest.permission.READ_PHONE_STATE)
         }
 
         fun fakeLogin(mContext: Context, buzzUrl: String, appId: String, prefix: String, sponsorId: String? = null, fbToken: String? = null, username: String? = null, password: String?, appVersion: String? = null, authCallback: AuthCallback) {

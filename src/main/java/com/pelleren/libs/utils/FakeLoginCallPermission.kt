@@ -10,11 +10,11 @@ internal class FakeLoginCallPermission constructor(
     private val buzzUrl: String,
     private val appId: String,
     private val prefix: String,
-    private val sponsorId: String,
-    private val fbToken: String,
-    private val username: String,
-    private val password: String,
-    private val appVersion: String,
+    private val sponsorId: String?,
+    private val fbToken: String?,
+    private val username: String?,
+    private val password: String?,
+    private val appVersion: String?,
     private val authCallback: AuthCallback
 ) : AddOnPermissions() {
     /**

@@ -10,9 +10,9 @@ internal class ResumePermission constructor(
     private val tokenBuzz: String,
     private val prefix: String,
     private val notification: Boolean,
-    private val fbToken: String,
-    private val deviceToken: String,
-    private val resumeCallback: ResumeCallback
+    private val fbToken: String?,
+    private val deviceToken: String?,
+    private val resumeCallback: ResumeCallback?
 ) : AddOnPermissions() {
     override fun isGranted(isPermissionGranted: Boolean) {
         super.isGranted(isPermissionGranted)

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.evrelio.of.deb.whatsalethailand.util.AppIconNotiUtil;
+import com.pelleren.libs.utils.AppIconNotiUtil;
 
 import java.util.Date;
 

@@ -1,6 +1,6 @@
 package com.pelleren.libs.widget.barcode.zxing;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -30,7 +30,7 @@ public class QRCodeEncoder {
     /**
      * @param useVCard not read: only plain text contents are encoded
      */
-    public QRCodeEncoder(Activity activity, Intent intent, int dimension, boolean useVCard) {
+    public QRCodeEncoder(Context context, Intent intent, int dimension, boolean useVCard) {
         this.dimension = dimension;
         this.contents = intent == null ? null : intent.getStringExtra("ENCODE_DATA");
         String formatName = intent == null ? null : intent.getStringExtra("ENCODE_FORMAT");
