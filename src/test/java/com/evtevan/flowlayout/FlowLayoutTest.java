@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -23,12 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * FlowLayout shows exactly one of content, progress and empty view per mode; its children live in
- * content_view, and its default empty view carries the ids FlowLayoutUtils looks up.
+ * content_view, and its default empty view carries the ids FlowLayoutUtils looks up. A plain
+ * Application keeps the view test apart from the app's start-up.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class FlowLayoutTest {
 
     private Activity activity;
