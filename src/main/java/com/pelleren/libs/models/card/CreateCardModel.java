@@ -8,9 +8,6 @@ import com.google.gson.Gson;
 public class CreateCardModel {
 
     private String cardId;
-    private String cardType;
-    private String issuer;
-    private long expireDate;
 
     public String getCardId() {
         return cardId;
@@ -18,29 +15,5 @@ public class CreateCardModel {
 
     public void setCardId(String cardId) {
         this.cardId = cardId;
-    }
-
-    public String getCardType() {
-        return cardType;
-    }
-
-    public void setCardType(String cardType) {
-        this.cardType = cardType;
-    }
-
-    public String getIssuer() {
-        return issuer;
-    }
-
-    public void setIssuer(String issuer) {
-        this.issuer = issuer;
-    }
-
-    public long getExpireDate() {
-        return expireDate;
-    }
-
-    public void setExpireDate(long expireDate) {
-        this.expireDate = expireDate;
     }
 }

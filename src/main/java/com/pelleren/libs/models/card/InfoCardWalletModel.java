@@ -9,10 +9,8 @@ import com.google.gson.annotations.SerializedName;
 public class InfoCardWalletModel {
 
     private String code;
-    private String cardId;
     @SerializedName(value = "expirein", alternate = {"expireIn"})
     private long expirein;
-    private double balance;
 
     /** Null for a null or empty body. */
     public static InfoCardWalletModel parseInfoCard(String json) {
@@ -27,27 +25,11 @@ public class InfoCardWalletModel {
         this.code = code;
     }
 
-    public String getCardId() {
-        return cardId;
-    }
-
-    public void setCardId(String cardId) {
-        this.cardId = cardId;
-    }
-
     public long getExpirein() {
         return expirein;
     }
 
     public void setExpirein(long expirein) {
         this.expirein = expirein;
-    }
-
-    public double getBalance() {
-        return balance;
-    }
-
-    public void setBalance(double balance) {
-        this.balance = balance;
     }
 }

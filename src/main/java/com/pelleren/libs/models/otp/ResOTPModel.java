@@ -8,8 +8,6 @@ import com.google.gson.Gson;
 public class ResOTPModel {
 
     private String refcode;
-    private long expiredate;
-    private String contact_number;
 
     /** Null for a null or empty body. */
     public static ResOTPModel parse(String json) {
@@ -22,21 +20,5 @@ public class ResOTPModel {
 
     public void setRefcode(String refcode) {
         this.refcode = refcode;
-    }
-
-    public long getExpiredate() {
-        return expiredate;
-    }
-
-    public void setExpiredate(long expiredate) {
-        this.expiredate = expiredate;
-    }
-
-    public String getContact_number() {
-        return contact_number;
-    }
-
-    public void setContact_number(String contact_number) {
-        this.contact_number = contact_number;
     }
 }

@@ -11,7 +11,7 @@ public class ProfileModel {
     private String Locale;
     private boolean NotificationEnable;
     private String DisplayName;
-    private UpdatedPoints updated_points;
+    private Object updated_points;
 
     /** Null for a null or empty body. */
     public static ProfileModel parseProfile(String json) {
@@ -50,33 +50,11 @@ public class ProfileModel {
         this.DisplayName = DisplayName;
     }
 
-    public UpdatedPoints getUpdated_points() {
+    public Object getUpdated_points() {
         return updated_points;
     }
 
-    public void setUpdated_points(UpdatedPoints updated_points) {
+    public void setUpdated_points(Object updated_points) {
         this.updated_points = updated_points;
-    }
-
-    public static class UpdatedPoints {
-
-        private int points;
-        private long time;
-
-        public int getPoints() {
-            return points;
-        }
-
-        public void setPoints(int points) {
-            this.points = points;
-        }
-
-        public long getTime() {
-            return time;
-        }
-
-        public void setTime(long time) {
-            this.time = time;
-        }
     }
 }

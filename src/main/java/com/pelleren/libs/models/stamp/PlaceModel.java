@@ -19,5 +19,4 @@ public class PlaceModel {
     public static PlaceModel parseItem(String json) {
         return new Gson().fromJson(json, PlaceModel.class);
     }
-
 }

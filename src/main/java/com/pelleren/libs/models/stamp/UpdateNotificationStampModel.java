@@ -7,10 +7,6 @@ public class UpdateNotificationStampModel {
 
     private int updateStampCount;
 
-    public UpdateNotificationStampModel(int updateStampCount) {
-        this.updateStampCount = updateStampCount;
-    }
-
     public int getUpdateStampCount() {
         return updateStampCount;
     }

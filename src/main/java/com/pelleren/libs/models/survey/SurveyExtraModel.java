@@ -52,34 +52,7 @@ public class SurveyExtraModel {
 
             public static class InputsEntity {
 
-                private String id;
-                private String type;
-                private String title;
                 private boolean random_choice;
-
-                public String getId() {
-                    return id;
-                }
-
-                public void setId(String id) {
-                    this.id = id;
-                }
-
-                public String getType() {
-                    return type;
-                }
-
-                public void setType(String type) {
-                    this.type = type;
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public void setTitle(String title) {
-                    this.title = title;
-                }
 
                 public boolean isRandom_choice() {
                     return random_choice;

@@ -3,40 +3,12 @@ package com.pelleren.libs.models.wallet;
 import com.google.gson.Gson;
 
 /**
- * The card after stamps or points were earned on it.
+ * The card after stamps or points were earned on it; callers only pass it on.
  */
 public class WalletEarnModel {
-
-    private String cardId;
-    private int currentQuantity;
-    private double balance;
 
     /** Null for a null or empty body. */
     public static WalletEarnModel parse(String json) {
         return new Gson().fromJson(json, WalletEarnModel.class);
-    }
-
-    public String getCardId() {
-        return cardId;
-    }
-
-    public void setCardId(String cardId) {
-        this.cardId = cardId;
-    }
-
-    public int getCurrentQuantity() {
-        return currentQuantity;
-    }
-
-    public void setCurrentQuantity(int currentQuantity) {
-        this.currentQuantity = currentQuantity;
-    }
-
-    public double getBalance() {
-        return balance;
-    }
-
-    public void setBalance(double balance) {
-        this.balance = balance;
     }
 }
