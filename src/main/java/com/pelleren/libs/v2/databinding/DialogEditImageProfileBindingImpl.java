@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelleren.libs.v2.R;
-
 /**
  * This binding only exposes views. There are no variables or observable fields.
  */
