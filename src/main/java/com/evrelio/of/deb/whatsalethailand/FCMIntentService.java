@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
-import com.pelleren.libs.models.gcm.MessageGCM;
+import com.evrelio.of.deb.whatsalethailand.bean.MessageGCM;
 import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.ValidateUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -98,7 +98,7 @@ public class FCMIntentService extends FirebaseMessagingService implements FCMMVP
         if (isReSetCount)
             UserLogin.SetNotificationUnReadCount(context, 0);
         try {
-            com.pelleren.libs.utils.AppIconNotiUtil.setBadge(context, UserLogin.GetNotificationUnReadCount(context));
+            com.evrelio.of.deb.whatsalethailand.util.AppIconNotiUtil.setBadge(context, UserLogin.GetNotificationUnReadCount(context));
         } catch (Exception e) {
             e.printStackTrace();
         }

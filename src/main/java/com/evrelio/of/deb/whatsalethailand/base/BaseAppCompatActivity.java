@@ -137,12 +137,12 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     protected RelativeLayout mainToolbarContain;
     public ImageView btnDone;
 
-    protected TextView textViewTitle, textNotification;
+    public TextView textViewTitle, textNotification;
     public SwitchButton sbLanguage;
 
     protected RelativeLayout layoutBasket;
     protected RelativeLayout layoutBasketRight;
-    protected ImageView btnBasket, btnNotification;
+    public ImageView btnBasket, btnNotification;
     protected ImageView imageViewResult;
     protected TextView textViewHeaderResult;
     protected TextView textViewMessageResult;

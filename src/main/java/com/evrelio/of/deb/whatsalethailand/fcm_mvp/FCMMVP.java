@@ -3,7 +3,7 @@ package com.evrelio.of.deb.whatsalethailand.fcm_mvp;
 import android.content.Context;
 import android.content.Intent;
 
-import com.pelleren.libs.models.gcm.MessageGCM;
+import com.evrelio.of.deb.whatsalethailand.bean.MessageGCM;
 
 /**
  * Contracts for handling push notifications: the views build and display notifications, and the

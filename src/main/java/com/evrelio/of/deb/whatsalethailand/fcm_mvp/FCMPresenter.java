@@ -28,8 +28,8 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.NotificationTarget;
-import com.pelleren.libs.bus.BusProvider;
-import com.pelleren.libs.models.gcm.MessageGCM;
+import com.evrelio.of.deb.whatsalethailand.bus.BusProvider;
+import com.evrelio.of.deb.whatsalethailand.bean.MessageGCM;
 import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.ValidateUtils;
 import com.pelleren.libs.v2.http.okhttp.HttpRequest;
@@ -522,4 +522,17 @@ public class FCMPresenter implements FCMMVP.Presenter {
         return img_url;
     }
 
+
+    /**
+     * The big-picture step run on the main thread: loads the brand logo and the big picture into
+     * the notification's views. BigPictureNotificationRunnable calls it.
+     */
+    static void _lambda$setBigPictureStyleNotification$0(Context context, RemoteViews remoteView, Notification notification, int notifyId, String urlLogo, String bigPictureImgUrl) {
+        Glide.with(context).load(urlLogo).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
+                .into(new NotificationTarget(context, remoteView, R.id.img_agency, notification, notifyId));
+        if (bigPictureImgUrl != null && !bigPictureImgUrl.equals("")) {
+            Glide.with(context).load(bigPictureImgUrl).asBitmap()
+                    .into(new NotificationTarget(context, remoteView, R.id.img_cover, notification, notifyId));
+        }
+    }
 }

@@ -564,7 +564,7 @@ public class UrlModel {
 
 
     public static String getWhatSaleListUrl(int page, String cate, String udid) {
-        String base = "http://promo-service.example/ciservice/index.php/" +
+        String base = AppSetting.URL_PROMO_SERVICE + "/" +
                 "?c=sale_controller&m=v2sale_list_page" +
                 "&device=android";
 
@@ -588,7 +588,7 @@ public class UrlModel {
 
 
     public static String getWhatsaleSearchList(int page, String query) {
-        String base = "http://promo-service.example/ciservice/index.php/" +
+        String base = AppSetting.URL_PROMO_SERVICE + "/" +
                 "?c=sale_controller" +
                 "&m=v2sale_search_list_page" +
                 "&device=android";
@@ -609,7 +609,7 @@ public class UrlModel {
     }
 
     public static String getWhatSaleListWithFavUrl(int page, String cate, String udid, String strFavorite) {
-        String base = "http://promo-service.example/ciservice/index.php/" +
+        String base = AppSetting.URL_PROMO_SERVICE + "/" +
                 "?c=sale_controller&m=v2sale_list_page" +
                 "&device=android";
 
@@ -649,7 +649,7 @@ public class UrlModel {
     public static String getPromotionFromStoresNCateListUrl(int pageId, String catId, String tagId,String udid) {
         // cate and udid are always part of the template, and only page is conditional. tagId is
         // concatenated directly, so it is neither a placeholder nor encoded.
-        String base = "http://promo-service.example/ciservice/index.php/?c=sale_controller"
+        String base = AppSetting.URL_PROMO_SERVICE + "/?c=sale_controller"
                 + "&m=sale_list_page_cate_and_tag" +
                 "&cate={cate}&tag=" + tagId + "&udid={udid}";
 
@@ -668,7 +668,7 @@ public class UrlModel {
     public static String getPromotionFromStoresListUrl(int pageId, String catId, String udid) {
 
         // cate and udid are always present here. Only page depends on ValidateUtils.
-        String base = "http://promo-service.example/ciservice/index.php/?c=sale_controller&m=sale_list_page_tag&device=android"
+        String base = AppSetting.URL_PROMO_SERVICE + "/?c=sale_controller&m=sale_list_page_tag&device=android"
                 + "&cate={cate}&udid={udid}";
 
         if (!ValidateUtils.value(pageId, "").equals(""))
@@ -721,7 +721,7 @@ public class UrlModel {
 
         // Unlike getPromotionFromStoresListUrl, cate and udid here are each added only when
         // non-empty.
-        String base = "http://promo-service.example/ciservice/index.php/?c=sale_controller"
+        String base = AppSetting.URL_PROMO_SERVICE + "/?c=sale_controller"
                 + "&m=sale_list_page_tag" +
                 "&device=android";
 
@@ -745,31 +745,31 @@ public class UrlModel {
     }
 
     public static String getIconFullSizeUrl(String image) {
-        return "http://media-service.example/whatsale/fullicon/" + image;
+        return AppSetting.URL_MEDIA_FULL_ICON + image;
     }
 
     public static String getIconUrl(String image) {
-        return "http://media-service.example/whatsale/icon/" + image;
+        return AppSetting.URL_MEDIA_ICON + image;
     }
 
     public static String getWhatSaleStoreCategoryByTypeCate(String type) {
-        return "http://promo-service.example/ciservice/index.php/?c=sale_controller&m=tag_list&type=" + type;
+        return AppSetting.URL_PROMO_SERVICE + "/?c=sale_controller&m=tag_list&type=" + type;
     }
 
     public static String getWhatSaleStoreAllCategory(String udid) {
-        return "http://promo-service.example/ciservice/index.php/" +
+        return AppSetting.URL_PROMO_SERVICE + "/" +
                 "?c=sale_controller&m=groupcate_list" +
                 "&device=android" + "&udid=" + udid;
     }
 
     public static String getWhatSaleCategory(String udid) {
-        return "http://promo-service.example/ciservice/index.php/" +
+        return AppSetting.URL_PROMO_SERVICE + "/" +
                 "?c=sale_controller&m=cate_list" +
                 "&device=android" + "&udid=" + udid;
     }
 
     public static String getWhatSaleImageStore(String image) {
-        return "http://media-service.example/whatsale/fullicon/" + image;
+        return AppSetting.URL_MEDIA_FULL_ICON + image;
     }
 
 
@@ -778,7 +778,7 @@ public class UrlModel {
      */
     public static String getPromotionDetailUrl(String saleid, String udid) {
 
-        return "http://promo-service.example/ciservice/index.php" +
+        return AppSetting.URL_PROMO_SERVICE +
                 "/?c=sale_controller&m=sale_detail&saleid=" + saleid +
                 "&udid=" + udid +
                 "&device=android";

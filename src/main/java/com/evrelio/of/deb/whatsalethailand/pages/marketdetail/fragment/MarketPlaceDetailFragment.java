@@ -54,7 +54,7 @@ import com.android.tedcoder.wkvideoplayer.view.MediaController;
 import com.android.tedcoder.wkvideoplayer.view.SuperVideoPlayer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.pelleren.libs.models.market_place.market_detail.MarketPlaceDetailModel;
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.detail.MarketPlaceDetailModel;
 import com.pelleren.libs.utils.AppUtils;
 import com.pelleren.libs.utils.ClickUtil;
 import com.pelleren.libs.utils.Logg;

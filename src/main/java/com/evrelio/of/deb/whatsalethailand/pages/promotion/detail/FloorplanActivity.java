@@ -117,6 +117,11 @@ public class FloorplanActivity extends BaseAppCompatActivity implements Observab
 	 * the first web load uses tagId_store.
 	 */
 	@Override
+	public int getLayoutResource() {
+		return R.layout.activity_floorplan;
+	}
+
+	@Override
 	public void createLayout(Bundle savedInstanceState) {
 		setToolbarShowHome();
 		hideLayoutPoint(true);

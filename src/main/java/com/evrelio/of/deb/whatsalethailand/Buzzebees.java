@@ -1,0 +1,46 @@
+package com.evrelio.of.deb.whatsalethailand;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Typeface;
+
+import com.evrelio.of.deb.whatsalethailand.model.LoginFacebookModel;
+
+/**
+ * The application: keeps the app context, the bold font, the newbie badge of the last login and
+ * whether an activity of the app is in front.
+ */
+public class Buzzebees extends Application {
+    public static Context mContext;
+    /** The bold font from assets/Fonts; the default bold typeface when the file is absent. */
+    public static Typeface fontBold;
+    /** The newbie badge the last login returned; shown once, then set back to null. */
+    public static LoginFacebookModel.BuzzebeesEntity buzzebeesNewbie;
+
+    private static boolean activityVisible;
+    private static Class<?> cls;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mContext = getApplicationContext();
+        try {
+            fontBold = Typeface.createFromAsset(getAssets(), "Fonts/kit55p.ttf");
+        } catch (RuntimeException e) {
+            fontBold = Typeface.DEFAULT_BOLD;
+        }
+    }
+
+    public static void activityResumed() {
+        activityVisible = true;
+    }
+
+    public static void activityPaused() {
+        activityVisible = false;
+    }
+
+    /** Remembers the class of the activity last resumed or paused. */
+    public static void setCls(Class<?> cls) {
+        Buzzebees.cls = cls;
+    }
+}

@@ -1,0 +1,73 @@
+package com.evrelio.of.deb.whatsalethailand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.evrelio.of.deb.whatsalethailand.model.url.UrlModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Every base URL the app uses comes from the one setting R.string.server_url, for each variant. */
+@RunWith(RobolectricTestRunner.class)
+public class AppSettingTest {
+
+    private static final String SERVER = "http://127.0.0.1:8089/";
+
+    @Test
+    public void stagingTakesEveryUrlFromTheServerSetting() {
+        assertUrls(AppSetting.Variants.STAGING);
+        assertEquals("staging", AppSetting.APP_URL_TYPE);
+    }
+
+    @Test
+    public void productionTakesEveryUrlFromTheServerSetting() {
+        assertUrls(AppSetting.Variants.PRODUCTION);
+        assertEquals("", AppSetting.APP_URL_TYPE);
+    }
+
+    @Test
+    public void theBuildVariantIsOneOfTheVariants() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        AppSetting.initialConstant(activity, BuildConfig.variant);
+        assertEquals(SERVER, AppSetting.API_URL_BUZZEBEES);
+    }
+
+    private static void assertUrls(AppSetting.Variants variant) {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        assertEquals(SERVER, activity.getString(R.string.server_url));
+        AppSetting.initialConstant(activity, variant);
+
+        assertEquals(SERVER, AppSetting.API_URL_BUZZEBEES);
+        assertEquals(SERVER + "cart/", AppSetting.API_URL_BUZZEBEES_CART);
+        assertEquals(SERVER + "blob/", AppSetting.API_URL_BZBS_BLOB);
+        assertEquals(SERVER + "whsimage/", AppSetting.URL_WHS_IMAGE_CENTER);
+        assertEquals(SERVER + "floorplan/page?", AppSetting.API_URL_FLOOR_PLAN);
+        assertEquals(SERVER, AppSetting.API_URL_CONTAIN_NOTI_LINK);
+        assertEquals(SERVER + "buypoint?id={id}&token={token}", AppSetting.API_URL_BUY_POINT);
+        assertEquals(SERVER + "ciservice/index.php", AppSetting.URL_PROMO_SERVICE);
+        assertEquals(SERVER + "media/whatsale/fullicon/", AppSetting.URL_MEDIA_FULL_ICON);
+        assertEquals(SERVER + "media/whatsale/icon/", AppSetting.URL_MEDIA_ICON);
+
+        String[][] pages = {
+                {AppSetting.URL_TERM_TH, "term_th"}, {AppSetting.URL_TERM_EN, "term_en"},
+                {AppSetting.URL_PRIVACY_TH, "privacy_th"}, {AppSetting.URL_PRIVACY_EN, "privacy_en"},
+                {AppSetting.URL_ABOUT_TH, "about_th"}, {AppSetting.URL_ABOUT_EN, "about_en"},
+                {AppSetting.URL_FAQ_TH, "faq_th"}, {AppSetting.URL_FAQ_EN, "faq_en"},
+                {AppSetting.URL_CONTACT_TH, "contact_th"}, {AppSetting.URL_CONTACT_EN, "contact_en"},
+                {AppSetting.URL_POINT_TH, "point_th"}, {AppSetting.URL_POINT_EN, "point_en"}};
+        for (String[] page : pages) {
+            assertEquals(SERVER + "pages/" + page[1] + ".html", page[0]);
+        }
+
+        // The hosts UrlModel once wrote as literals now come from the same setting.
+        assertTrue(UrlModel.getWhatSaleCategory("u1").startsWith(SERVER + "ciservice/index.php/?c=sale_controller&m=cate_list"));
+        assertEquals(SERVER + "media/whatsale/fullicon/a.png", UrlModel.getIconFullSizeUrl("a.png"));
+        assertEquals(SERVER + "media/whatsale/icon/a.png", UrlModel.getIconUrl("a.png"));
+        assertTrue(UrlModel.getPromotionDetailUrl("5001", "u1").startsWith(SERVER + "ciservice/index.php/?c=sale_controller&m=sale_detail&saleid=5001"));
+    }
+}
