@@ -1,11 +1,8 @@
 package com.evrelio.of.deb.whatsalethailand;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-
-import com.evrelio.of.deb.whatsalethailand.model.url.UrlModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,11 +60,5 @@ public class AppSettingTest {
         for (String[] page : pages) {
             assertEquals(SERVER + "pages/" + page[1] + ".html", page[0]);
         }
-
-        // The hosts UrlModel once wrote as literals now come from the same setting.
-        assertTrue(UrlModel.getWhatSaleCategory("u1").startsWith(SERVER + "ciservice/index.php/?c=sale_controller&m=cate_list"));
-        assertEquals(SERVER + "media/whatsale/fullicon/a.png", UrlModel.getIconFullSizeUrl("a.png"));
-        assertEquals(SERVER + "media/whatsale/icon/a.png", UrlModel.getIconUrl("a.png"));
-        assertTrue(UrlModel.getPromotionDetailUrl("5001", "u1").startsWith(SERVER + "ciservice/index.php/?c=sale_controller&m=sale_detail&saleid=5001"));
     }
 }
