@@ -45,6 +45,13 @@ public class DataBindingTest {
         assertSame(itemView.findViewById(R.id.tv_category), category.tvCategory);
         assertSame(itemView.findViewById(R.id.btn_favourite), category.btnFavourite);
 
+        // A view found by its binding_N tag rather than its id, under a DrawerLayout root.
+        FragmentStore2Binding store = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_store2, null, false));
+        assertSame(store.getRoot(), store.drawerLayout2);
+        assertEquals(R.id.menu_store, store.menuStore.getId());
+        assertSame(store.flowLayout, store.getRoot().findViewById(R.id.flow_layout));
+        assertSame(store.recyclerView, store.flowLayout.findViewById(R.id.recycler_view));
+
         // Library layout: reached through the library's mapper in the merged one.
         assertTrue(DataBindingUtil.inflate(inflater, com.pelleren.libs.v2.R.layout.dialog_full_image, null, false) instanceof DialogFullImageBindingImpl);
     }
