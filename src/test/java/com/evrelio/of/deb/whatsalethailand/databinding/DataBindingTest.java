@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 public class DataBindingTest {
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void inflateAndBindGiveTheLayoutsBinding() {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
 
@@ -51,6 +52,11 @@ public class DataBindingTest {
         assertEquals(R.id.menu_store, store.menuStore.getId());
         assertSame(store.flowLayout, store.getRoot().findViewById(R.id.flow_layout));
         assertSame(store.recyclerView, store.flowLayout.findViewById(R.id.recycler_view));
+
+        // The layout-xhdpi pair: the include is bound as its own binding, with the include's id.
+        ActivityTestBinding test = DataBindingUtil.inflate(inflater, R.layout.activity_test, null, false);
+        assertTrue(test.icn instanceof IncludeListViewpagerBindingImpl);
+        assertEquals(R.id.icn, test.icn.getRoot().getId());
 
         // Library layout: reached through the library's mapper in the merged one.
         assertTrue(DataBindingUtil.inflate(inflater, com.pelleren.libs.v2.R.layout.dialog_full_image, null, false) instanceof DialogFullImageBindingImpl);
