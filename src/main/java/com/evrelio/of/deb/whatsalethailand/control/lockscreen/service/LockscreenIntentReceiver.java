@@ -90,7 +90,7 @@ public class LockscreenIntentReceiver extends BroadcastReceiver {
                 .callback(new ResponseListener() {
                     @Override
                     public void successfully(String url, int code, Headers headers, String response) {
-                        ArrayList<DashboardModel> data = new ArrayList<>();
+                        ArrayList<WhatSaleListModel.ItemEntity> data = new ArrayList<>();
                         Gson gson = new Gson();
                         WhatSaleListModel t = gson.fromJson(response, WhatSaleListModel.class);
                         data.addAll(t.getItem());
