@@ -11,8 +11,10 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.pelleren.libs.utils.Logg
+import com.pelleren.libs.utils.scheme.SchemeUtils.OnSchemesListener
 import com.pelleren.libs.utils.ValidateUtils
 import com.pelleren.libs.v2.http.okhttp.HttpParams
+import com.pelleren.libs.utils.scheme.SchemeUtils.OnSchemesListener
 
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
