@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 
+import android.app.Activity;
+
+import com.evrelio.of.deb.whatsalethailand.R;
 import com.evrelio.of.deb.whatsalethailand.http.BuzzbeesRestClient;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.pelleren.libs.redeem.ErrorAction;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -16,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,7 +28,8 @@ import stubserver.StubServer;
 
 /**
  * The backend's error body, {"error":{"id","code","message"}}, as the stand-in server sends it to
- * the app's client, parsed the way the app parses it (Gson into ErrorDialogModel).
+ * the app's client, parsed the way the app parses it (Gson into ErrorDialogModel), and turned into
+ * the user's text by the first-commit ErrorAction.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorDialogModelTest {
@@ -69,14 +75,22 @@ public class ErrorDialogModelTest {
         assertEquals("401", model.getError().getId());
         assertEquals("401", model.getError().getCode());
         assertEquals("unauthorized", model.getError().getMessage().toLowerCase());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        assertEquals(activity.getString(R.string.error_auth_login_401_unauthorized), ErrorAction.build(activity, body[0]));
+        assertEquals(401, ErrorAction.getId(activity, body[0]));
     }
 
     @Test
-    public void aBodyWithoutAnErrorGivesNoEntity() {
+    public void aConflictIsReadByItsIdAndABodyWithoutAnErrorGivesNoEntity() {
         assertNull(new Gson().fromJson("{\"result\":true}", ErrorDialogModel.class).getError());
         ErrorDialogModel conflict = new Gson().fromJson("{\"error\":{\"id\":\"1423\",\"code\":\"409\",\"message\":\"Duplicate\"}}", ErrorDialogModel.class);
         assertEquals("1423", conflict.getError().getId());
         assertEquals("409", conflict.getError().getCode());
         assertEquals("Duplicate", conflict.getError().getMessage());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        String body = new Gson().toJson(conflict);
+        assertEquals(activity.getString(R.string.error_profile_update_409_1423), ErrorAction.build(activity, body));
     }
 }

@@ -2,7 +2,7 @@ package com.evrelio.of.deb.whatsalethailand.model.marketplace.detail;
 
 import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import org.parceler.Parcel;
 
@@ -101,7 +101,7 @@ public class MarketPlaceDetailModel {
     String PeopleFavourite;
     String PeopleLike;
     String PeopleVote;
-    List<Picture> Pictures;
+    ArrayList<Picture> Pictures;
     String Place;
     float PointPerUnit;
     String PointType;
@@ -121,7 +121,7 @@ public class MarketPlaceDetailModel {
     String RefPTTAgencyID;
     String ReferenceCode;
     String RegularDeliveryCostPerUnit;
-    List<MarketPlaceListModel> Related;
+    ArrayList<MarketPlaceListModel> Related;
     String Score;
     boolean SendNotification;
     boolean SendPullNotification;
@@ -830,11 +830,11 @@ public class MarketPlaceDetailModel {
         this.PeopleVote = PeopleVote;
     }
 
-    public List<Picture> getPictures() {
+    public ArrayList<Picture> getPictures() {
         return Pictures;
     }
 
-    public void setPictures(List<Picture> Pictures) {
+    public void setPictures(ArrayList<Picture> Pictures) {
         this.Pictures = Pictures;
     }
 
@@ -990,11 +990,11 @@ public class MarketPlaceDetailModel {
         this.RegularDeliveryCostPerUnit = RegularDeliveryCostPerUnit;
     }
 
-    public List<MarketPlaceListModel> getRelated() {
+    public ArrayList<MarketPlaceListModel> getRelated() {
         return Related;
     }
 
-    public void setRelated(List<MarketPlaceListModel> Related) {
+    public void setRelated(ArrayList<MarketPlaceListModel> Related) {
         this.Related = Related;
     }
 
