@@ -111,7 +111,7 @@ class AuthUtils {
             params.addPart("os", "android ${Build.VERSION.RELEASE}")
             params.addPart("mac_address", android_id)
 
-            Observable.create(LogoutSubscribe(mActivity, buzzUrl, params, tokenBuzz))
+            Observable.create(LogoutObservable<ResponseModel>(mActivity, buzzUrl, params, tokenBuzz))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LogoutObserver())
             // Local sign-out runs right away without waiting for the server logout. The request
             // already holds tokenBuzz as an argument, so clearing UserPref does not affect the
@@ -125,7 +125,7 @@ class AuthUtils {
             params.addPart("os", "android ${Build.VERSION.RELEASE}")
             params.addPart("mac_address", android_id)
 
-            Observable.create(LogoutContextSubscribe(mContext, buzzUrl, params, tokenBuzz))
+            Observable.create(LogoutContextObservable<ResponseModel>(mContext, buzzUrl, params, tokenBuzz))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LogoutContextObserver())
             logout(mContext, clazz)
         }
@@ -142,7 +142,7 @@ class AuthUtils {
             params.addPart("notification", true)
             params.addPart("mac_address", android_id)
 
-            Observable.create(UpdateDeviceGcmSubscribe(mContext, buzzUrl, params, tokenBuzz))
+            Observable.create(DeviceGcmObservable<ResponseModel>(mContext, buzzUrl, params, tokenBuzz))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DeviceGcmObserver())
@@ -188,7 +188,7 @@ class AuthUtils {
             try {
                 // If the package lookup fails, version stays "" and client_version is just prefix.
                 // For example, prefix "android_" with version "2.1" gives "android_2.1".
-                version = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName
+                version = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
                 Logg.d("Can't get versionName:" + e.message)
             }
@@ -266,7 +266,7 @@ class AuthUtils {
                 }
             }
 
-            Observable.create(CallServiceResumeSubscribe(mContext, mURL, params, tokenBuzz, mMethod))
+            Observable.create(ResumeObservable<ResponseModel>(mContext, mURL, params, tokenBuzz, mMethod!!))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResumeObserver(resumeCallback))
@@ -519,25 +519,7 @@ class AuthUtils {
         @JvmOverloads
         fun updateLanguageAndNotification(mContext: Context, urlBzbs: String, tokenBzbs: String? = null, notification: Boolean? = null, language: LanguageUtils.LANGUAGE? = null, callbackUpdateLanguage: CallbackUpdateLanguage? = null) {
             val mProfilePresenter = ProfilePresenter(mContext)
-            mProfilePresenter.initView(object : ProfileMVP.View {
-                override fun onSuccess(result: String) {
-                    ResponseModel().userProfile.let {
-                        it?.language?.let {
-                            LanguageUtils.setLanguage(mContext, it)
-                        }
-                        it?.notification?.let {
-                            UserPref.Put.isNotificationDevice(it)
-                        }
-                    }
-
-                    callbackUpdateLanguage?.let {
-                        it.UpdateLanguage(LanguageUtils.getLanguage(mContext))
-                    }
-                }
-
-                override fun onFailure(result: String) {
-                }
-            })
+            mProfilePresenter.initView(UpdateLanguageProfileView1(callbackUpdateLanguage, mContext))
 
             val params = HttpParams()
             if (language != null) {
@@ -572,25 +554,7 @@ class AuthUtils {
         @JvmOverloads
         fun updateLanguageAndNotification(mContext: Context, urlBzbs: String, tokenBzbs: String? = null, notification: Boolean? = null, language: LanguageUtils.LANGUAGE? = null, customParams: HttpParams?, callbackUpdateLanguage: CallbackUpdateLanguage? = null) {
             val mProfilePresenter = ProfilePresenter(mContext)
-            mProfilePresenter.initView(object : ProfileMVP.View {
-                override fun onSuccess(result: String) {
-                    ResponseModel().userProfile.let {
-                        it?.language?.let {
-                            LanguageUtils.setLanguage(mContext, it)
-                        }
-                        it?.notification?.let {
-                            UserPref.Put.isNotificationDevice(it)
-                        }
-                    }
-
-                    callbackUpdateLanguage?.let {
-                        it.UpdateLanguage(LanguageUtils.getLanguage(mContext))
-                    }
-                }
-
-                override fun onFailure(result: String) {
-                }
-            })
+            mProfilePresenter.initView(UpdateLanguageProfileView2(callbackUpdateLanguage, mContext))
 
             val params = HttpParams()
             if (language != null) {

@@ -105,7 +105,7 @@ public class RxPermissionUtils {
             if (onPermissions != null) onPermissions.isGranted(granted);
         }, throwable -> {
             Log.e("RxPermissionUtils", String.valueOf(throwable.getMessage()));
-            if (onPermissions != null) onPermissions.isGranted(false);
+            if (onPermissions != null) onPermissions.Error();
         });
     }
 }

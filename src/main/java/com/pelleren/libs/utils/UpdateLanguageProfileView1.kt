@@ -28,7 +28,7 @@ class UpdateLanguageProfileView1(private val callbackUpdateLanguage: AuthUtils.C
     /**
      * Cart count and points are cached on success; their failures leave the cache untouched.
      */
-    override fun successMyCountCart(response: ResponseModel, cart: AddCartModel) {
+    override fun successMyCountCart(response: ResponseModel, cart: AddCartModel?) {
         UserPref.Put.cart(cart)
     }
 

@@ -29,7 +29,7 @@ class UpdateLanguageProfileView2(private val callbackUpdateLanguage: AuthUtils.C
     /**
      * Cart count and points are cached on success; failures leave the cache untouched.
      */
-    fun successMyCountCart(response: ResponseModel, cart: AddCartModel) {
+    fun successMyCountCart(response: ResponseModel, cart: AddCartModel?) {
         UserPref.Put.cart(cart)
     }
 

@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers
  * Presenter for place and map lookups. Every request runs the same way: show progress, run on an
  * I/O thread, deliver the result to the view on the main thread, then hide progress.
  */
-class LocationPresenter(private val mContext: Context) : LocationMVP.Presenter {
+class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter {
 
     /**
      * Holds only the latest request. Each call overwrites it, so destroy() unsubscribes just the

@@ -16,7 +16,7 @@ class PaymentQRPresenter(val mContext: Context): PaymentQRMVP.Presenter {
     var response: ResponseModel? = null
     var destroy = false
     private var subscription: Subscription? = null
-    private var deviceAppId: String? = null
+    internal var deviceAppId: String? = null
 
     @SuppressLint("CheckResult")
     override fun callServicePayment(urlWallet: String, tokenWallet: String, code: String, cardId: String, mac_address: String, amount: String?) {

@@ -20,7 +20,7 @@ class QueuePresenter(val mContext: Context): QueueMVP.Presenter {
 
     var destroy = false
     private var subscription: Subscription? = null
-    private var deviceAppId: String? = null
+    internal var deviceAppId: String? = null
     /**
      * Type of the most recent call; set before each request starts and read when results arrive.
      */

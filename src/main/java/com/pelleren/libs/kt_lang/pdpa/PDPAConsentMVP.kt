@@ -10,11 +10,11 @@ class PDPAConsentMVP {
         /**
          * On success, the view gets both the raw response and the parsed PDPAConsentModel.
          */
-        fun successGetPDPAConsent(response: ResponseModel, pdpaConsentModel: PDPAConsentModel)
+        fun successGetPDPAConsent(response: ResponseModel, pdpaConsentModel: PDPAConsentModel?)
         fun alertFormatGetPDPAConsent()
         fun showFailureGetPDPAConsent(response: ResponseModel)
 
-        fun successSetPDPAConsent(response: ResponseModel, pdpaConsentModel: PDPAConsentModel)
+        fun successSetPDPAConsent(response: ResponseModel, pdpaConsentModel: PDPAConsentModel?)
         fun alertFormatSetPDPAConsent()
         fun showFailureSetPDPAConsent(response: ResponseModel)
     }
@@ -24,9 +24,9 @@ class PDPAConsentMVP {
 
         fun callServiceSetPDPAConsent(
             urlBuzz: String,
-            termAndCondition: String,
-            dataPrivacy: String,
-            marketingOption: String
+            termAndCondition: String?,
+            dataPrivacy: String?,
+            marketingOption: String?
         )
 
         /**
@@ -34,9 +34,9 @@ class PDPAConsentMVP {
          */
         fun callServiceModuleSetPDPAConsent(
             urlBuzz: String,
-            termAndCondition: String,
-            dataPrivacy: String,
-            marketingOption: String,
+            termAndCondition: String?,
+            dataPrivacy: String?,
+            marketingOption: String?,
             marketingMessage: Boolean
         )
 

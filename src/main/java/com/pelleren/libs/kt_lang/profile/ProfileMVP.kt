@@ -20,30 +20,30 @@ class ProfileMVP {
     }
 
     interface Presenter: BasePresenter<View> {
-        fun callServiceProfile(urlBuzz: String, tokenBuzz: String)
+        fun callServiceProfile(urlBuzz: String, tokenBuzz: String?)
         /**
          * The overloads add params, then an image given as keyImage plus fileImage. The first one
          * sends neither.
          */
-        fun callServiceProfile(urlBuzz: String, tokenBuzz: String, params: HttpParams)
-        fun callServiceProfile(urlBuzz: String, tokenBuzz: String, params: HttpParams, keyImage: String, fileImage: String)
+        fun callServiceProfile(urlBuzz: String, tokenBuzz: String?, params: HttpParams?)
+        fun callServiceProfile(urlBuzz: String, tokenBuzz: String?, params: HttpParams?, keyImage: String?, fileImage: String?)
 
         /**
          * Same three shapes as callServiceProfile, with moduleName added to each.
          */
-        fun callServiceProfileModule(urlBuzz: String, tokenBuzz: String, moduleName: String)
-        fun callServiceProfileModule(urlBuzz: String, tokenBuzz: String, moduleName: String, params: HttpParams)
-        fun callServiceProfileModule(urlBuzz: String, tokenBuzz: String, moduleName: String, params: HttpParams, keyImage: String, fileImage: String)
+        fun callServiceProfileModule(urlBuzz: String, tokenBuzz: String?, moduleName: String?)
+        fun callServiceProfileModule(urlBuzz: String, tokenBuzz: String?, moduleName: String?, params: HttpParams?)
+        fun callServiceProfileModule(urlBuzz: String, tokenBuzz: String?, moduleName: String?, params: HttpParams?, keyImage: String?, fileImage: String?)
 
-        fun callServiceVisitingPurpose(urlBuzz: String, tokenBuzz: String)
-        fun callServiceNationalities(urlBuzz: String, tokenBuzz: String)
-        fun callServiceOccupations(urlBuzz: String, tokenBuzz: String)
-        fun callServiceEducations(urlBuzz: String, tokenBuzz: String)
-        fun callServiceIncomePerMonth(urlBuzz: String, tokenBuzz: String)
-        fun callServiceInterest(urlBuzz: String, tokenBuzz: String)
-        fun callServiceMyPoint(urlBuzz: String, tokenBuzz: String)
-        fun callServiceMyCountCart(urlBuzz: String, tokenBuzz: String)
-        fun callServiceVerifyAuthen(urlBuzz: String, tokenBuzz: String)
+        fun callServiceVisitingPurpose(urlBuzz: String, tokenBuzz: String?)
+        fun callServiceNationalities(urlBuzz: String, tokenBuzz: String?)
+        fun callServiceOccupations(urlBuzz: String, tokenBuzz: String?)
+        fun callServiceEducations(urlBuzz: String, tokenBuzz: String?)
+        fun callServiceIncomePerMonth(urlBuzz: String, tokenBuzz: String?)
+        fun callServiceInterest(urlBuzz: String, tokenBuzz: String?)
+        fun callServiceMyPoint(urlBuzz: String, tokenBuzz: String?)
+        fun callServiceMyCountCart(urlBuzz: String, tokenBuzz: String?)
+        fun callServiceVerifyAuthen(urlBuzz: String, tokenBuzz: String?)
     }
 
     interface View: InternetView {

@@ -17,7 +17,7 @@ class ReligionMVP {
     }
 
     interface Presenter: BasePresenter<View> {
-        fun callServiceReligion(urlBuzz: String?)
+        fun callServiceReligion(urlBuzz: String)
     }
 
 }

@@ -54,7 +54,7 @@ class PurchaseUtils
                 // below.
                 itemPurchase.privilegeMessageFormat != null ->
                 {
-                    return if (itemPurchase.privilegeMessageFormat!!.toLowerCase() == "html")
+                    return if (itemPurchase.privilegeMessageFormat!!.lowercase() == "html")
                     {
                         itemPurchase.privilegeMessageFormat
                     }

@@ -34,7 +34,7 @@ class RedeemActionMVP {
          * Every argument after campaignId is optional and defaults to null. customParams is a
          * whole HttpParams, so callers can pass extra request fields.
          */
-        fun callServiceRedeemWithRedeemMedia(urlBzbs: String, tokenBzbs: String, market: MarketPlaceDetailModel, campaignId: String, shippingFirstName: String? = null, shippingLastName: String? = null, walletCard: String? = null, redeem_media: String? = null, customParams: HttpParams? = null)
+        fun callServiceRedeemWithRedeemMedia(urlBzbs: String, tokenBzbs: String, market: MarketPlaceDetailModel, campaignId: String?, shippingFirstName: String? = null, shippingLastName: String? = null, walletCard: String? = null, redeem_media: String? = null, customParams: HttpParams? = null)
 
         fun callServiceUpdateShippingAddress(urlBzbs: String, tokenBzbs: String, params: HttpParams)
 

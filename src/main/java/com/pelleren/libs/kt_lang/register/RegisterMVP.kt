@@ -1,5 +1,6 @@
 package com.pelleren.libs.kt_lang.register
 
+import android.content.Context
 import com.pelleren.libs.kt_lang.utils.InternetView
 import com.pelleren.libs.models.otp.ResOTPModel
 import com.pelleren.libs.models.register.RegisterModel
@@ -20,8 +21,9 @@ class RegisterMVP {
     }
 
     interface Presenter : BasePresenter<View> {
+        val mContext: Context
         fun callServiceRegister(urlBzbs: String, params: RegisterParams)
-        fun callServiceVerifyRegister(urlBzbs: String, email: String, contactNumber: String, nationalId: String, username: String, appName: String)
+        fun callServiceVerifyRegister(urlBzbs: String, email: String, contactNumber: String, nationalId: String?, username: String?, appName: String)
         /**
          * callServiceRegister is overloaded and Kotlin picks a version by argument types. otp,
          * refcode and idCard default to null, so this form can omit them.

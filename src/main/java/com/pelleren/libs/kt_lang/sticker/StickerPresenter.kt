@@ -13,7 +13,7 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-internal class StickerPresenter(private var mContext: Context) : StickerMVP.Presenter {
+internal class StickerPresenter(internal var mContext: Context) : StickerMVP.Presenter {
     private var view: StickerMVP.View? = null
 
     var deviceAppId: String? = null

@@ -14,7 +14,6 @@ import com.pelleren.libs.utils.Logg
 import com.pelleren.libs.utils.scheme.SchemeUtils.OnSchemesListener
 import com.pelleren.libs.utils.ValidateUtils
 import com.pelleren.libs.v2.http.okhttp.HttpParams
-import com.pelleren.libs.utils.scheme.SchemeUtils.OnSchemesListener
 
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -63,7 +62,7 @@ class SchemeUtilsV2 : SchemeUtils() {
                             onSchemeListener.onValue(url, SchemeUtils.getParams(url, partValue.key + "=" + partValue.value))
                             return false
                         }
-                        if (url != null && url.startsWith(APP_SCHEME.toLowerCase())) {
+                        if (url != null && url.startsWith(APP_SCHEME.lowercase())) {
                             try {
                                 val value =
                                     URLDecoder.decode(url.substring(APP_SCHEME.length), "UTF-8")

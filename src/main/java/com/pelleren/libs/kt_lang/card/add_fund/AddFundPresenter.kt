@@ -10,9 +10,9 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-class AddFundPresenter(private val mContext: Context) : AddFundMVP.Presenter {
+class AddFundPresenter(internal val mContext: Context) : AddFundMVP.Presenter {
     var destroy:Boolean = false
-    private var deviceAppId:String? = null
+    internal var deviceAppId:String? = null
     private var view:AddFundMVP.View? = null
     // Set by the listener on failure and handed to the view in onError
     var response:ResponseModel? = null

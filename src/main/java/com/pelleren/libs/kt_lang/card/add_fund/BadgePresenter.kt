@@ -10,7 +10,7 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-class BadgePresenter(private val mContext: Context) : BadgeMVP.Presenter {
+class BadgePresenter(internal val mContext: Context) : BadgeMVP.Presenter {
     /**
      * Group variant goes through BadgeGroupSubscribe. Otherwise it matches the three-argument
      * overload.
@@ -50,7 +50,7 @@ class BadgePresenter(private val mContext: Context) : BadgeMVP.Presenter {
      * dropped at both stages.
      */
     var destroy:Boolean = false
-    private var deviceAppId:String? = null
+    internal var deviceAppId:String? = null
     private var view:BadgeMVP.View? = null
     // Set by the listener on failure and handed to the view in onError
     var response:ResponseModel? = null

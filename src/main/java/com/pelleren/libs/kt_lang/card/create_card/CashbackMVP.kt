@@ -19,6 +19,6 @@ class CashbackMVP {
         /**
          * The urlWallet value may be null, but imei and contact_number may not.
          */
-        fun callValidateInitialTopup(urlWallet: String?, imei:String,contact_number:String)
+        fun callValidateInitialTopup(urlWallet: String, imei:String,contact_number:String)
     }
 }

@@ -44,15 +44,15 @@ class ChatMVP {
         /**
          * image is nullable, so a post may go out without a picture.
          */
-        fun callServicePost(urlBzbs: String, tokenBzbs: String, campaignId: String, message: String, image: File?, sticker: String)
-        fun callServicePostReply(urlBzbs: String, tokenBzbs: String, buzzKey: String, message: String, module: String, rowkey: String)
-        fun callServicePostReplyWithImage(urlBzbs: String, tokenBzbs: String, buzzKey: String, message: String, image: File?, module: String, rowkey: String)
-        fun callServicePostRequestHelp(urlBzbs: String, tokenBzbs: String, userId: String, message: String, image: File?, module: String, campaignId: String)
+        fun callServicePost(urlBzbs: String, tokenBzbs: String, campaignId: String, message: String, image: File?, sticker: String?)
+        fun callServicePostReply(urlBzbs: String, tokenBzbs: String, buzzKey: String, message: String, module: String?, rowkey: String?)
+        fun callServicePostReplyWithImage(urlBzbs: String, tokenBzbs: String, buzzKey: String, message: String, image: File?, module: String?, rowkey: String?)
+        fun callServicePostRequestHelp(urlBzbs: String, tokenBzbs: String, userId: String, message: String, image: File?, module: String?, campaignId: String?)
         fun callServiceCode(urlBzbs: String, tokenBzbs: String, prefix: String)
-        fun callServiceReview(urlBzbs: String, tokenBzbs: String, campaignId: String, rowKey: String)
-        fun callServiceReply(urlBzbs: String, tokenBzbs: String, keyBuzz: String, rowKey: String, module: String)
-        fun callServiceReplyByUserNotification(urlBzbs: String, tokenBzbs: String, keyBuzz: String, module: String, rowkey: String)
-        fun callServiceRequestHelp(urlBzbs: String, tokenBzbs: String, userId: String, rowKey: String, module: String, campaignId: String)
+        fun callServiceReview(urlBzbs: String, tokenBzbs: String, campaignId: String, rowKey: String?)
+        fun callServiceReply(urlBzbs: String, tokenBzbs: String, keyBuzz: String?, rowKey: String?, module: String?)
+        fun callServiceReplyByUserNotification(urlBzbs: String, tokenBzbs: String, keyBuzz: String?, module: String?, rowkey: String?)
+        fun callServiceRequestHelp(urlBzbs: String, tokenBzbs: String, userId: String, rowKey: String?, module: String?, campaignId: String?)
     }
 
     interface ActionView {
@@ -87,7 +87,7 @@ class ChatMVP {
 
 
         fun scan(mActivity: Activity)
-        fun scan(mActivity: Activity, callback: ChatActionPresenter.ActionListener?)
+        fun scan(mActivity: Activity, callback: ChatActionPresenter.ActionListener)
         fun scanNoPermission(mActivity: Activity)
         fun scanWithoutIntent(mActivity: Activity, intent: Intent)
 
@@ -108,9 +108,9 @@ class ChatMVP {
          * data is non-null here, so a null Intent from Android's own onActivityResult cannot be
          * passed straight through.
          */
-        fun onActivityResult(mActivity: Activity, requestCode: Int, resultCode: Int, data: Intent)
-        fun onActivityResultAutoRotate(mActivity: Activity, requestCode: Int, resultCode: Int, data: Intent)
-        fun onActivityResultOriginal(mActivity: Activity, requestCode: Int, resultCode: Int, data: Intent)
+        fun onActivityResult(mActivity: Activity, requestCode: Int, resultCode: Int, data: Intent?)
+        fun onActivityResultAutoRotate(mActivity: Activity, requestCode: Int, resultCode: Int, data: Intent?)
+        fun onActivityResultOriginal(mActivity: Activity, requestCode: Int, resultCode: Int, data: Intent?)
     }
 
 }

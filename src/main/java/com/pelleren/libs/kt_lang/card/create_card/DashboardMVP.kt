@@ -19,9 +19,9 @@ class DashboardMVP {
      */
     interface Presenter : BasePresenter<View> {
         fun callServiceDashboard(urlBzbs: String, appName: String)
-        fun callServiceDashboard(urlBzbs: String, appName: String, locale: String)
+        fun callServiceDashboard(urlBzbs: String, appName: String, locale: String?)
         fun callServiceDashboardCustom(urlBzbs: String, appName: String)
-        fun callServiceDashboardCustom(urlBzbs: String, appName: String, locale: String)
-        fun callServiceDashboardCustomWithOutCache(urlBzbs: String, appName: String, locale: String)
+        fun callServiceDashboardCustom(urlBzbs: String, appName: String, locale: String?)
+        fun callServiceDashboardCustomWithOutCache(urlBzbs: String, appName: String, locale: String?)
     }
 }

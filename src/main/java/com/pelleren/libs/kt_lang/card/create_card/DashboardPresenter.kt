@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers
  * Runs dashboard requests on the IO scheduler and delivers results to the attached view on the
  * main thread. The view stays null until initView, and every call on it is null-safe.
  */
-class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter {
+class DashboardPresenter(internal val mContext: Context) : DashboardMVP.Presenter {
 
     private var view: DashboardMVP.View? = null
     /**

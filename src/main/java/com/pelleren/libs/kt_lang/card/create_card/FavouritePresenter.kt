@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers
  * Runs favourite calls on IO threads and reports to the view on the main thread. Only one call is
  * tracked at a time.
  */
-class FavouritePresenter(private val mContext: Context) : FavouriteMVP.Presenter {
+class FavouritePresenter(internal val mContext: Context) : FavouriteMVP.Presenter {
 
     /**
      * Holds only the latest call. Starting another overwrites it, so destroy() then cancels just

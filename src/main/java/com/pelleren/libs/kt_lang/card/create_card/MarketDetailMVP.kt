@@ -14,15 +14,15 @@ class MarketDetailMVP {
         fun failureDetail(response: ResponseModel? = null)
     }
     interface Presenter : BasePresenter<View> {
-        fun callServiceDetail(urlBzbs: String?, campaignId: String?)
-        fun callServiceDetailRelate(urlBzbs: String?, campaignId: String?)
-        fun callServiceDetailRelateWithOutCache(urlBzbs: String?, campaignId: String?)
-        fun callServiceDetailRelateWithOutCache(urlBzbs: String?, campaignId: String?, type:String?)
+        fun callServiceDetail(urlBzbs: String, campaignId: String)
+        fun callServiceDetailRelate(urlBzbs: String, campaignId: String)
+        fun callServiceDetailRelateWithOutCache(urlBzbs: String, campaignId: String)
+        fun callServiceDetailRelateWithOutCache(urlBzbs: String, campaignId: String, type:String)
         /**
          * walletcard and redeem_media default to empty strings. Kotlin overrides inherit these
          * defaults and cannot redeclare them.
          */
-        fun callServiceDetailRelateWithOutCacheWithRedeemMedia(urlBzbs: String?, campaignId: String?, walletcard: String? = "", redeem_media: String? = "")
-        fun callServiceDetailRelateWithRedeemMedia(urlBzbs: String?, campaignId: String?, walletcard: String? = "", redeem_media: String? = "")
+        fun callServiceDetailRelateWithOutCacheWithRedeemMedia(urlBzbs: String, campaignId: String, walletcard: String? = "", redeem_media: String? = "")
+        fun callServiceDetailRelateWithRedeemMedia(urlBzbs: String, campaignId: String, walletcard: String? = "", redeem_media: String? = "")
     }
 }

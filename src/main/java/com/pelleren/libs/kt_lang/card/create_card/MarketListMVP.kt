@@ -14,14 +14,14 @@ class MarketListMVP {
         fun failureList(response: ResponseModel)
     }
     interface Presenter : BasePresenter<View> {
-        fun callServiceList(url: String?, cache: Boolean? = false)
+        fun callServiceList(url: String, cache: Boolean? = false)
 
         /**
          * Paging and filter values are all strings. skip defaults to "0", and keyword, date and
          * top default to empty strings.
          */
-        fun callServiceList(urlBzbs :String?
-                            ,tokenBzbs :String?
+        fun callServiceList(urlBzbs :String
+                            ,tokenBzbs :String
                             ,categoryId :String?
                             ,config :String?
                             ,skip :String? = "0"
@@ -35,11 +35,11 @@ class MarketListMVP {
          * strings resolves to the overload above, where the fifth becomes skip, so pass sponsorId
          * by name.
          */
-        fun callServiceList(urlBzbs :String?
-                            ,tokenBzbs :String?
+        fun callServiceList(urlBzbs :String
+                            ,tokenBzbs :String
                             ,categoryId :String?
                             ,sponsorId :String?
-                            ,config :String?
+                            ,config :String
                             ,skip :String? = "0"
                             ,keyword :String? = ""
                             ,date :String? = ""
@@ -49,11 +49,11 @@ class MarketListMVP {
         /**
          * Adds sort and hashtag, both defaulting to null rather than to an empty string.
          */
-        fun callServiceList(urlBzbs :String?
-                            ,tokenBzbs :String?
+        fun callServiceList(urlBzbs :String
+                            ,tokenBzbs :String
                             ,categoryId :String?
                             ,sponsorId :String?
-                            ,config :String?
+                            ,config :String
                             ,skip :String? = "0"
                             ,keyword :String? = ""
                             ,date :String? = ""
@@ -66,11 +66,11 @@ class MarketListMVP {
          * maxpoints and minpoints sit between sort and hashtag. Positional calls therefore differ
          * from the sort and hashtag overload from the eleventh argument on.
          */
-        fun callServiceList(urlBzbs :String?
-                            ,tokenBzbs :String?
+        fun callServiceList(urlBzbs :String
+                            ,tokenBzbs :String
                             ,categoryId :String?
                             ,sponsorId :String?
-                            ,config :String?
+                            ,config :String
                             ,skip :String? = "0"
                             ,keyword :String? = ""
                             ,date :String? = ""
@@ -85,11 +85,11 @@ class MarketListMVP {
          * Takes the same parameters as the sort and hashtag overload, with latlng and locatinid
          * added at the end. Calls that omit both resolve to that shorter overload.
          */
-        fun callServiceList(urlBzbs :String?
-                            ,tokenBzbs :String?
+        fun callServiceList(urlBzbs :String
+                            ,tokenBzbs :String
                             ,categoryId :String?
                             ,sponsorId :String?
-                            ,config :String?
+                            ,config :String
                             ,skip :String? = "0"
                             ,keyword :String? = ""
                             ,date :String? = ""
@@ -102,11 +102,11 @@ class MarketListMVP {
         /**
          * Its parameter list matches the sponsorId overload of callServiceList.
          */
-        fun callServiceListAgencyLoactionId(urlBzbs :String?
-                                             ,tokenBzbs :String?
+        fun callServiceListAgencyLoactionId(urlBzbs :String
+                                             ,tokenBzbs :String
                                              ,categoryId :String?
                                              ,sponsorId :String?
-                                             ,config :String?
+                                             ,config :String
                                              ,skip :String? = "0"
                                              ,keyword :String? = ""
                                              ,date :String? = ""
@@ -117,10 +117,10 @@ class MarketListMVP {
          * The NewThread variants take the same arguments as the matching callServiceList
          * overloads.
          */
-        fun callServiceListNewThread(url: String?, cache: Boolean? = false)
+        fun callServiceListNewThread(url: String, cache: Boolean? = false)
 
-        fun callServiceListNewThread(urlBzbs :String?
-                                     ,tokenBzbs :String?
+        fun callServiceListNewThread(urlBzbs :String
+                                     ,tokenBzbs :String
                                      ,categoryId :String?
                                      ,config :String?
                                      ,skip :String? = "0"
@@ -129,11 +129,11 @@ class MarketListMVP {
                                      ,top :String? = ""
                                      ,cache :Boolean? = false)
 
-        fun callServiceListNewThread(urlBzbs :String?
-                                     ,tokenBzbs :String?
+        fun callServiceListNewThread(urlBzbs :String
+                                     ,tokenBzbs :String
                                      ,categoryId :String?
                                      ,sponsorId :String?
-                                     ,config :String?
+                                     ,config :String
                                      ,skip :String? = "0"
                                      ,keyword :String? = ""
                                      ,date :String? = ""

@@ -13,33 +13,33 @@ class MarketMenuMVP {
         fun failureMenu(response: ResponseModel)
     }
     interface Presenter : BasePresenter<View> {
-        fun callServiceMenu(urlBzbs :String?
-                            , config :String?)
+        fun callServiceMenu(urlBzbs :String
+                            , config :String)
 
         /**
          * A null third argument selects this overload, because isProgress cannot be null.
          */
-        fun callServiceMenu(urlBzbs :String?
-                            , config :String?
+        fun callServiceMenu(urlBzbs :String
+                            , config :String
                             , tokenBuzz :String?)
 
-        fun callServiceMenu(urlBzbs :String?
-                            , config :String?
+        fun callServiceMenu(urlBzbs :String
+                            , config :String
                             , isProgress :Boolean)
 
         /**
          * top is an Int here, unlike the string top of the list calls.
          */
-        fun callServiceMenuWithCampaign(urlBzbs :String?
-                                        , config :String?
+        fun callServiceMenuWithCampaign(urlBzbs :String
+                                        , config :String
                                         , isProgress :Boolean, top : Int)
 
         /**
          * locationAgencyId follows isProgress, so the Boolean is required to reach it.
          */
-        fun callServiceMenu(urlBzbs :String?
-                            , config :String?
+        fun callServiceMenu(urlBzbs :String
+                            , config :String
                             , isProgress :Boolean
-                            , locationAgencyId :String?)
+                            , locationAgencyId :String)
     }
 }

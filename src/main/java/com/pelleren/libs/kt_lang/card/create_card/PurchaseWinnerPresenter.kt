@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers
  * Runs the purchase-winner call on an IO thread and reports to the view on the main thread. When
  * offline it only calls alertInternet.
  */
-class PurchaseWinnerPresenter(private val mContext: Context) : PurchaseWinnerMVP.Presenter {
+class PurchaseWinnerPresenter(internal val mContext: Context) : PurchaseWinnerMVP.Presenter {
 
     private var view: PurchaseWinnerMVP.View? = null
     private var subscription: Subscription? = null

@@ -14,10 +14,10 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 @Suppress("DEPRECATION")
-class InActivateCardPresenter(private val mContext: Context) : InActivateCardMVP.Presenter {
+class InActivateCardPresenter(internal val mContext: Context) : InActivateCardMVP.Presenter {
     private var view: InActivateCardMVP.View? = null
     private var subscription: Subscription? = null
-    private var deviceAppId: String? = null
+    internal var deviceAppId: String? = null
     /**
      * Checked by both the listener and the observer. Once true, no view callback runs.
      */

@@ -15,7 +15,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 @Suppress("DEPRECATION")
-class HistoryTransactionPresenter(private val mContext: Context) : HistoryTransactionMVP.Presenter {
+class HistoryTransactionPresenter(internal val mContext: Context) : HistoryTransactionMVP.Presenter {
     private var view: HistoryTransactionMVP.View? = null
     private var subscription: Subscription? = null
     var deviceAppId: String? = null

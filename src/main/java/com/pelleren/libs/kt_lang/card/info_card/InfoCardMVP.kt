@@ -22,7 +22,7 @@ class InfoCardMVP {
         /**
          * tokenWallet is nullable here, unlike the other card presenters.
          */
-        fun callCheckPaymentStatus(urlWallet: String, tokenWallet: String?, code: String)
-        fun callServiceInfoCard(urlWallet: String, tokenWallet: String?, cardId: String, mac_address: String)
+        fun callCheckPaymentStatus(urlWallet: String, tokenWallet: String, code: String)
+        fun callServiceInfoCard(urlWallet: String, tokenWallet: String, cardId: String, mac_address: String)
     }
 }

@@ -14,8 +14,8 @@ class CardListMVP {
     interface Presenter : BasePresenter<View> {
         fun callLoadCardBalance(urlWallet: String, tokenWallet: String, cardId: String)
         fun callLoadCard(urlWallet: String, tokenWallet: String)
-        fun callLoadCardUser(urlWallet: String, tokenWallet: String, issuer: String)
-        fun callLoadCardUser(urlWallet: String, tokenWallet: String, issuer: String, mode: String, cardType: String)
+        fun callLoadCardUser(urlWallet: String, tokenWallet: String, issuer: String?)
+        fun callLoadCardUser(urlWallet: String, tokenWallet: String, issuer: String?, mode: String?, cardType: String?)
 
     }
 

@@ -30,7 +30,7 @@ class CardListPresenter(val mContext: Context) : CardListMVP.Presenter {
      */
     var isFilter = false
 
-    private var deviceAppId: String? = null
+    internal var deviceAppId: String? = null
     /**
      * Holds the ResponseModel of the last failed request. callLoadCard clears it before starting.
      */

@@ -9,7 +9,7 @@ import rx.Observable
 import rx.Observer
 import rx.Subscription
 
-class MarketMenuAndListPresenter(private val mContext: Context) : MarketMenuAndListMVP.Presenter {
+class MarketMenuAndListPresenter(internal val mContext: Context) : MarketMenuAndListMVP.Presenter {
 
     private var view: MarketMenuAndListMVP.View? = null
 
@@ -18,7 +18,7 @@ class MarketMenuAndListPresenter(private val mContext: Context) : MarketMenuAndL
      */
     internal var destroy: Boolean = false
 
-    private var deviceAppId: String? = null
+    internal var deviceAppId: String? = null
 
     /**
      * Written by a listener's failure() before onError, so the observer can pass it to the view.

@@ -15,7 +15,7 @@ import com.pelleren.libs.v2.common.BasePresenter
  */
 class StampMVP {
 
-    internal interface View {
+    interface View {
 
         fun showInfoCard(infoCardWalletModel: InfoCardWalletModel, purchaseModel: PurchaseModel, confirmDialogDeals: ConfirmOnDialogRedeemModel)
 
@@ -69,7 +69,7 @@ class StampMVP {
         /**
          * obj is typed Any, so the compiler does not check what callers pass here.
          */
-        fun getPagingStampCard(obj: Any)
+        fun getPagingStampCard(obj: Any?)
 
         fun clearData()
 

@@ -108,7 +108,7 @@ internal class StampListPresenter(private val mContext: Context) : StampListMVP.
 
                 temp = stamps!![i]
 
-                if (ValidateUtils.value(temp.name).toLowerCase().contains(keyword.toLowerCase()))
+                if (ValidateUtils.value(temp.name).lowercase().contains(keyword.lowercase()))
                     list.add(temp)
             }
 

@@ -1,0 +1,27 @@
+package com.pelleren.libs.kt_lang.card.create_card
+
+import com.pelleren.libs.models.request.ResponseModel
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs
+import com.pelleren.libs.v3.http.okhttp.HttpRequest
+import rx.Observable
+import rx.Subscriber
+
+/**
+ * GETs the campaign detail of the given type with its related campaigns, straight from the
+ * network.
+ */
+class CallServiceDetailRelateWithOutCacheTypeOnSubscribe(val presenter: MarketDetailPresenter,
+                                                         private val urlBzbs: String,
+                                                         private val campaignId: String,
+                                                         private val type: String) : Observable.OnSubscribe<ResponseModel> {
+
+    override fun call(subscriber: Subscriber<in ResponseModel>) {
+        presenter.httpRequest = HttpRequest.Builder()
+                .with(presenter.mContext)
+                .load(UrlStampWalletBzbs.bzbs.marketDetailRelate(presenter.mContext, urlBzbs, campaignId, null, null, type))
+                .appId(presenter.deviceAppId)
+                .sslPinning()
+                .callback(CallServiceDetailRelateWithOutCacheTypeListener(this, subscriber))
+                .build()
+    }
+}

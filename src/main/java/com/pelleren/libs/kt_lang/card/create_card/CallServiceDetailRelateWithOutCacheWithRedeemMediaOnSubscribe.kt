@@ -1,0 +1,28 @@
+package com.pelleren.libs.kt_lang.card.create_card
+
+import com.pelleren.libs.models.request.ResponseModel
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs
+import com.pelleren.libs.v3.http.okhttp.HttpRequest
+import rx.Observable
+import rx.Subscriber
+
+/**
+ * GETs the campaign detail with related campaigns for a wallet card and redeem media, straight
+ * from the network.
+ */
+class CallServiceDetailRelateWithOutCacheWithRedeemMediaOnSubscribe(val presenter: MarketDetailPresenter,
+                                                                    private val urlBzbs: String,
+                                                                    private val campaignId: String,
+                                                                    private val walletcard: String?,
+                                                                    private val redeem_media: String?) : Observable.OnSubscribe<ResponseModel> {
+
+    override fun call(subscriber: Subscriber<in ResponseModel>) {
+        presenter.httpRequest = HttpRequest.Builder()
+                .with(presenter.mContext)
+                .load(UrlStampWalletBzbs.bzbs.marketDetailRelate(presenter.mContext, urlBzbs, campaignId, walletcard, redeem_media))
+                .appId(presenter.deviceAppId)
+                .sslPinning()
+                .callback(CallServiceDetailRelateWithOutCacheWithRedeemMediaListener(this, subscriber))
+                .build()
+    }
+}

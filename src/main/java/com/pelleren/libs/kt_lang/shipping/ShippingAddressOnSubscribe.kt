@@ -1,0 +1,31 @@
+package com.pelleren.libs.kt_lang.shipping
+
+import com.pelleren.libs.models.request.ResponseModel
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs
+import com.pelleren.libs.v2.http.okhttp.HttpParams
+import com.pelleren.libs.v3.http.okhttp.HttpRequest
+import rx.Observable
+import rx.Subscriber
+
+/**
+ * POSTs the address form to the user's shipping URL.
+ */
+class ShippingAddressOnSubscribe(val presenter: AddressPresenter,
+                                 private val tokenBzbs: String,
+                                 private val urlBzbs: String,
+                                 private val params: HttpParams) : Observable.OnSubscribe<ResponseModel> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun call(subscriber: Subscriber<in ResponseModel>) {
+        HttpRequest.Builder()
+                .with(presenter.mContext)
+                .load(UrlStampWalletBzbs.bzbs.updateShippingAddress(urlBzbs))
+                .method(HttpRequest.HttpMethod.POST)
+                .params(params)
+                .tokenHeader(tokenBzbs)
+                .appId(presenter.deviceAppId)
+                .sslPinning()
+                .callback(ShippingAddressResponseListener(this, subscriber as Subscriber<ResponseModel>))
+                .build()
+    }
+}

@@ -1,0 +1,30 @@
+package com.pelleren.libs.kt_lang.topup
+
+import com.pelleren.libs.models.request.ResponseModel
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs
+import com.pelleren.libs.v2.http.okhttp.HttpParams
+import com.pelleren.libs.v3.http.okhttp.HttpRequest
+import rx.Observable
+import rx.Subscriber
+
+/**
+ * POSTs the code and card form to the wallet top-up URL.
+ */
+class WalletTopupOnSubscribe(val presenter: TopupPresenter,
+                             private val tokenWallet: String,
+                             private val urlWallet: String,
+                             private val params: HttpParams) : Observable.OnSubscribe<ResponseModel> {
+
+    override fun call(subscriber: Subscriber<in ResponseModel>) {
+        HttpRequest.Builder()
+                .with(presenter.mContext)
+                .load(UrlStampWalletBzbs.wallet.topupMyWallet(urlWallet))
+                .method(HttpRequest.HttpMethod.POST)
+                .params(params)
+                .tokenHeader(tokenWallet)
+                .appId(presenter.deviceAppId)
+                .sslPinning()
+                .callback(WalletTopupResponseListener(this, subscriber))
+                .build()
+    }
+}
