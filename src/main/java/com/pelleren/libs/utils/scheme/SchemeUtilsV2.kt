@@ -18,7 +18,7 @@ import com.pelleren.libs.v2.http.okhttp.HttpParams
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-class SchemeUtilsV2 : SchemeUtils() {
+class SchemeUtilsV2 {
     interface CallbackSchemeUtils {
         fun hideProgress()
     }

@@ -92,6 +92,19 @@ public class HttpRequest {
         private ResponseListener responseListener;
         private HttpRequest request;
 
+        public Builder() {
+        }
+
+        /**
+         * Same as with(activity).load(url).method(httpMethod).callback(responseListener).
+         */
+        public Builder(Activity activity, String url, HttpMethod httpMethod, ResponseListener responseListener) {
+            this.mContext = activity;
+            this.url = url;
+            this.httpMethod = httpMethod;
+            this.responseListener = responseListener;
+        }
+
         public Builder with(Context context) {
             this.mContext = context;
             return this;
