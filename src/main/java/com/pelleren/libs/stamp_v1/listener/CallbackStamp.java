@@ -6,9 +6,16 @@ import com.pelleren.libs.models.stamp.StampModel;
 import com.pelleren.libs.models.stamp.StampProfileModel;
 
 /**
- * Told when the stamp OTP was confirmed, with the confirmed model.
+ * What the stamp screens tell their host: a tapped stamp (true when it is collected and revealed),
+ * a tapped card or promotion of the same owner, and a confirmed OTP.
  */
 public interface CallbackStamp {
+    void ClickStampItem(boolean isCollected, StampAnimModel stamp, StampProfileModel stampProfile);
+
+    void ClickOtherCardItem(StampModel stamp);
+
+    void ClickOtherPromotionItem(StampProfileModel.OtherPromotions otherPromotions);
+
     void CallOTPSuccess(ConfirmOTPModel confirmOTPModel);
 
     /**

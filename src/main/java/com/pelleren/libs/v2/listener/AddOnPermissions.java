@@ -1,7 +1,8 @@
 package com.pelleren.libs.v2.listener;
 
 /**
- * Result of a runtime permission request. Subclasses override isGranted (and Error); the base does nothing.
+ * Result of a runtime permission request. Subclasses override isGranted, and Error for a request
+ * that could not be made; the base does nothing.
  */
 public abstract class AddOnPermissions {
 
@@ -9,9 +10,6 @@ public abstract class AddOnPermissions {
 
     }
 
-    /**
-     * The permission request itself failed (no answer from the user). The base does nothing.
-     */
     public void Error() {
 
     }
