@@ -24,7 +24,6 @@ class SchemeUtilsV2 {
 
     companion object {
         @JvmStatic
-        @JvmOverloads
         fun webViewScheme(
             mActivity: Activity,
             webView: WebView,
