@@ -11,7 +11,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.TextView;
 
+import com.pelleren.libs.utils.AppIconNotiUtil;
 import com.pelleren.libs.utils.Logg;
+import com.pelleren.libs.utils.PhoneManagerUtil;
 import com.pelleren.libs.v2.http.okhttp.HttpParams;
 import com.pelleren.libs.v2.http.okhttp.HttpRequest;
 import com.pelleren.libs.v2.http.okhttp.ResponseListener;
