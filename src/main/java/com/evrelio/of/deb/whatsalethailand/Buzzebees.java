@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import com.evrelio.of.deb.whatsalethailand.model.LoginFacebookModel;
+import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
 
 /**
  * The application: keeps the app context, the bold font, the newbie badge of the last login and
@@ -24,6 +26,10 @@ public class Buzzebees extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = getApplicationContext();
+        // Started here as their library manifests' providers would: Firebase from the
+        // google_app_id values, Facebook from the facebook_app_id meta-data.
+        FirebaseApp.initializeApp(this);
+        FacebookSdk.sdkInitialize(this);
         try {
             fontBold = Typeface.createFromAsset(getAssets(), "Fonts/kit55p.ttf");
         } catch (RuntimeException e) {

@@ -49,6 +49,7 @@ public class AppHost {
     private final List<Entry> stack = new ArrayList<>();
     private final PrintStream out;
     private Activity printed;
+    private ShadowActivity.PermissionsRequest answered;
 
     public AppHost(PrintStream out) {
         this.out = out;
@@ -96,6 +97,7 @@ public class AppHost {
             Thread.currentThread().interrupt();
         }
         Activity top = top();
+        if (top != null) answerPermissions(top);
         ShadowActivity.IntentForResult next;
         while (top != null && (next = shadowOf(top).getNextStartedActivityForResult()) != null) {
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -120,6 +122,33 @@ public class AppHost {
             printed = top();
             out.println("== screen: " + printed.getClass().getSimpleName());
         }
+    }
+
+    /** The system's permission prompt: the person allows what the app asks for. */
+    private void answerPermissions(Activity top) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request == null || request == answered) return;
+        answered = request;
+        out.println("== permission asked: " + String.join(", ", request.requestedPermissions) + " -> allowed");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_GRANTED);
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** A person's tap on the view with this id on the top screen (or its latest dialog). */
+    public void tap(int id) {
+        View v = find(id);
+        if (v == null) throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        v.performClick();
+        settle();
+    }
+
+    /** The shown view with this id: in the latest open dialog first, then on the top screen. */
+    public View find(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return v != null ? v : top().findViewById(id);
     }
 
     private void start(Intent intent, Entry parent, int requestCode) {

@@ -168,9 +168,10 @@ public class HttpRequest {
             return this;
         }
 
-        public HttpRequest build() {
+        /** Sends the request; returns this builder, which callers keep to disconnect it. */
+        public Builder build() {
             request = new HttpRequest(this);
-            return request;
+            return this;
         }
 
         public void disconnect() {

@@ -2,6 +2,7 @@ package com.evrelio.of.deb.whatsalethailand.model.marketplace.detail;
 
 import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.Parcel;
@@ -121,7 +122,7 @@ public class MarketPlaceDetailModel {
     String RefPTTAgencyID;
     String ReferenceCode;
     String RegularDeliveryCostPerUnit;
-    List<MarketPlaceListModel> Related;
+    ArrayList<MarketPlaceListModel> Related;
     String Score;
     boolean SendNotification;
     boolean SendPullNotification;
@@ -990,11 +991,11 @@ public class MarketPlaceDetailModel {
         this.RegularDeliveryCostPerUnit = RegularDeliveryCostPerUnit;
     }
 
-    public List<MarketPlaceListModel> getRelated() {
+    public ArrayList<MarketPlaceListModel> getRelated() {
         return Related;
     }
 
-    public void setRelated(List<MarketPlaceListModel> Related) {
+    public void setRelated(ArrayList<MarketPlaceListModel> Related) {
         this.Related = Related;
     }
 

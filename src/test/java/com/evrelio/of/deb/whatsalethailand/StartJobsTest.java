@@ -1,0 +1,120 @@
+package com.evrelio.of.deb.whatsalethailand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.evrelio.of.deb.whatsalethailand.pages.interest.activity.FollowingActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.intro.activity.IntroActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** J1-J3: the start, the resume check and the terms, through the app with the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+    private StubServer server;
+    private final AppHost host = new AppHost(new PrintStream(System.out));
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void j1FreshInstallReachesMainAndTheServerHoldsTheChosenGender() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        host.launch(StartApp.launcherIntent());
+        StartApp.walkIntro(host, host.runUntil(IntroActivity.class, 30000));
+        host.runUntil(FollowingActivity.class, 30000);
+        host.tap(R.id.btnNotificationSubmit);
+        host.runUntil(MainActivity.class, 30000);
+
+        Store.User user = server.store().userByToken(UserLogin.GetTokenBuzzeBees(app));
+        assertNotNull(user);
+        assertEquals("male", user.get("Gender"));
+        assertTrue(host.visibleTexts().contains(app.getString(R.string.title_tab_1)));
+    }
+
+    @Test
+    public void j2ResumeNotAllowingUseShowsTheBlockingDialog() throws Exception {
+        server = serverWith("allow_use", false);
+        setUpReturningUser(true);
+        host.launch(StartApp.launcherIntent());
+        host.runUntil(a -> a instanceof MainActivity
+                && host.visibleTexts().contains(app.getString(R.string.auth_allow_use_message)), 30000);
+
+        host.tap(android.R.id.button1);
+        assertEquals("", UserLogin.GetTokenBuzzeBees(app));
+    }
+
+    @Test
+    public void j3AcceptingTheTermsIsKept() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        setUpReturningUser(false);
+        host.launch(StartApp.launcherIntent());
+        host.runUntil(a -> a instanceof MainActivity && host.find(R.id.imgAccept) != null, 30000);
+
+        host.tap(R.id.imgAccept);
+        assertTrue(UserLogin.GetIsAcceptTerm(app));
+        assertFalse(host.top().isFinishing());
+    }
+
+    @Test
+    public void j3CancellingTheTermsLogsOut() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        setUpReturningUser(false);
+        host.launch(StartApp.launcherIntent());
+        Activity main = host.runUntil(a -> a instanceof MainActivity && host.find(R.id.imgCancel) != null, 30000);
+        String token = UserLogin.GetTokenBuzzeBees(app);
+
+        host.tap(R.id.imgCancel);
+        assertTrue(main.isFinishing());
+        assertEquals("", UserLogin.GetTokenBuzzeBees(app));
+        assertFalse(UserLogin.GetIsAcceptTerm(app));
+        assertNull(server.store().userByToken(token));
+    }
+
+    /** A user who has seen the intro and the follow screen, with or without the terms accepted. */
+    private void setUpReturningUser(boolean acceptedTerms) {
+        UserLogin.SetIsPlayingIntro(app, true);
+        UserLogin.SetIsFollowing(app, true);
+        UserLogin.SetIsAcceptTerm(app, acceptedTerms);
+    }
+
+    /** A server whose data file has one setting changed. */
+    private static StubServer serverWith(String setting, boolean value) throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("settings").addProperty(setting, value);
+        Path file = Files.createTempFile("stubserver", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubserver.data", file.toString());
+        try {
+            return StubServer.start(StubServer.DEFAULT_PORT);
+        } finally {
+            System.clearProperty("stubserver.data");
+        }
+    }
+}
