@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 
 import com.evrelio.of.deb.whatsalethailand.model.LoginFacebookModel;
 import com.facebook.FacebookSdk;
+import com.pelleren.libs.utils.UserPref;
 import com.google.firebase.FirebaseApp;
 
 /**
@@ -30,6 +31,8 @@ public class Buzzebees extends Application {
         // google_app_id values, Facebook from the facebook_app_id meta-data.
         FirebaseApp.initializeApp(this);
         FacebookSdk.sdkInitialize(this);
+        // The library's preferences (Hawk) must be ready before any UserPref read or write.
+        UserPref.initial(this);
         try {
             fontBold = Typeface.createFromAsset(getAssets(), "Fonts/kit55p.ttf");
         } catch (RuntimeException e) {

@@ -46,6 +46,8 @@ public class AppHost {
         }
     }
 
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
     private final List<Entry> stack = new ArrayList<>();
     private final PrintStream out;
     private Activity printed;
@@ -53,6 +55,9 @@ public class AppHost {
 
     public AppHost(PrintStream out) {
         this.out = out;
+        // A device has an Android ID; Robolectric's has none until one is set.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     /** Starts an activity as the launcher would. */
@@ -101,6 +106,8 @@ public class AppHost {
         ShadowActivity.IntentForResult next;
         while (top != null && (next = shadowOf(top).getNextStartedActivityForResult()) != null) {
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            // The system's permission prompt is answered by answerPermissions.
+            if (REQUEST_PERMISSIONS.equals(next.intent.getAction())) continue;
             start(next.intent, stack.get(stack.size() - 1), next.requestCode);
             top = top();
         }
@@ -204,7 +211,12 @@ public class AppHost {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                // Pages a pager (or any scrolled group) holds beside the shown one are off screen.
+                boolean off = g.getWidth() > 0 && (c.getRight() <= g.getScrollX() || c.getLeft() >= g.getScrollX() + g.getWidth());
+                if (!off) collect(c, texts);
+            }
         }
     }
 }

@@ -25,8 +25,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        StubServer server = startServer();
         try {
+            org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+            RuntimeEnvironment.getApplication().getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE; // DEBUG
             AppHost host = new AppHost(System.out);
             host.launch(launcherIntent());
             host.printScreen();
@@ -43,6 +45,21 @@ public class StartApp {
             host.printScreen();
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * The stand-in server on the port the app's setting names, waiting up to two minutes while
+     * another run on this machine holds the port.
+     */
+    static StubServer startServer() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return StubServer.start(StubServer.DEFAULT_PORT);
+            } catch (java.net.BindException e) {
+                if (i == 240) throw e;
+                Thread.sleep(500);
+            }
         }
     }
 

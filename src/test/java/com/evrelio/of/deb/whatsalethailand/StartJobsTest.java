@@ -44,7 +44,7 @@ public class StartJobsTest {
 
     @Test
     public void j1FreshInstallReachesMainAndTheServerHoldsTheChosenGender() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         host.launch(StartApp.launcherIntent());
         StartApp.walkIntro(host, host.runUntil(IntroActivity.class, 30000));
         host.runUntil(FollowingActivity.class, 30000);
@@ -71,7 +71,7 @@ public class StartJobsTest {
 
     @Test
     public void j3AcceptingTheTermsIsKept() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         setUpReturningUser(false);
         host.launch(StartApp.launcherIntent());
         host.runUntil(a -> a instanceof MainActivity && host.find(R.id.imgAccept) != null, 30000);
@@ -83,7 +83,7 @@ public class StartJobsTest {
 
     @Test
     public void j3CancellingTheTermsLogsOut() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         setUpReturningUser(false);
         host.launch(StartApp.launcherIntent());
         Activity main = host.runUntil(a -> a instanceof MainActivity && host.find(R.id.imgCancel) != null, 30000);
@@ -112,7 +112,7 @@ public class StartJobsTest {
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("stubserver.data", file.toString());
         try {
-            return StubServer.start(StubServer.DEFAULT_PORT);
+            return StartApp.startServer();
         } finally {
             System.clearProperty("stubserver.data");
         }
