@@ -272,7 +272,7 @@ class StampPresenter(internal val mContext: Context) : StampMVP.Presenter {
                             currentQuantity = stampProfileModel!!.currentQuantity
                             pricePerStamp = stampProfileModel!!.pricePerStamp
                             name = ValidateUtils.value(stampProfileModel!!.name)
-                            cardId = ValidateUtils.value(stampProfileModel!!.cardId)
+                            this.cardId = ValidateUtils.value(stampProfileModel!!.cardId)
                         }
                         val currentStamp: String = ValidateUtils.value(stamp!!.currentQuantity, 0)
                         view!!.totalStamp(currentStamp)
