@@ -168,9 +168,12 @@ public class HttpRequest {
             return this;
         }
 
-        public HttpRequest build() {
+        /**
+         * Sends the request; callers keep the builder, whose disconnect() cancels it.
+         */
+        public Builder build() {
             request = new HttpRequest(this);
-            return request;
+            return this;
         }
 
         public void disconnect() {
