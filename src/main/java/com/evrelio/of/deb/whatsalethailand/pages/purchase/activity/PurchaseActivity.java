@@ -45,5 +45,6 @@ public class PurchaseActivity extends BaseAppCompatActivity {
         int[] tab_image = getResources().getIntArray(R.array.tab_purchase_image);
         adapter = new PurchaseListPagerAdapter(mActivity, getSupportFragmentManager(), tab_text);
         vpMain.setAdapter(adapter);
+        vptMain.setViewPager(vpMain);
     }
 }

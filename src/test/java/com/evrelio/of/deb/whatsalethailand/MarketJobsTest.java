@@ -1,0 +1,273 @@
+package com.evrelio.of.deb.whatsalethailand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.marketlist.activity.MarketPlaceActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.marketlist.fragment.MarketPlaceListFragment;
+import com.evrelio.of.deb.whatsalethailand.pages.purchase.activity.PurchaseActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.web_buy_point.WebViewBuyProductActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** J13-J17: the market place, a campaign, redeeming, the basket and my purchases, with the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketJobsTest {
+    private StubServer server;
+    private final AppHost host = new AppHost(new PrintStream(System.out));
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void j13TheListShowsTheCategorysCampaignsPaged() throws Exception {
+        server = serverWithExtraCampaigns(30);
+        MainActivity main = startMain();
+        main.onFilterCatMarketplaceBzbs("10", false);
+        ((ViewPager) host.runUntil(a -> a.findViewById(R.id.viewpagertabMain) != null, 10000).findViewById(R.id.pager))
+                .setCurrentItem(1);
+        RecyclerView list = host.runUntil(a -> listCount(1) > 1, 20000) == null ? null : page(1);
+        assertEquals(1 + 25, list.getAdapter().getItemCount());
+        assertTrue(host.visibleTexts().contains("Free coffee voucher"));
+        assertFalse(host.visibleTexts().contains("Blue Thread tote bag"));
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollBy(0, 10);
+        host.runUntil(a -> listCount(1) > 26, 20000);
+        assertEquals(1 + 3 + 30, listCount(1));
+    }
+
+    @Test
+    public void j14LikeAndSaveChangeTheServerAndAReload() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        openCampaign("Noodle House 100 baht coupon");
+        host.tap(R.id.layout_like);
+        host.tap(R.id.layout_save);
+        Store.User user = user();
+        assertTrue(user.likedCampaigns.contains(7002L));
+        assertTrue(user.savedCampaigns.contains(7002L));
+        assertEquals(100 + 1, user.points);
+
+        host.top().finish();
+        host.settle();
+        openCampaign("Noodle House 100 baht coupon");
+        assertTrue(host.find(R.id.image_like).isSelected());
+        assertTrue(host.find(R.id.image_save).isSelected());
+        host.tap(R.id.layout_like);
+        assertFalse(user.likedCampaigns.contains(7002L));
+    }
+
+    @Test
+    public void j15RedeemingLowersThePointsAndAddsAPurchase() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        openCampaign("Free coffee voucher");
+        host.tap(R.id.btnSubmit);
+        host.tap(R.id.btnOK);
+        host.runUntil(a -> user().redeems.size() == 1, 10000);
+        assertEquals(50, user().points);
+        host.runUntil(a -> UserLogin.GetPoints(app) == 50, 10000);
+
+        host.launch(new Intent(app, PurchaseActivity.class));
+        host.runUntil(a -> host.visibleTexts().contains("Free coffee voucher"), 20000);
+    }
+
+    @Test
+    public void j15TooFewPointsShowsTheServersError() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        openCampaign("Blue Thread tote bag");
+        TextView submit = (TextView) host.find(R.id.btnSubmit);
+        assertEquals("not enough points", submit.getText().toString());
+        host.tap(R.id.btnSubmit);
+        assertTrue(user().redeems.isEmpty());
+        assertEquals(100, user().points);
+    }
+
+    @Test
+    public void j16TheBasketCounterShowsTheServersCount() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        MainActivity main = startMain();
+        user().cart.put("7006", 3);
+        main.onFilterCatMarketplaceBzbs("", false);
+        host.runUntil(a -> "3".equals(main.txtBasketRightCount.getText().toString())
+                && main.txtBasketRightCount.getVisibility() == View.VISIBLE, 10000);
+
+        host.tap(R.id.layout_basket_right);
+        Activity web = host.runUntil(WebViewBuyProductActivity.class, 10000);
+        assertTrue(web.getIntent().getStringExtra("url").contains("Cart.aspx?token="));
+    }
+
+    @Test
+    public void j17UsingAPurchaseMovesItToUsed() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        startMain();
+        post("api/campaign/7004/redeem");
+        openPurchaseTab(1);
+        tapRow(purchases(), R.id.tvCampaignName, "Check in at Pixel Box", R.id.content_root_purchase);
+        host.runUntil(a -> user().redeems.get(0).get("IsUsed").getAsBoolean(), 10000);
+        host.top().finish();
+        host.settle();
+
+        openPurchaseTab(1);
+        assertFalse(rowTexts(purchases()).contains("Check in at Pixel Box"));
+        host.top().finish();
+        host.settle();
+        openPurchaseTab(2);
+        assertTrue(rowTexts(purchases()).contains("Check in at Pixel Box"));
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------------
+
+    /** A returning user through the app's own start (device login included), up to the main screen. */
+    private MainActivity startMain() {
+        UserLogin.SetIsPlayingIntro(app, true);
+        UserLogin.SetIsFollowing(app, true);
+        UserLogin.SetIsAcceptTerm(app, true);
+        host.launch(StartApp.launcherIntent());
+        return host.runUntil(MainActivity.class, 30000);
+    }
+
+    private Store.User user() {
+        return server.store().userByToken(UserLogin.GetTokenBuzzeBees(app));
+    }
+
+    /** The market list's burn page, then a tap on the campaign's row, up to its detail. */
+    private void openCampaign(String name) {
+        MainActivity main = startMain();
+        main.onFilterCatMarketplaceBzbs("", false);
+        ((ViewPager) host.runUntil(a -> a.findViewById(R.id.viewpagertabMain) != null, 10000).findViewById(R.id.pager))
+                .setCurrentItem(1);
+        host.runUntil(a -> listCount(1) > 1, 20000);
+        tapRow(page(1), R.id.text_view_title, name, R.id.contentItemList);
+        host.runUntil(a -> a instanceof MarketPlaceDetailActivity && host.visibleTexts().contains(name), 20000);
+    }
+
+    /** A tap on the row whose text view shows the text. */
+    private void tapRow(RecyclerView list, int textId, String text, int clickId) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            host.settle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            TextView title = row == null ? null : row.itemView.findViewById(textId);
+            if (title != null && title.getText().toString().equals(text)) {
+                View target = row.itemView.findViewById(clickId);
+                (target != null ? target : row.itemView).performClick();
+                host.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** My purchases, on a tab chosen by its title, once its list has loaded. */
+    private void openPurchaseTab(int tab) {
+        PurchaseActivity screen = (PurchaseActivity) host.launch(new Intent(app, PurchaseActivity.class));
+        String title = app.getResources().getStringArray(R.array.tab_purchase_text)[tab];
+        host.settle();
+        for (View v : screen.findViewById(R.id.viewpagertabMain).getTouchables()) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(title)) v.performClick();
+        }
+        host.settle();
+        host.settle();
+    }
+
+    /** The list of the purchase tab on screen. */
+    private RecyclerView purchases() {
+        ViewPager pager = host.top().findViewById(R.id.vpMain);
+        for (Fragment f : ((PurchaseActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getArguments() != null && f.getArguments().getInt("tabPosition") == pager.getCurrentItem()) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
+    /** The campaign names the list's rows show. */
+    private static java.util.List<String> rowTexts(RecyclerView list) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tvCampaignName);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    /** The list of the market pager's page. */
+    private RecyclerView page(int position) {
+        for (Fragment f : ((MainActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.container)
+                .getChildFragmentManager().getFragments()) {
+            if (f instanceof MarketPlaceListFragment && f.getView() != null
+                    && f.getArguments().getInt(MarketPlaceActivity.KEY_POSITION) == position) {
+                return f.getView().findViewById(R.id.recycler_view_market_place_list);
+            }
+        }
+        return null;
+    }
+
+    private int listCount(int position) {
+        RecyclerView list = page(position);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private void post(String path) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:8089/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", "token " + UserLogin.GetTokenBuzzeBees(app));
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** The seed data with n more "use" campaigns of category 10. */
+    private static StubServer serverWithExtraCampaigns(int n) throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray campaigns = data.getAsJsonArray("campaigns");
+        JsonObject first = campaigns.get(0).getAsJsonObject();
+        for (int i = 0; i < n; i++) {
+            JsonObject c = first.deepCopy();
+            c.addProperty("ID", 8000 + i);
+            c.addProperty("Name", "Extra coupon " + i);
+            campaigns.add(c);
+        }
+        Path file = Files.createTempFile("stubserver", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubserver.data", file.toString());
+        try {
+            return StubServer.start(StubServer.DEFAULT_PORT);
+        } finally {
+            System.clearProperty("stubserver.data");
+        }
+    }
+}
