@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,14 @@ public class MarketJobsTest {
     private final AppHost host = new AppHost(new PrintStream(System.out));
     private final Context app = RuntimeEnvironment.getApplication();
 
+    /** A fresh process: the library's double-tap guard holds no tap time from another test's clock. */
+    @Before
+    public void freshProcess() throws Exception {
+        java.lang.reflect.Field last = com.pelleren.libs.utils.ClickUtil.class.getDeclaredField("mLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     @After
     public void stopServer() {
         if (server != null) server.stop();
@@ -60,11 +69,13 @@ public class MarketJobsTest {
                 .setCurrentItem(1);
         RecyclerView list = host.runUntil(a -> listCount(1) > 1, 20000) == null ? null : page(1);
         assertEquals(1 + 25, list.getAdapter().getItemCount());
-        assertTrue(host.visibleTexts().contains("Free coffee voucher"));
-        assertFalse(host.visibleTexts().contains("Blue Thread tote bag"));
+        assertTrue(rowTexts(list, R.id.text_view_title).contains("Free coffee voucher"));
+        assertFalse(rowTexts(list, R.id.text_view_title).contains("Blue Thread tote bag"));
 
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        list.scrollBy(0, 10);
+        for (int i = 0; i < 40 && listCount(1) == 26; i++) {
+            list.scrollBy(0, list.getHeight() / 2);   // a person's swipes up the list
+            host.step();
+        }
         host.runUntil(a -> listCount(1) > 26, 20000);
         assertEquals(1 + 3 + 30, listCount(1));
     }
@@ -72,17 +83,18 @@ public class MarketJobsTest {
     @Test
     public void j14LikeAndSaveChangeTheServerAndAReload() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        openCampaign("Noodle House 100 baht coupon");
+        openCampaign(startMain(), "Noodle House 100 baht coupon");
+        int points = user().points;
         host.tap(R.id.layout_like);
         host.tap(R.id.layout_save);
         Store.User user = user();
         assertTrue(user.likedCampaigns.contains(7002L));
         assertTrue(user.savedCampaigns.contains(7002L));
-        assertEquals(100 + 1, user.points);
+        assertEquals(points + 1, user.points);
 
         host.top().finish();
         host.settle();
-        openCampaign("Noodle House 100 baht coupon");
+        openCampaign(startMain(), "Noodle House 100 baht coupon");
         assertTrue(host.find(R.id.image_like).isSelected());
         assertTrue(host.find(R.id.image_save).isSelected());
         host.tap(R.id.layout_like);
@@ -92,12 +104,13 @@ public class MarketJobsTest {
     @Test
     public void j15RedeemingLowersThePointsAndAddsAPurchase() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        openCampaign("Free coffee voucher");
+        openCampaign(startMain(), "Free coffee voucher");
+        int points = user().points;
         host.tap(R.id.btnSubmit);
         host.tap(R.id.btnOK);
         host.runUntil(a -> user().redeems.size() == 1, 10000);
-        assertEquals(50, user().points);
-        host.runUntil(a -> UserLogin.GetPoints(app) == 50, 10000);
+        assertEquals(points - 50, user().points);
+        host.runUntil(a -> UserLogin.GetPoints(app) == points - 50, 10000);
 
         host.launch(new Intent(app, PurchaseActivity.class));
         host.runUntil(a -> host.visibleTexts().contains("Free coffee voucher"), 20000);
@@ -106,12 +119,14 @@ public class MarketJobsTest {
     @Test
     public void j15TooFewPointsShowsTheServersError() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        openCampaign("Blue Thread tote bag");
+        MainActivity main = startMain();
+        user().points = 10;   // spent elsewhere since the login
+        openCampaign(main, "Free coffee voucher");
         TextView submit = (TextView) host.find(R.id.btnSubmit);
         assertEquals("not enough points", submit.getText().toString());
         host.tap(R.id.btnSubmit);
         assertTrue(user().redeems.isEmpty());
-        assertEquals(100, user().points);
+        assertEquals(10, user().points);
     }
 
     @Test
@@ -140,11 +155,11 @@ public class MarketJobsTest {
         host.settle();
 
         openPurchaseTab(1);
-        assertFalse(rowTexts(purchases()).contains("Check in at Pixel Box"));
+        assertFalse(rowTexts(purchases(), R.id.tvCampaignName).contains("Check in at Pixel Box"));
         host.top().finish();
         host.settle();
         openPurchaseTab(2);
-        assertTrue(rowTexts(purchases()).contains("Check in at Pixel Box"));
+        assertTrue(rowTexts(purchases(), R.id.tvCampaignName).contains("Check in at Pixel Box"));
     }
 
     // ---- helpers ------------------------------------------------------------------------------------
@@ -163,8 +178,7 @@ public class MarketJobsTest {
     }
 
     /** The market list's burn page, then a tap on the campaign's row, up to its detail. */
-    private void openCampaign(String name) {
-        MainActivity main = startMain();
+    private void openCampaign(MainActivity main, String name) {
         main.onFilterCatMarketplaceBzbs("", false);
         ((ViewPager) host.runUntil(a -> a.findViewById(R.id.viewpagertabMain) != null, 10000).findViewById(R.id.pager))
                 .setCurrentItem(1);
@@ -214,10 +228,10 @@ public class MarketJobsTest {
     }
 
     /** The campaign names the list's rows show. */
-    private static java.util.List<String> rowTexts(RecyclerView list) {
+    private static java.util.List<String> rowTexts(RecyclerView list, int textId) {
         java.util.List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tvCampaignName);
+            TextView name = list.getChildAt(i).findViewById(textId);
             if (name != null) names.add(name.getText().toString());
         }
         return names;
