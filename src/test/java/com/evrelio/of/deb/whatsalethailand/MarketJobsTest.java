@@ -67,7 +67,8 @@ public class MarketJobsTest {
         main.onFilterCatMarketplaceBzbs("10", false);
         ((ViewPager) host.runUntil(a -> a.findViewById(R.id.viewpagertabMain) != null, 10000).findViewById(R.id.pager))
                 .setCurrentItem(1);
-        RecyclerView list = host.runUntil(a -> listCount(1) > 1, 20000) == null ? null : page(1);
+        host.runUntil(a -> listCount(1) > 1, 20000);
+        RecyclerView list = page(1);
         assertEquals(1 + 25, list.getAdapter().getItemCount());
         assertTrue(rowTexts(list, R.id.text_view_title).contains("Free coffee voucher"));
         assertFalse(rowTexts(list, R.id.text_view_title).contains("Blue Thread tote bag"));
@@ -114,6 +115,34 @@ public class MarketJobsTest {
 
         host.launch(new Intent(app, PurchaseActivity.class));
         host.runUntil(a -> host.visibleTexts().contains("Free coffee voucher"), 20000);
+    }
+
+    @Test
+    public void j15ADeliveredCampaignAsksTheAddressThenSavesItAndRedeems() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        openCampaign(startMain(), "Lotus Glow lucky draw");
+        host.tap(R.id.btnSubmit);
+        host.runUntil(a -> host.find(R.id.edtZipCode) != null, 10000);
+        View form = host.find(R.id.edtZipCode).getRootView();
+        ((TextView) form.findViewById(R.id.edtName)).setText("Somchai");
+        ((TextView) form.findViewById(R.id.edtSurname)).setText("Jaidee");
+        ((TextView) form.findViewById(R.id.edtAddress)).setText("99 Sukhumvit Road");
+        ((TextView) form.findViewById(R.id.edtZipCode)).setText("10110");
+        for (int id : new int[]{R.id.spnProvince, R.id.spnDistrict, R.id.spnSubDistrict}) {
+            android.widget.Spinner spinner = form.findViewById(id);
+            host.runUntil(a -> spinner.getCount() > 1, 10000);
+            spinner.setSelection(1);
+            host.settle();
+        }
+        form.findViewById(R.id.btnOK).performClick();
+        host.runUntil(a -> !user().get("ShippingAddress").isEmpty(), 10000);
+        assertTrue(user().get("ShippingAddress").contains("99 Sukhumvit Road"));
+        assertEquals("10110", user().get("ShippingZipcode"));
+
+        host.runUntil(a -> host.find(R.id.btnOK) != null, 10000);
+        host.tap(R.id.btnOK);
+        host.runUntil(a -> user().redeems.size() == 1, 10000);
+        assertTrue(user().redeems.get(0).get("Address").getAsString().contains("99 Sukhumvit Road"));
     }
 
     @Test
