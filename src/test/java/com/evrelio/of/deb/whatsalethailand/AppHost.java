@@ -103,14 +103,7 @@ public class AppHost {
         }
         Activity top = top();
         if (top != null) answerPermissions(top);
-        ShadowActivity.IntentForResult next;
-        while (top != null && (next = shadowOf(top).getNextStartedActivityForResult()) != null) {
-            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            // The system's permission prompt is answered by answerPermissions.
-            if (REQUEST_PERMISSIONS.equals(next.intent.getAction())) continue;
-            start(next.intent, stack.get(stack.size() - 1), next.requestCode);
-            top = top();
-        }
+        startRequested(top);
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
             if (!e.controller.get().isFinishing()) continue;
@@ -121,13 +114,29 @@ public class AppHost {
                         shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             }
             e.controller.pause().stop().destroy();
-            if (i == stack.size() && !stack.isEmpty()) {
+            // What the finished one or the one it returned to started on the way.
+            startRequested(a);
+            if (i == stack.size() && !stack.isEmpty() && !top().isFinishing()) {
                 stack.get(stack.size() - 1).controller.restart().resume();
             }
         }
         if (top() != null && top() != printed) {
             printed = top();
             out.println("== screen: " + printed.getClass().getSimpleName());
+        }
+    }
+
+    /** Starts the activities the app asked for since the last turn (any activity's shadow sees them all). */
+    private void startRequested(Activity any) {
+        if (any == null) return;
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(any).getNextStartedActivityForResult()) != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            // The system's permission prompt is answered by answerPermissions.
+            if (REQUEST_PERMISSIONS.equals(next.intent.getAction())) continue;
+            Entry parent = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            start(next.intent, parent, next.requestCode);
+            if (top() != null) any = top();
         }
     }
 
