@@ -26,9 +26,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StubServer server = startServer();
+        // The app's own error output goes to its log on a device, not to this console.
+        java.io.PrintStream err = System.err;
+        System.setErr(new java.io.PrintStream(java.io.OutputStream.nullOutputStream()));
         try {
-            org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
-            RuntimeEnvironment.getApplication().getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE; // DEBUG
             AppHost host = new AppHost(System.out);
             host.launch(launcherIntent());
             host.printScreen();
@@ -44,6 +45,7 @@ public class StartApp {
             host.runUntil(MainActivity.class, 30000);
             host.printScreen();
         } finally {
+            System.setErr(err);
             server.stop();
         }
     }

@@ -295,7 +295,7 @@ public class BackupHttpRequest extends BaseRequest {
 
             @Override
             public void onError(Context context, Exception e) {
-e.printStackTrace(); // DEBUG
+
             }
         });
 
