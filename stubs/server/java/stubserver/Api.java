@@ -209,6 +209,13 @@ final class Api {
             for (String id : q.all("ids[]").isEmpty() ? q.all("campaignId") : q.all("ids[]")) {
                 if (s.campaign(id) != null) u.cart.merge(id, 1, Integer::sum);
             }
+            // The library's batch add posts one "json" part: [{"CampaignId":id,"Quantity":n}, ...]
+            if (!q.p("json").isEmpty()) {
+                for (JsonElement e : com.google.gson.JsonParser.parseString(q.p("json")).getAsJsonArray()) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (s.campaign(str(o, "CampaignId")) != null) u.cart.merge(str(o, "CampaignId"), (int) Math.max(1, num(o, "Quantity")), Integer::sum);
+                }
+            }
             return cart(u, null);
         }
         if (q.is("GET", "api/main/postcode")) {

@@ -17,7 +17,7 @@ import com.pelleren.libs.v2.http.okhttp.HttpParams
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-class SchemeUtilsV2 {
+class SchemeUtilsV2 : SchemeUtils() {
     interface CallbackSchemeUtils {
         fun hideProgress()
     }
