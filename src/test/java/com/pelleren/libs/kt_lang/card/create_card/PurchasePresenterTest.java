@@ -52,7 +52,10 @@ public class PurchasePresenterTest extends StandInTest {
         verified.await("successPurchaseVerify");
         verify.callServicePurchaseVerify(urlBzbs, token, "7001");
         verified.await("failurePurchaseVerify");
-        assertTrue(purchases(purchases, rec, "purchase_used").get(0).isInstalledApp());
+        // a list not read before: a repeated read gets the cached body first
+        ArrayList<PurchaseModel> after = purchases(purchases, rec, "purchase");
+        assertTrue(after.get(1).isInstalledApp());
+        assertFalse(after.get(0).isInstalledApp());
 
         Recorder<PurchaseWinnerMVP.View> won = record(PurchaseWinnerMVP.View.class);
         PurchaseWinnerPresenter winner = new PurchaseWinnerPresenter(context);
