@@ -954,7 +954,8 @@ final class Api {
                 "HasWinner", false, "IsInstalledApp", false, "IsConditionPass", true,
                 "Address", q.p("address").isEmpty() ? u.get("ShippingAddress") : q.p("address"),
                 "Zipcode", q.p("zipcode"));
-        if (!q.p("walletcard").isEmpty()) r.addProperty("WalletCard", q.p("walletcard"));
+        String wallet = q.p("walletcard").isEmpty() ? q.p("walletCard") : q.p("walletcard");   // the member-card redeem sends walletCard
+        if (!wallet.isEmpty()) r.addProperty("WalletCard", wallet);
         u.redeems.add(0, r);
         JsonObject o = confirm(r);
         JsonObject pts = points(u, Math.max(0, delta));   // a points toast only for points gained
