@@ -209,6 +209,13 @@ final class Api {
             for (String id : q.all("ids[]").isEmpty() ? q.all("campaignId") : q.all("ids[]")) {
                 if (s.campaign(id) != null) u.cart.merge(id, 1, Integer::sum);
             }
+            // The library's batch add posts one "json" part: [{"CampaignId":id,"Quantity":n}, ...]
+            if (!q.p("json").isEmpty()) {
+                for (JsonElement e : com.google.gson.JsonParser.parseString(q.p("json")).getAsJsonArray()) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (s.campaign(str(o, "CampaignId")) != null) u.cart.merge(str(o, "CampaignId"), (int) Math.max(1, num(o, "Quantity")), Integer::sum);
+                }
+            }
             return cart(u, null);
         }
         if (q.is("GET", "api/main/postcode")) {
@@ -947,7 +954,8 @@ final class Api {
                 "HasWinner", false, "IsInstalledApp", false, "IsConditionPass", true,
                 "Address", q.p("address").isEmpty() ? u.get("ShippingAddress") : q.p("address"),
                 "Zipcode", q.p("zipcode"));
-        if (!q.p("walletcard").isEmpty()) r.addProperty("WalletCard", q.p("walletcard"));
+        String wallet = q.p("walletcard").isEmpty() ? q.p("walletCard") : q.p("walletcard");   // the member-card redeem sends walletCard
+        if (!wallet.isEmpty()) r.addProperty("WalletCard", wallet);
         u.redeems.add(0, r);
         JsonObject o = confirm(r);
         JsonObject pts = points(u, Math.max(0, delta));   // a points toast only for points gained
