@@ -17,13 +17,4 @@ public interface CallbackStamp {
     void ClickOtherPromotionItem(StampProfileModel.OtherPromotions otherPromotions);
 
     void CallOTPSuccess(ConfirmOTPModel confirmOTPModel);
-
-    /**
-     * A stamp on the card was tapped; isStamped tells a collected stamp from an empty one.
-     */
-    void ClickStampItem(boolean isStamped, StampAnimModel item, StampProfileModel stampProfileModel);
-
-    void ClickOtherCardItem(StampModel item);
-
-    void ClickOtherPromotionItem(StampProfileModel.OtherPromotions otherPromotions);
 }

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient
 
 import com.pelleren.libs.utils.Logg
 import com.pelleren.libs.utils.ValidateUtils
+import com.pelleren.libs.utils.scheme.SchemeUtils.OnSchemesListener
 import com.pelleren.libs.v2.http.okhttp.HttpParams
 
 import java.io.UnsupportedEncodingException
