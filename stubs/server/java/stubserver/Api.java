@@ -36,7 +36,7 @@ final class Api {
     private static final Pattern PUBLIC_GET = Pattern.compile("api/auth/version|api/main/.*|api/dashboard/.*"
             + "|api/config/.*|config/.*|api/campaign|api/campaign/\\d+|api/campaigncat/.*|api/stickerset"
             + "|modules/whatsale/campaigncat/(list|[^/]+/agency)|modules/floorplan/.*|api/place.*|modules/[^/]+/branch"
-            + "|(api|modules/[^/]+)/profile/[^/]+/forget_password");
+            + "|(api|modules/[^/]+)/profile/[^/]+/forget_password|maps/api/.*");
     private static final Pattern PUBLIC_POST = Pattern.compile("api/auth/(device_login|login|bzbs_login|line_login|register)"
             + "|api/merchant/login|modules/[^/]+/auth/.*|(api|modules/[^/]+)/profile/[^/]+/forget_password");
 
@@ -56,6 +56,8 @@ final class Api {
         q.path = p;
         if (q.is("GET", ".*/picture(/.*)?") || q.is("GET", "api/campaigncat/.*_(active|inactive)(/picture)?")) return picture(q);
         if (q.is("GET", "og/campaign/(\\d+)")) return ogPage(q.g(1));
+        if (q.is("GET", "maps/api/staticmap")) return Resp.png(StubServer.png(q.p("center")));
+        if (q.is("GET", "maps/api/(place/textsearch|place/nearbysearch|geocode)/json")) return google(q);
         if (q.is("GET", "logistic/status\\.html")) return Resp.html("Parcel " + q.p("code"), "<p>In transit.</p>");
         if (q.user == null && !(q.method.equals("GET") ? PUBLIC_GET : PUBLIC_POST).matcher(p).matches()) {
             return Resp.error(401, "401", "unauthorized");
@@ -74,7 +76,18 @@ final class Api {
             return ok();
         }
         if (q.is("POST", "api/auth/transfer")) return transfer(q, u);
-        if (q.is("POST", "api/auth/update_device|api/auth/verify_authen|api/usertrack/log|api/nfc|api/main/log_verify")) {
+        if (q.is("POST", "api/usertrack/log|api/pushnoti/([^/]+)/([^/]+)")) {
+            JsonObject t = put(new JsonObject(), "path", q.path);
+            for (Map.Entry<String, List<String>> e : q.form.entrySet()) t.addProperty(e.getKey(), e.getValue().get(0));
+            for (Map.Entry<String, List<String>> e : q.query.entrySet()) t.addProperty(e.getKey(), e.getValue().get(0));
+            u.tracks.add(t);
+            return ok();
+        }
+        if (q.is("POST", "api/nfc")) {
+            JsonElement tag = s.seed.getAsJsonObject("nfc").get(q.p("nfc_token"));
+            return tag == null ? Resp.error(404, "404", "unknown nfc tag") : Resp.ok(tag);
+        }
+        if (q.is("POST", "api/auth/update_device|api/auth/verify_authen|api/main/log_verify")) {
             return q.path.endsWith("log_verify") ? Resp.ok(points(u, 0)) : ok();
         }
 
@@ -167,11 +180,11 @@ final class Api {
             return Resp.ok(locations(found, q.p("center")));
         }
         if (q.is("GET", "modules/floorplan/main/floors")) return floors(q);
-        if (q.is("GET", "modules/floorplan/main/malls|api/place|modules/[^/]+/branch")) return Resp.ok(malls(q.p("center"), q.p("q")));
-        if (q.is("GET", "api/place/(\\d+)(/config)?")) {
+        if (q.is("GET", "modules/floorplan/main/malls|api/place|api/place/[^/]+/config|modules/[^/]+/branch")) return Resp.ok(malls(q.p("center"), q.p("q")));
+        if (q.is("GET", "api/place/(\\d+)")) {
             JsonObject m = s.mallByBranch(Long.parseLong(q.g(1)));
             if (m == null) return Resp.error(404, "404", "place not found");
-            return Resp.ok(q.g(2) != null ? s.seed.getAsJsonObject("config") : mallView(m, q.p("center")));
+            return Resp.ok(mallView(m, q.p("center")));
         }
 
         // ---- J13/J14/J15/J20 campaigns ---------------------------------------------------------------
@@ -219,7 +232,6 @@ final class Api {
             return Resp.ok(a);
         }
         if (q.is("POST", "api/facebook/share")) return share(q, u);
-        if (q.is("POST", "api/pushnoti/([^/]+)/([^/]+)")) return ok();
 
         // ---- J18/J19 buzz ------------------------------------------------------------------------------
         if (q.is("GET", "api/campaign/(\\d+)/buzz")) return Resp.ok(page(thread("campaign:" + q.g(1)), q.p("lastRowKey"), u));
@@ -312,7 +324,9 @@ final class Api {
         if (q.is("GET", "api/consent")) return Resp.ok(u.consent == null ? new JsonObject() : u.consent);
         if (q.is("POST", "api/consent|modules/[^/]+/main/consent")) {
             u.consent = new JsonObject();
-            for (Map.Entry<String, List<String>> e : q.form.entrySet()) u.consent.addProperty(e.getKey(), e.getValue().get(0));
+            for (Map.Entry<String, List<String>> e : q.form.entrySet()) {
+                u.consent.addProperty(e.getKey().trim().toLowerCase(Locale.ROOT), e.getValue().get(0));
+            }
             return Resp.ok(u.consent);
         }
         if (q.is("GET|PATCH|POST|DELETE", "api/profile/me/address(es)?|modules/[^/]+/profile/me/address(es)?")) return addresses(q, u);
@@ -324,7 +338,19 @@ final class Api {
             u.profile.addProperty("Password", q.p("change"));
             return ok();
         }
-        if (q.is("GET|POST", "api/profile/([^/]+)/forget_password|modules/[^/]+/profile/([^/]+)/forget_password")) return ok();
+        if (q.is("GET|POST", "api/profile/([^/]+)/forget_password|modules/[^/]+/profile/([^/]+)/forget_password")) {
+            User a = account(q.g(1) != null ? q.g(1) : q.g(2));
+            if (a == null) return Resp.error(404, "404", "no such account");
+            if (q.method.equals("GET")) {
+                a.pendingRefcode = Integer.toString(1000 + random.nextInt(9000));
+                return ok();
+            }
+            if (a.pendingRefcode == null || !a.pendingRefcode.equals(q.p("refcode"))) return Resp.error(409, "2091", "incorrect refcode");
+            if (q.p("change").length() < 4) return Resp.error(400, "400", "password too short");
+            a.pendingRefcode = null;
+            a.profile.addProperty("Password", q.p("change"));
+            return ok();
+        }
         if (q.is("GET", "api/auth/otp")) return otp(q, u);
         if (q.is("GET", "api/auth/notiotp")) return ok();
         if (q.is("POST", "api/auth/bzbs_authen|api/auth/change_authen|api/profile/me/transfer")) {
@@ -335,8 +361,20 @@ final class Api {
         }
         if (q.is("POST", "api/auth/register|modules/[^/]+/auth/register|modules/[^/]+/auth/validate_register"
                 + "|modules/[^/]+/auth/validate_facebook|modules/[^/]+/main/verify_register")) {
+            for (String k : new String[]{"username", "email", "contact_number"}) {
+                if (!q.p(k).isEmpty() && account(q.p(k)) != null) return Resp.error(409, "1409", k + " is already registered");
+            }
             if (q.path.contains("validate") || q.path.contains("verify")) return ok();
-            return login(q, false);
+            String name = q.p("username").isEmpty() ? q.p("email") : q.p("username");
+            String confirm = q.has("confirmpassword") ? q.p("confirmpassword") : q.p("confirmPassword");
+            String mobile = q.p("contact_number").isEmpty() ? q.p("mobile") : q.p("contact_number");
+            if (name.isEmpty() || q.p("password").length() < 4) return Resp.error(400, "400", "username and password are required");
+            if (!confirm.isEmpty() && !confirm.equals(q.p("password"))) return Resp.error(400, "400", "passwords differ");
+            if (account(mobile) != null) return Resp.error(409, "1409", "contact_number is already registered");
+            User a = s.login("user:" + name);
+            put(a.profile, "Username", name, "Password", q.p("password"), "FirstName", q.p("firstname"),
+                    "LastName", q.p("lastname"), "Email", q.p("email"), "Contact_Number", mobile, "UserType", "bzbs");
+            return Resp.ok(loginBody(a, str(a.profile, "Token"), q.p("client_version"), true));
         }
         if (q.is("GET", "api/log/points")) return Resp.ok(page(u.pointLog, q.p("lastRowKey"), null));
 
@@ -393,6 +431,10 @@ final class Api {
         if (facebook) {
             if (q.p("access_token").isEmpty()) return Resp.error(401, "401", "invalidusernameorpassword");
             uuid = "fb:" + q.p("access_token");
+        } else if (q.path.endsWith("bzbs_login") && !q.p("username").isEmpty()) {
+            User a = account(q.p("username"));
+            if (a == null || !a.get("Password").equals(q.p("password"))) return Resp.error(401, "401", "invalidusernameorpassword");
+            uuid = a.uuid;
         } else if (uuid.isEmpty()) {
             uuid = !q.p("username").isEmpty() ? "user:" + q.p("username")
                     : !q.p("contact_number").isEmpty() ? "tel:" + q.p("contact_number") : "";
@@ -410,6 +452,17 @@ final class Api {
         }
         if (!q.p("device_token").isEmpty()) u.profile.addProperty("DeviceToken", q.p("device_token"));
         return Resp.ok(loginBody(u, str(u.profile, "Token"), q.p("client_version"), isNew));
+    }
+
+    /** The registered account whose username, email or contact number is key, or null. */
+    private User account(String key) {
+        for (User a : s.usersById.values()) {
+            if (!key.isEmpty() && !a.get("Password").isEmpty()
+                    && (a.get("Username").equals(key) || a.get("Email").equalsIgnoreCase(key) || a.get("Contact_Number").equals(key))) {
+                return a;
+            }
+        }
+        return null;
     }
 
     private JsonObject loginBody(User u, String token, String clientVersion, boolean isNew) {
@@ -582,12 +635,17 @@ final class Api {
         for (Map.Entry<String, List<String>> e : q.form.entrySet()) {
             if (!e.getKey().equals("key")) found.addProperty(e.getKey(), e.getValue().get(0));
         }
+        if (q.method.equals("PATCH")) for (JsonObject a : u.addresses) a.addProperty("IsDefault", a == found);
         return Resp.ok(found);
     }
 
     private JsonArray badges(User u) {
         JsonArray a = new JsonArray();
-        if (u.badgeShown) a.add(s.settings.getAsJsonObject("newbie_badge"));
+        JsonObject b = s.settings.getAsJsonObject("newbie_badge");
+        if (u.badgeShown) {
+            a.add(put(new JsonObject(), "RowKey", str(b, "id"), "Name", str(b, "name"), "Points", num(b, "points"),
+                    "Level", num(b, "level"), "Description", str(b, "description"), "Active", true));
+        }
         return a;
     }
 
@@ -778,6 +836,21 @@ final class Api {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** Google Places text/nearby search and reverse geocode, answered from the malls nearest "location"/"latlng". */
+    private Resp google(Req q) {
+        String center = q.path.contains("geocode") ? q.p("latlng") : q.p("location");
+        JsonArray results = new JsonArray();
+        for (JsonElement e : malls(center, q.path.contains("textsearch") ? q.p("query") : "")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject loc = put(new JsonObject(), "lat", m.get("Latitude").getAsDouble(), "lng", m.get("Longtitude").getAsDouble());
+            String name = str(m, "MallName") + " " + str(m, "BranchName");
+            results.add(put(new JsonObject(), "place_id", "b" + num(m, "BranchID"), "name", name, "formatted_address", name + ", Thailand",
+                    "geometry", put(new JsonObject(), "location", loc), "distance", m.get("Distance").getAsDouble()));
+            if (q.path.contains("geocode")) break;
+        }
+        return Resp.ok(put(new JsonObject(), "results", results, "status", results.size() == 0 ? "ZERO_RESULTS" : "OK"));
     }
 
     // ---- campaigns ------------------------------------------------------------------------------------

@@ -45,6 +45,7 @@ public final class Store {
         public final List<JsonObject> cards = new ArrayList<>();        // wallet and stamp cards
         public final Map<String, Integer> cart = new LinkedHashMap<>();
         public final List<JsonObject> queue = new ArrayList<>();
+        public final List<JsonObject> tracks = new ArrayList<>();       // usertrack and push tracking posts
         public JsonObject consent;
         public String pendingOtp;
         public String pendingRefcode;

@@ -13,6 +13,9 @@ import com.pelleren.libs.utils.ValidateUtils;
  * ValidateUtils.value go through Java concatenation, where null becomes the text "null".
  */
 public class UrlStampWalletBzbs {
+    /** Host of the Google Maps and Places calls; a caller may point it elsewhere (ending in '/'). */
+    public static String googleBase = "https://maps.googleapis.com/";
+
     /**
      * These are URL builders for stamp cards. list and listStamp differ only by the "api/" prefix.
      */
@@ -832,9 +835,9 @@ public class UrlStampWalletBzbs {
          */
         public static String mapGoogle(String address, String key, String radius) {
             if (ValidateUtils.notEmptyOrNull(radius)) {
-                return "https://maps.googleapis.com/maps/api/place/textsearch/json?key=" + key + "&query=" + ValidateUtils.value(address) + "&radius=" + radius;
+                return googleBase + "maps/api/place/textsearch/json?key=" + key + "&query=" + ValidateUtils.value(address) + "&radius=" + radius;
             } else
-                return "https://maps.googleapis.com/maps/api/place/textsearch/json?key=" + key + "&query=" + ValidateUtils.value(address);
+                return googleBase + "maps/api/place/textsearch/json?key=" + key + "&query=" + ValidateUtils.value(address);
         }
 
         /**
@@ -843,20 +846,20 @@ public class UrlStampWalletBzbs {
          */
         public static String mapGoogle(String address, String key, String radius, String latlng) {
             if (ValidateUtils.notEmptyOrNull(radius)) {
-                return "https://maps.googleapis.com/maps/api/place/textsearch/json?key=" + key + "&query=" + ValidateUtils.value(address) + "&radius=" + radius + "&location=" + latlng;
+                return googleBase + "maps/api/place/textsearch/json?key=" + key + "&query=" + ValidateUtils.value(address) + "&radius=" + radius + "&location=" + latlng;
             } else
-                return "https://maps.googleapis.com/maps/api/place/textsearch/json?key=" + key + "&query=" + ValidateUtils.value(address) + "&location=" + latlng;
+                return googleBase + "maps/api/place/textsearch/json?key=" + key + "&query=" + ValidateUtils.value(address) + "&location=" + latlng;
         }
 
         public static String mapGoogleNearby(String radius, String key, String latlng) {
             if (ValidateUtils.notEmptyOrNull(latlng)) {
-                return "https://maps.googleapis.com/maps/api/place/nearbysearch/json?key=" + key + "&location=" + ValidateUtils.value(radius) + "&radius=" + latlng;
+                return googleBase + "maps/api/place/nearbysearch/json?key=" + key + "&location=" + ValidateUtils.value(radius) + "&radius=" + latlng;
             } else
-                return "https://maps.googleapis.com/maps/api/place/nearbysearch/json?key=" + key + "&location=" + ValidateUtils.value(radius);
+                return googleBase + "maps/api/place/nearbysearch/json?key=" + key + "&location=" + ValidateUtils.value(radius);
         }
 
         public static String mapGoogleDetail(String address, String key) {
-            return "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + ValidateUtils.value(address) + "&key=" + key;
+            return googleBase + "maps/api/geocode/json?latlng=" + ValidateUtils.value(address) + "&key=" + key;
         }
 
         public static String transferPoints(String baseUrl) {
@@ -982,7 +985,7 @@ public class UrlStampWalletBzbs {
          * ValidateUtils.value together with zoom, width and height.
          */
         public static String imageMapGoogle(LatLngModel latLng, String zoom, String width, String height) {
-            return "https://maps.googleapis.com/maps/api/staticmap?"
+            return googleBase + "maps/api/staticmap?"
                     + "center=" + latLng.getLatitude() + "," + latLng.getLongitude() + "&zoom="
                     + ValidateUtils.value(zoom, 17) + "&size=" + ValidateUtils.value(width, 640) + "" +
                     "x" + ValidateUtils.value(height, 280) + "&markers=color:red%7C"

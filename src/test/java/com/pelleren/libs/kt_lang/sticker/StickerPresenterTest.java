@@ -1,0 +1,33 @@
+package com.pelleren.libs.kt_lang.sticker;
+
+import static org.junit.Assert.assertEquals;
+
+import com.pelleren.libs.kt_lang.StandInTest;
+import com.pelleren.libs.models.sticker.StickerListModel;
+import com.pelleren.libs.models.sticker.StickerSetModel;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** L22: the sticker order from the buzzebees config, then the sticker sets it names. */
+public class StickerPresenterTest extends StandInTest {
+
+    @Test
+    public void stickerSetAndList() throws Exception {
+        Calls<StickerMVP.View> calls = view(StickerMVP.View.class);
+        StickerPresenter presenter = new StickerPresenter(context);
+        presenter.initView(calls.view);
+
+        presenter.callServiceStickerSet(base);
+        Object[] set = calls.await("responseStickerSet");
+        assertEquals(true, set[1]);
+        assertEquals("Happy", ((StickerSetModel) set[3]).getSticker_order().get(0));
+
+        presenter.callServiceStickerList(base);
+        Object[] list = calls.await("responseStickerList");
+        StickerListModel first = ((List<StickerListModel>) list[3]).get(0);
+        assertEquals("Happy", first.getName());
+        assertEquals(2, first.getStickers().size());
+    }
+}
