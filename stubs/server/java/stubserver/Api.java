@@ -352,22 +352,33 @@ final class Api {
             return ok();
         }
         if (q.is("GET", "api/auth/otp")) return otp(q, u);
-        if (q.is("GET", "api/auth/notiotp")) return ok();
+        if (q.is("GET", "api/auth/notiotp")) return otp(q, u);
         if (q.is("POST", "api/auth/bzbs_authen|api/auth/change_authen|api/profile/me/transfer")) {
             Resp bad = checkOtp(q, u);
             if (bad != null) return bad;
             if (!q.p("contact_number").isEmpty()) u.profile.addProperty("Contact_Number", q.p("contact_number"));
-            return q.path.endsWith("bzbs_authen") ? Resp.ok(loginBody(u, q.token, "", false)) : Resp.ok(profile(u, q.token));
+            if (!q.path.endsWith("bzbs_authen")) return Resp.ok(profile(u, q.token));
+            JsonObject o = loginBody(u, q.token, "", false);
+            o.add("ewallet_token", o.getAsJsonObject("detail").get("ewallet_token"));   // as ConfirmOTPModel reads it
+            return Resp.ok(o);
         }
         if (q.is("POST", "api/auth/register|modules/[^/]+/auth/register|modules/[^/]+/auth/validate_register"
                 + "|modules/[^/]+/auth/validate_facebook|modules/[^/]+/main/verify_register")) {
             for (String k : new String[]{"username", "email", "contact_number"}) {
                 if (!q.p(k).isEmpty() && account(q.p(k)) != null) return Resp.error(409, "1409", k + " is already registered");
             }
-            if (q.path.contains("validate") || q.path.contains("verify")) return ok();
+            String mobile = q.p("contact_number").isEmpty() ? q.p("mobile") : q.p("contact_number");
+            if (q.path.contains("verify")) {   // sends an OTP to the number, which register then checks
+                String ref = Integer.toString(1000 + random.nextInt(9000));
+                s.registerOtps.put(mobile, (str(s.settings, "otp").isEmpty() ? "123456" : str(s.settings, "otp")) + " " + ref);
+                return Resp.ok(put(new JsonObject(), "refcode", ref, "contact_number", mobile));
+            }
+            if (q.path.contains("validate")) return ok();
+            if (q.has("otp") && !(q.p("otp") + " " + q.p("refcode")).equals(s.registerOtps.remove(mobile))) {
+                return Resp.error(409, "2091", "incorrect otp");
+            }
             String name = q.p("username").isEmpty() ? q.p("email") : q.p("username");
             String confirm = q.has("confirmpassword") ? q.p("confirmpassword") : q.p("confirmPassword");
-            String mobile = q.p("contact_number").isEmpty() ? q.p("mobile") : q.p("contact_number");
             if (name.isEmpty() || q.p("password").length() < 4) return Resp.error(400, "400", "username and password are required");
             if (!confirm.isEmpty() && !confirm.equals(q.p("password"))) return Resp.error(400, "400", "passwords differ");
             if (account(mobile) != null) return Resp.error(409, "1409", "contact_number is already registered");
@@ -1190,7 +1201,7 @@ final class Api {
     // ---- library: OTP, queue, stamps, wallet --------------------------------------------------------------
 
     private Resp otp(Req q, User u) {
-        if (!q.p("contact_number").matches("0\\d{8,9}")) return Resp.error(409, "2092", "bad phone number");
+        if (!q.path.endsWith("notiotp") && !q.p("contact_number").matches("0\\d{8,9}")) return Resp.error(409, "2092", "bad phone number");
         u.pendingOtp = str(s.settings, "otp").isEmpty() ? "123456" : str(s.settings, "otp");
         u.pendingRefcode = Integer.toString(1000 + random.nextInt(9000));
         JsonObject o = put(new JsonObject(), "refcode", u.pendingRefcode, "expiredate", s.now() + 300, "contact_number", q.p("contact_number"));

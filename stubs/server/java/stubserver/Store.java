@@ -85,6 +85,7 @@ public final class Store {
     final Map<String, Integer> saleViews = new HashMap<>();
     final Map<String, Integer> saleLikes = new HashMap<>();
     final Map<Long, Integer> campaignShares = new HashMap<>();
+    public final Map<String, String> registerOtps = new HashMap<>();   // contact number -> "otp refcode" sent by verify_register
     private long seq = 1000;
 
     Store(String dataPath, String base) throws IOException {

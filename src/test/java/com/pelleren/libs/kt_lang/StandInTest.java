@@ -62,11 +62,31 @@ public abstract class StandInTest {
         }
     }
 
+    /** GETs a path of the stand-in and returns the body. */
+    protected JsonObject get(String path) throws Exception {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(base + path).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
     /** Signs a device in (api/auth/device_login) and returns its token, also kept as the library's UserPref token. */
     protected String login(String uuid) throws Exception {
         String token = post("api/auth/device_login", "uuid", uuid).get("token").getAsString();
         UserPref.Put.tokenBuzz(token);
         return token;
+    }
+
+    /** Idles the main looper until the stand-in's store meets the condition (checked under its lock). */
+    protected void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            synchronized (server.store()) {
+                if (condition.getAsBoolean()) return;
+            }
+            Thread.sleep(10);
+        }
+        fail("the stand-in never reached the expected state");
     }
 
     /** A view of type V that records each call, for await. */

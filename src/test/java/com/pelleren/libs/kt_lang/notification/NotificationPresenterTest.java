@@ -1,0 +1,56 @@
+package com.pelleren.libs.kt_lang.notification;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.pelleren.libs.kt_lang.StandInTest;
+import com.pelleren.libs.kt_lang.track.TrackParams;
+import com.pelleren.libs.models.request.ResponseModel;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import stubserver.Store;
+
+/** L12: the notification list, marking one read, push tracking, and the usage tracker. */
+public class NotificationPresenterTest extends StandInTest {
+
+    @Test
+    public void listReadAndTrack() throws Exception {
+        String token = login("noti-device");
+        Store.User user = server.store().userByToken(token);
+        Calls<NotificationMVP.View> calls = view(NotificationMVP.View.class);
+        NotificationPresenter presenter = new NotificationPresenter(context);
+        presenter.initView(calls.view);
+
+        presenter.callServiceNotification(base, token);
+        assertEquals(4, ((List<?>) calls.await("successNotification")[2]).size());
+
+        JsonObject first = user.notifications.get(0);
+        String id = first.get("RowKey").getAsString();
+        presenter.callServiceReadNotification(base, id);
+        until(() -> first.get("IsRead").getAsBoolean());
+        assertEquals(false, user.notifications.get(1).get("IsRead").getAsBoolean());
+
+        presenter.callServiceTrackerNotification(base, token, id, "open");
+        until(() -> user.tracks.size() == 1);
+        assertEquals("api/pushnoti/" + id + "/open", user.tracks.get(0).get("path").getAsString());
+
+        TrackParams params = new TrackParams(context);
+        params.setScreen("Home");
+        params.setCategory("screen");
+        new TrackPresenter(context).callServiceTrack(base, token, params);
+        until(() -> user.tracks.size() == 2);
+        assertEquals("Home", user.tracks.get(1).get("screenname").getAsString());
+    }
+
+    @Test
+    public void failureBodyReachesTheView() throws Exception {
+        Calls<NotificationMVP.View> calls = view(NotificationMVP.View.class);
+        NotificationPresenter presenter = new NotificationPresenter(context);
+        presenter.initView(calls.view);
+        presenter.callServiceNotification(base, "not-a-token");
+        assertEquals(401, ((ResponseModel) calls.await("failureNotification")[1]).getCode());
+    }
+}

@@ -1,0 +1,59 @@
+package com.pelleren.libs.kt_lang.register;
+
+import static org.junit.Assert.assertEquals;
+
+import com.pelleren.libs.kt_lang.StandInTest;
+import com.pelleren.libs.models.otp.ResOTPModel;
+import com.pelleren.libs.models.request.ResponseModel;
+
+import org.junit.Test;
+
+/** L18: verify (OTP to the number), register with that OTP, then sign in; taken names are refused. */
+public class RegisterPresenterTest extends StandInTest {
+
+    @Test
+    public void registerThenLogin() throws Exception {
+        Calls<RegisterMVP.View> calls = view(RegisterMVP.View.class);
+        RegisterPresenter presenter = new RegisterPresenter(context);
+        presenter.initView(calls.view);
+
+        presenter.callServiceVerifyRegister(base, "ann@example.com", "0811111111", null, "ann", "mbk");
+        String refcode = ((ResOTPModel) calls.await("successVerifyRegister")[2]).getRefcode();
+        String otp = server.store().registerOtps.get("0811111111").split(" ")[0];
+        presenter.callServiceRegister(base, "ann", "pass12", "pass12", "app", "Ann", "Lee", "0811111111", "ann@example.com",
+                "000000", refcode, null);
+        assertEquals(409, ((ResponseModel) calls.await("failureRegister")[1]).getCode());
+        presenter.callServiceVerifyRegister(base, "ann@example.com", "0811111111", null, "ann", "mbk");
+        refcode = ((ResOTPModel) calls.await("successVerifyRegister")[2]).getRefcode();
+        presenter.callServiceRegister(base, "ann", "pass12", "pass12", "app", "Ann", "Lee", "0811111111", "ann@example.com",
+                otp, refcode, null);
+        calls.await("successRegister");
+
+        String userId = server.store().userByUuid("user:ann").id;
+        assertEquals(userId, post("api/auth/bzbs_login", "username", "ann", "password", "pass12").get("userId").getAsString());
+        assertEquals(401, post("api/auth/bzbs_login", "username", "ann", "password", "nope").getAsJsonObject("error").get("code").getAsInt());
+
+        presenter.callServiceVerifyRegister(base, "ann@example.com", "0822222222", null, null, "mbk");
+        assertEquals(409, ((ResponseModel) calls.await("failureVerifyRegister")[1]).getCode());
+    }
+
+    @Test
+    public void moduleRegisterByEmail() throws Exception {
+        Calls<RegisterMVP.View> calls = view(RegisterMVP.View.class);
+        RegisterPresenter presenter = new RegisterPresenter(context);
+        presenter.initView(calls.view);
+        RegisterParams params = new RegisterParams();
+        params.setModuleAppName("mbk");
+        params.setEmail("bo@example.com");
+        params.setPassword("pass34");
+        params.setConfirmPassword("pass34");
+        params.setContactNo("0833333333");
+        presenter.callServiceRegister(base, params);
+        calls.await("successRegister");
+        assertEquals("0833333333", server.store().userByUuid("user:bo@example.com").get("Contact_Number"));
+        assertEquals(200, post("api/auth/bzbs_login", "username", "bo@example.com", "password", "pass34").has("token") ? 200 : 0);
+
+        presenter.callServiceRegister(base, params);
+        assertEquals(409, ((ResponseModel) calls.await("failureRegister")[1]).getCode());
+    }
+}
