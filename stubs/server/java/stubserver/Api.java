@@ -38,7 +38,7 @@ final class Api {
             + "|modules/whatsale/campaigncat/(list|[^/]+/agency)|modules/floorplan/.*|api/place.*|modules/[^/]+/branch"
             + "|(api|modules/[^/]+)/profile/[^/]+/forget_password|maps/api/.*");
     private static final Pattern PUBLIC_POST = Pattern.compile("api/auth/(device_login|login|bzbs_login|line_login|register)"
-            + "|api/merchant/login|modules/[^/]+/auth/.*|(api|modules/[^/]+)/profile/[^/]+/forget_password");
+            + "|api/merchant/login|modules/[^/]+/auth/.*|modules/[^/]+/main/verify_register|(api|modules/[^/]+)/profile/[^/]+/forget_password");
 
     private final Store s;
     private final Random random = new Random();
