@@ -19,17 +19,17 @@ import org.junit.Test;
 public class LocationPresenterTest extends StandInTest {
 
     private static final String SIAM = "13.7450,100.5340";
-    private Calls<LocationMVP.View> calls;
+    private Recorder<LocationMVP.View> calls;
 
     private LocationPresenter presenter() {
-        calls = view(LocationMVP.View.class);
+        calls = record(LocationMVP.View.class);
         LocationPresenter presenter = new LocationPresenter(context);
         presenter.initView(calls.view);
         return presenter;
     }
 
     private static JsonElement body(Object[] call) {
-        return JsonParser.parseString(((ResponseModel) call[1]).getResult());
+        return JsonParser.parseString(((ResponseModel) call[0]).getResult());
     }
 
     @After
@@ -40,28 +40,28 @@ public class LocationPresenterTest extends StandInTest {
     @Test
     public void placesByDistanceIdAndSearch() throws Exception {
         LocationPresenter presenter = presenter();
-        presenter.callServiceLocation(base, "", SIAM, "50");
+        presenter.callServiceLocation(urlBzbs, "", SIAM, "50");
         JsonArray places = body(calls.await("successLocation")).getAsJsonArray();
         assertEquals(3, places.size());
         assertEquals("Siam Square", places.get(0).getAsJsonObject().get("MallName").getAsString());
         assertEquals(0.0, places.get(0).getAsJsonObject().get("Distance").getAsDouble(), 0.001);
         assertTrue(places.get(1).getAsJsonObject().get("Distance").getAsDouble() < places.get(2).getAsJsonObject().get("Distance").getAsDouble());
 
-        presenter.callServiceLocationById(base, "31", SIAM);
+        presenter.callServiceLocationById(urlBzbs, "31", SIAM);
         Object[] one = calls.await("successLocation");
-        assertTrue(one[2] instanceof PlaceModel);
+        assertTrue(one[1] instanceof PlaceModel);
         assertEquals("Mega", body(one).getAsJsonObject().get("MallName").getAsString());
 
-        presenter.callServiceLocationSearch(base, "", SIAM, "50", "Central");
+        presenter.callServiceLocationSearch(urlBzbs, "", SIAM, "50", "Central");
         assertEquals(1, body(calls.await("successLocation")).getAsJsonArray().size());
 
-        presenter.callServiceLocationById(base, "99", SIAM);
-        assertEquals(404, ((ResponseModel) calls.await("failureLocation")[1]).getCode());
+        presenter.callServiceLocationById(urlBzbs, "99", SIAM);
+        assertEquals(404, ((ResponseModel) calls.await("failureLocation")[0]).getCode());
     }
 
     @Test
     public void googleSearchAndGeocodeFromTheStandIn() throws Exception {
-        UrlStampWalletBzbs.googleBase = base;
+        UrlStampWalletBzbs.googleBase = urlBzbs;
         LocationPresenter presenter = presenter();
         presenter.callServiceMapGoogle("Mega", "key", "");
         JsonObject found = body(calls.await("successMapGoogle")).getAsJsonObject();

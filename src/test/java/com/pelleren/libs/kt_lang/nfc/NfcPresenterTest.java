@@ -13,18 +13,18 @@ public class NfcPresenterTest extends StandInTest {
     @Test
     public void tagPlansReachTheirCallbacks() throws Exception {
         String token = login("nfc-device");
-        Calls<NfcMVP.View> calls = view(NfcMVP.View.class);
+        Recorder<NfcMVP.View> calls = record(NfcMVP.View.class);
         NfcPresenter presenter = new NfcPresenter(context);
         presenter.initView(calls.view);
-        String url = base + "api/nfc";
+        String url = urlBzbs + "api/nfc";
 
         presenter.callServiceNFC(url, token, "tag-coffee");
-        assertEquals("7001", calls.await("responseCampaignNFC")[2]);
+        assertEquals("7001", calls.await("responseCampaignNFC")[1]);
         presenter.callServiceNFC(url, token, "tag-checkin");
         calls.await("responseCheckinNFC");
         presenter.callServiceNFC(url, token, "tag-unknown");
         Object[] failed = calls.await("responseFailureNFC");
-        assertEquals(404, ((ResponseModel) failed[1]).getCode());
-        assertEquals(NfcMVP.NFCCampaignType.None, failed[2]);
+        assertEquals(404, ((ResponseModel) failed[0]).getCode());
+        assertEquals(NfcMVP.NFCCampaignType.None, failed[1]);
     }
 }

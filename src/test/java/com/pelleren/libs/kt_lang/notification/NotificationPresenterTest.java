@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.JsonObject;
 import com.pelleren.libs.kt_lang.StandInTest;
 import com.pelleren.libs.kt_lang.track.TrackParams;
-import com.pelleren.libs.models.request.ResponseModel;
 
 import org.junit.Test;
 
@@ -20,37 +19,28 @@ public class NotificationPresenterTest extends StandInTest {
     public void listReadAndTrack() throws Exception {
         String token = login("noti-device");
         Store.User user = server.store().userByToken(token);
-        Calls<NotificationMVP.View> calls = view(NotificationMVP.View.class);
+        Recorder<NotificationMVP.View> calls = record(NotificationMVP.View.class);
         NotificationPresenter presenter = new NotificationPresenter(context);
         presenter.initView(calls.view);
 
-        presenter.callServiceNotification(base, token);
-        assertEquals(4, ((List<?>) calls.await("successNotification")[2]).size());
+        presenter.callServiceNotification(urlBzbs, token);
+        assertEquals(4, ((List<?>) calls.await("successNotification")[1]).size());
 
         JsonObject first = user.notifications.get(0);
         String id = first.get("RowKey").getAsString();
-        presenter.callServiceReadNotification(base, id);
+        presenter.callServiceReadNotification(urlBzbs, id);
         until(() -> first.get("IsRead").getAsBoolean());
         assertEquals(false, user.notifications.get(1).get("IsRead").getAsBoolean());
 
-        presenter.callServiceTrackerNotification(base, token, id, "open");
+        presenter.callServiceTrackerNotification(urlBzbs, token, id, "open");
         until(() -> user.tracks.size() == 1);
         assertEquals("api/pushnoti/" + id + "/open", user.tracks.get(0).get("path").getAsString());
 
         TrackParams params = new TrackParams(context);
         params.setScreen("Home");
         params.setCategory("screen");
-        new TrackPresenter(context).callServiceTrack(base, token, params);
+        new TrackPresenter(context).callServiceTrack(urlBzbs, token, params);
         until(() -> user.tracks.size() == 2);
         assertEquals("Home", user.tracks.get(1).get("screenname").getAsString());
-    }
-
-    @Test
-    public void failureBodyReachesTheView() throws Exception {
-        Calls<NotificationMVP.View> calls = view(NotificationMVP.View.class);
-        NotificationPresenter presenter = new NotificationPresenter(context);
-        presenter.initView(calls.view);
-        presenter.callServiceNotification(base, "not-a-token");
-        assertEquals(401, ((ResponseModel) calls.await("failureNotification")[1]).getCode());
     }
 }

@@ -28,26 +28,26 @@ public class OTPPresenterTest extends StandInTest {
     public void otpConfirmsOnlyWithTheIssuedCode() throws Exception {
         String token = login("otp-device");
         Store.User user = server.store().userByToken(token);
-        Calls<OTPMVP.ViewOTP> calls = view(OTPMVP.ViewOTP.class);
+        Recorder<OTPMVP.ViewOTP> calls = record(OTPMVP.ViewOTP.class);
         OTPPresenter presenter = new OTPPresenter(context);
         presenter.initView(calls.view);
 
-        presenter.requestOTP(base, "app", "otp-device", "08123");
+        presenter.requestOTP(urlBzbs, "app", "otp-device", "08123");
         calls.await("alertFormatMobileNumber");
-        presenter.requestOTP(base, "app", "otp-device", "0812345678", Channel.REGISTER);
-        ResOTPModel issued = (ResOTPModel) calls.await("successOTP")[2];
+        presenter.requestOTP(urlBzbs, "app", "otp-device", "0812345678", Channel.REGISTER);
+        ResOTPModel issued = (ResOTPModel) calls.await("successOTP")[1];
         assertEquals(user.pendingRefcode, issued.getRefcode());
         String code = user.pendingOtp;
 
         String wrong = code.equals("000000") ? "111111" : "000000";
-        presenter.confirmOTP(base, issued, wrong, "0812345678", token);
-        assertEquals(409, ((ResponseModel) calls.await("showFailureConfirmOTP")[1]).getCode());
-        presenter.confirmOTP(base, issued, code, "0812345678", token);
-        ConfirmOTPModel confirmed = (ConfirmOTPModel) calls.await("successConfirmOTP")[2];
+        presenter.confirmOTP(urlBzbs, issued, wrong, "0812345678", token);
+        assertEquals(409, ((ResponseModel) calls.await("showFailureConfirmOTP")[0]).getCode());
+        presenter.confirmOTP(urlBzbs, issued, code, "0812345678", token);
+        ConfirmOTPModel confirmed = (ConfirmOTPModel) calls.await("successConfirmOTP")[1];
         assertEquals(token, confirmed.getToken());
         assertEquals("0812345678", user.get("Contact_Number"));
 
-        presenter.confirmOTP(base, issued, code, "0812345678", token);
+        presenter.confirmOTP(urlBzbs, issued, code, "0812345678", token);
         calls.await("showFailureConfirmOTP");
     }
 
@@ -56,7 +56,7 @@ public class OTPPresenterTest extends StandInTest {
         String token = login("renew-device");
         Store.User user = server.store().userByToken(token);
         List<Object> result = new ArrayList<>();
-        ApiNotificationOtp.requestNotificationOtp(context, base, Channel.LOGIN_DEVICE, "push-token", "renew-device",
+        ApiNotificationOtp.requestNotificationOtp(context, urlBzbs, Channel.LOGIN_DEVICE, "push-token", "renew-device",
                 (ok, model, response) -> {
                     result.add(ok);
                     result.add(model);
@@ -69,14 +69,14 @@ public class OTPPresenterTest extends StandInTest {
         String cardId = post("stamp/create?token=" + token, "issuer", "beancorner").get("cardId").getAsString();
         JsonObject card = user.cards.get(0);
         card.addProperty("currentQuantity", 10);
-        Calls<OTPMVP.ViewRenewStamp> renew = view(OTPMVP.ViewRenewStamp.class);
+        Recorder<OTPMVP.ViewRenewStamp> renew = record(OTPMVP.ViewRenewStamp.class);
         OTPPresenter presenter = new OTPPresenter(context);
         presenter.initViewRenew(renew.view);
-        presenter.renewStamp(base, "st1", cardId, token);
-        assertNotNull(renew.await("successRenew")[1]);
+        presenter.renewStamp(urlBzbs, "st1", cardId, token);
+        assertNotNull(renew.await("successRenew")[0]);
         assertEquals(0, card.get("currentQuantity").getAsInt());
 
-        presenter.renewStamp(base, "st1", "no-card", token);
-        assertTrue(((ResponseModel) renew.await("failureRenew")[1]).getResult().contains("card not found"));
+        presenter.renewStamp(urlBzbs, "st1", "no-card", token);
+        assertTrue(((ResponseModel) renew.await("failureRenew")[0]).getResult().contains("card not found"));
     }
 }

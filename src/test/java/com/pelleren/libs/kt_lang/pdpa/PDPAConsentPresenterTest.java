@@ -15,33 +15,33 @@ public class PDPAConsentPresenterTest extends StandInTest {
     @Test
     public void consentIsKeptPerUser() throws Exception {
         login("consent-device");
-        Calls<PDPAConsentMVP.ViewPDPAConsent> calls = view(PDPAConsentMVP.ViewPDPAConsent.class);
+        Recorder<PDPAConsentMVP.ViewPDPAConsent> calls = record(PDPAConsentMVP.ViewPDPAConsent.class);
         PDPAConsentPresenter presenter = new PDPAConsentPresenter(context);
         presenter.initView(calls.view);
 
-        presenter.callServiceSetPDPAConsent(base, "true", "true", "false");
+        presenter.callServiceSetPDPAConsent(urlBzbs, "true", "true", "false");
         calls.await("successSetPDPAConsent");
-        presenter.callServiceGetPDPAConsent(base);
+        presenter.callServiceGetPDPAConsent(urlBzbs);
         JsonObject consent = body(calls.await("successGetPDPAConsent"));
         assertEquals("true", consent.get("termandcondition").getAsString());
         assertEquals("false", consent.get("marketingoption").getAsString());
 
-        Calls<ConsentOptionMVP.ViewConsentOption> option = view(ConsentOptionMVP.ViewConsentOption.class);
+        Recorder<ConsentOptionMVP.ViewConsentOption> option = record(ConsentOptionMVP.ViewConsentOption.class);
         ConsentOptionPresenter optionPresenter = new ConsentOptionPresenter(context);
         optionPresenter.initView(option.view);
-        optionPresenter.callServiceConsentOption(base, "mbk", "true", "true", "true", true);
+        optionPresenter.callServiceConsentOption(urlBzbs, "mbk", "true", "true", "true", true);
         option.await("successConsentOption");
-        presenter.callServiceGetPDPAConsent(base);
+        presenter.callServiceGetPDPAConsent(urlBzbs);
         consent = body(calls.await("successGetPDPAConsent"));
         assertEquals("true", consent.get("marketingoption").getAsString());
         assertEquals("true", consent.get("marketingmessage").getAsString());
 
         login("other-device");
-        presenter.callServiceGetPDPAConsent(base);
+        presenter.callServiceGetPDPAConsent(urlBzbs);
         assertEquals(0, body(calls.await("successGetPDPAConsent")).size());
     }
 
     private static JsonObject body(Object[] call) {
-        return JsonParser.parseString(((ResponseModel) call[1]).getResult()).getAsJsonObject();
+        return JsonParser.parseString(((ResponseModel) call[0]).getResult()).getAsJsonObject();
     }
 }

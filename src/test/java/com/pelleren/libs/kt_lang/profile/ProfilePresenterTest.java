@@ -23,46 +23,46 @@ public class ProfilePresenterTest extends StandInTest {
     public void profileIsSavedAndReadBack() throws Exception {
         String token = login("profile-device");
         Store.User user = server.store().userByToken(token);
-        Calls<ProfileMVP.View> calls = view(ProfileMVP.View.class);
+        Recorder<ProfileMVP.View> calls = record(ProfileMVP.View.class);
         ProfilePresenter presenter = new ProfilePresenter(context);
         presenter.initView(calls.view);
 
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
-        presenter.callServiceProfile(base, token, new HttpParams().addPart("firstname", "Somchai").addPart("lastname", "Jaidee"),
+        presenter.callServiceProfile(urlBzbs, token, new HttpParams().addPart("firstname", "Somchai").addPart("lastname", "Jaidee"),
                 "data", photo.getPath());
         calls.await("successProfile");
         assertEquals(4, user.picture.length);
 
-        presenter.callServiceProfile(base, token);
-        assertEquals("Somchai Jaidee", ((ProfileModel) calls.await("successProfile")[2]).getDisplayName());
+        presenter.callServiceProfile(urlBzbs, token);
+        assertEquals("Somchai Jaidee", ((ProfileModel) calls.await("successProfile")[1]).getDisplayName());
 
-        presenter.callServiceProfile(base, token, new HttpParams().addPart("gender", "robot"));
-        assertEquals(400, ((ResponseModel) calls.await("failureProfile")[1]).getCode());
+        presenter.callServiceProfile(urlBzbs, token, new HttpParams().addPart("gender", "robot"));
+        assertEquals(400, ((ResponseModel) calls.await("failureProfile")[0]).getCode());
     }
 
     @Test
     public void choicesPointsCartAndVerify() throws Exception {
         String token = login("points-device");
-        Calls<ProfileMVP.View> calls = view(ProfileMVP.View.class);
+        Recorder<ProfileMVP.View> calls = record(ProfileMVP.View.class);
         ProfilePresenter presenter = new ProfilePresenter(context);
         presenter.initView(calls.view);
 
-        presenter.callServiceOccupations(base, token);
+        presenter.callServiceOccupations(urlBzbs, token);
         Object[] choice = calls.await("responseServiceChoice");
-        assertEquals(true, choice[1]);
-        assertEquals(3, ((List<?>) choice[3]).size());
-        assertEquals(ProfileMVP.ResponseChoice.Occupations, choice[4]);
+        assertEquals(true, choice[0]);
+        assertEquals(3, ((List<?>) choice[2]).size());
+        assertEquals(ProfileMVP.ResponseChoice.Occupations, choice[3]);
 
-        presenter.callServiceMyPoint(base, token);
-        ResponseModel points = (ResponseModel) calls.await("successMyPoint")[1];
+        presenter.callServiceMyPoint(urlBzbs, token);
+        ResponseModel points = (ResponseModel) calls.await("successMyPoint")[0];
         assertEquals(server.store().userByToken(token).points, JsonParser.parseString(points.getResult()).getAsJsonObject().get("points").getAsInt());
 
         post("api/cart/7001/add?token=" + token);
-        presenter.callServiceMyCountCart(base, token);
-        ResponseModel cart = (ResponseModel) calls.await("successMyCountCart")[1];
+        presenter.callServiceMyCountCart(urlBzbs, token);
+        ResponseModel cart = (ResponseModel) calls.await("successMyCountCart")[0];
         assertEquals(1, JsonParser.parseString(cart.getResult()).getAsJsonObject().get("cart_count").getAsInt());
-        presenter.callServiceVerifyAuthen(base, token);
+        presenter.callServiceVerifyAuthen(urlBzbs, token);
         calls.await("successVerifyAuthen");
     }
 }

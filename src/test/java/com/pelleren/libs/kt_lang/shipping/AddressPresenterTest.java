@@ -19,19 +19,19 @@ public class AddressPresenterTest extends StandInTest {
     public void zipCodeAndShippingAddress() throws Exception {
         String token = login("shipping-device");
         Store.User user = server.store().userByToken(token);
-        Calls<AddressMVP.View> calls = view(AddressMVP.View.class);
+        Recorder<AddressMVP.View> calls = record(AddressMVP.View.class);
         AddressPresenter presenter = new AddressPresenter(context);
         presenter.initView(calls.view);
 
-        presenter.callServiceZipCode(base, token, "10330");
-        assertEquals(2, ((List<?>) calls.await("successZipCode")[2]).size());
+        presenter.callServiceZipCode(urlBzbs, token, "10330");
+        assertEquals(2, ((List<?>) calls.await("successZipCode")[1]).size());
 
-        presenter.callServiceUpdateShippingAddress(base, token, new HttpParams().addPart("shippingfirstname", "Ann")
+        presenter.callServiceUpdateShippingAddress(urlBzbs, token, new HttpParams().addPart("shippingfirstname", "Ann")
                 .addPart("shippinglastname", "Lee").addPart("shipping_address", "1 Rama I Rd").addPart("shipping_zipcode", "10330"));
         calls.await("successShippingAddress");
         assertEquals("1 Rama I Rd", user.get("ShippingAddress"));
 
-        presenter.callServiceUpdateShippingAddress(base, token, new HttpParams().addPart("shippingfirstname", "Ann"));
-        assertEquals(400, ((ResponseModel) calls.await("failureShippingAddress")[1]).getCode());
+        presenter.callServiceUpdateShippingAddress(urlBzbs, token, new HttpParams().addPart("shippingfirstname", "Ann"));
+        assertEquals(400, ((ResponseModel) calls.await("failureShippingAddress")[0]).getCode());
     }
 }

@@ -15,18 +15,18 @@ public class StickerPresenterTest extends StandInTest {
 
     @Test
     public void stickerSetAndList() throws Exception {
-        Calls<StickerMVP.View> calls = view(StickerMVP.View.class);
+        Recorder<StickerMVP.View> calls = record(StickerMVP.View.class);
         StickerPresenter presenter = new StickerPresenter(context);
         presenter.initView(calls.view);
 
-        presenter.callServiceStickerSet(base);
+        presenter.callServiceStickerSet(urlBzbs);
         Object[] set = calls.await("responseStickerSet");
-        assertEquals(true, set[1]);
-        assertEquals("Happy", ((StickerSetModel) set[3]).getSticker_order().get(0));
+        assertEquals(true, set[0]);
+        assertEquals("Happy", ((StickerSetModel) set[2]).getSticker_order().get(0));
 
-        presenter.callServiceStickerList(base);
+        presenter.callServiceStickerList(urlBzbs);
         Object[] list = calls.await("responseStickerList");
-        StickerListModel first = ((List<StickerListModel>) list[3]).get(0);
+        StickerListModel first = ((List<StickerListModel>) list[2]).get(0);
         assertEquals("Happy", first.getName());
         assertEquals(2, first.getStickers().size());
     }

@@ -17,16 +17,16 @@ public class BadgePresenterTest extends StandInTest {
     public void newUserHasTheNewbieBadge() throws Exception {
         String token = login("badge-device");
         String userId = server.store().userByToken(token).id;
-        Calls<BadgeMVP.View> calls = view(BadgeMVP.View.class);
+        Recorder<BadgeMVP.View> calls = record(BadgeMVP.View.class);
         BadgePresenter presenter = new BadgePresenter(context);
         presenter.initView(calls.view);
 
-        presenter.callServiceBadge(base, token, userId);
-        List<BadgeModel> badges = (List<BadgeModel>) calls.await("successBadge")[2];
+        presenter.callServiceBadge(urlBzbs, token, userId);
+        List<BadgeModel> badges = (List<BadgeModel>) calls.await("successBadge")[1];
         assertEquals(1, badges.size());
         assertEquals("Newbie", badges.get(0).getName());
 
-        presenter.callServiceBadge(base, "", userId, "group1");
-        assertEquals(401, ((ResponseModel) calls.await("failureBadge")[1]).getCode());
+        presenter.callServiceBadge(urlBzbs, "", userId, "group1");
+        assertEquals(401, ((ResponseModel) calls.await("failureBadge")[0]).getCode());
     }
 }

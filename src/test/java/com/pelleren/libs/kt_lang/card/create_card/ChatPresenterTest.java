@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 
 import com.google.gson.JsonParser;
 import com.journeyapps.barcodescanner.CaptureActivity;
@@ -16,7 +13,6 @@ import com.pelleren.libs.models.chat.ReviewModel;
 import com.pelleren.libs.models.request.ResponseModel;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -24,10 +20,10 @@ import java.util.List;
 /** L11: reviews, replies, likes and request-help through ChatPresenter; the scanner start of ChatActionPresenter. */
 public class ChatPresenterTest extends StandInTest {
 
-    private Calls<ChatMVP.View> calls;
+    private Recorder<ChatMVP.View> calls;
 
     private ChatPresenter presenter() {
-        calls = view(ChatMVP.View.class);
+        calls = record(ChatMVP.View.class);
         ChatPresenter presenter = new ChatPresenter(context);
         presenter.initView(calls.view);
         return presenter;
@@ -37,21 +33,21 @@ public class ChatPresenterTest extends StandInTest {
     public void reviewIsListedRepliedAndLiked() throws Exception {
         String token = login("chat-device");
         ChatPresenter presenter = presenter();
-        presenter.callServicePost(base, token, "7001", "Great coffee", null, null);
-        ResponseModel posted = (ResponseModel) calls.await("successPost")[1];
+        presenter.callServicePost(urlBzbs, token, "7001", "Great coffee", null, null);
+        ResponseModel posted = (ResponseModel) calls.await("successPost")[0];
         String key = JsonParser.parseString(posted.getResult()).getAsJsonObject().get("BuzzKey").getAsString();
 
-        presenter.callServicePostReply(base, token, key, "Agreed", null, null);
-        assertEquals("Agreed", ((ReviewModel) calls.await("successPost")[2]).getMessage());
-        presenter.callServiceReply(base, token, key, null, null);
-        assertEquals(1, ((List<?>) calls.await("successChatReviewList")[2]).size());
+        presenter.callServicePostReply(urlBzbs, token, key, "Agreed", null, null);
+        assertEquals("Agreed", ((ReviewModel) calls.await("successPost")[1]).getMessage());
+        presenter.callServiceReply(urlBzbs, token, key, null, null);
+        assertEquals(1, ((List<?>) calls.await("successChatReviewList")[1]).size());
 
-        presenter.callServiceLike(base, token, key, true);
+        presenter.callServiceLike(urlBzbs, token, key, true);
         calls.await("successLike");
 
         ChatPresenter reader = presenter();
-        reader.callServiceReview(base, token, "7001", null);
-        List<ReviewModel> reviews = (List<ReviewModel>) calls.await("successChatReviewList")[2];
+        reader.callServiceReview(urlBzbs, token, "7001", null);
+        List<ReviewModel> reviews = (List<ReviewModel>) calls.await("successChatReviewList")[1];
         assertEquals(3, reviews.size());
         assertEquals("Great coffee", reviews.get(0).getMessage());
         assertEquals(1, reviews.get(0).getLikes());
@@ -63,25 +59,24 @@ public class ChatPresenterTest extends StandInTest {
         String token = login("help-device");
         String userId = server.store().userByToken(token).id;
         ChatPresenter presenter = presenter();
-        presenter.callServiceCode(base, token, "wsale");
-        assertEquals("H" + userId.replaceAll("\\D", ""), ((RequestHelpCodeModel) calls.await("successChatCode")[2]).getCode());
+        presenter.callServiceCode(urlBzbs, token, "wsale");
+        assertEquals("H" + userId.replaceAll("\\D", ""), ((RequestHelpCodeModel) calls.await("successChatCode")[1]).getCode());
 
-        presenter.callServicePostRequestHelp(base, token, userId, "My voucher does not scan", null, null, null);
+        presenter.callServicePostRequestHelp(urlBzbs, token, userId, "My voucher does not scan", null, null, null);
         calls.await("successPost");
-        presenter.callServiceRequestHelp(base, token, userId, null, null, null);
-        List<ReviewModel> thread = (List<ReviewModel>) calls.await("successChatReviewList")[2];
+        presenter.callServiceRequestHelp(urlBzbs, token, userId, null, null, null);
+        List<ReviewModel> thread = (List<ReviewModel>) calls.await("successChatReviewList")[1];
         assertEquals("My voucher does not scan", thread.get(0).getMessage());
         assertEquals(1, thread.get(0).getCommentCount());
 
-        presenter.callServiceRequestHelp(base, token, "someone-else", null, null, null);
-        assertEquals(403, ((ResponseModel) calls.await("failureChatReviewList")[1]).getCode());
+        presenter.callServiceRequestHelp(urlBzbs, token, "someone-else", null, null, null);
+        assertEquals(403, ((ResponseModel) calls.await("failureChatReviewList")[0]).getCode());
     }
 
     @Test
     public void scanStartsTheCaptureScreen() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new ChatActionPresenter((Application) context).scanNoPermission(activity);
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        new ChatActionPresenter(context.getApplication()).scanNoPermission(context);
+        ShadowActivity.IntentForResult started = shadowOf(context).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(8, started.requestCode);
         assertTrue(started.intent.getStringExtra("SCAN_FORMATS").contains("QR_CODE"));
