@@ -1,6 +1,7 @@
 package com.pelleren.libs.kt_lang.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.pelleren.libs.kt_lang.StandInTest;
 import com.pelleren.libs.models.otp.ResOTPModel;
@@ -51,7 +52,7 @@ public class RegisterPresenterTest extends StandInTest {
         presenter.callServiceRegister(urlBzbs, params);
         calls.await("successRegister");
         assertEquals("0833333333", server.store().userByUuid("user:bo@example.com").get("Contact_Number"));
-        assertEquals(200, post("api/auth/bzbs_login", "username", "bo@example.com", "password", "pass34").has("token") ? 200 : 0);
+        assertTrue(post("api/auth/bzbs_login", "username", "bo@example.com", "password", "pass34").has("token"));
 
         presenter.callServiceRegister(urlBzbs, params);
         assertEquals(409, ((ResponseModel) calls.await("failureRegister")[0]).getCode());

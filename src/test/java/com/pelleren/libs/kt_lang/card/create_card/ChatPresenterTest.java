@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import com.google.gson.JsonParser;
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.pelleren.libs.kt_lang.StandInTest;
