@@ -332,7 +332,7 @@ final class Api {
         if (q.is("POST", "api/consent|modules/[^/]+/main/consent")) {
             u.consent = new JsonObject();
             for (Map.Entry<String, List<String>> e : q.form.entrySet()) {
-                u.consent.addProperty(e.getKey().trim().toLowerCase(Locale.ROOT), e.getValue().get(0));
+                u.consent.addProperty(e.getKey().toLowerCase(Locale.ROOT), e.getValue().get(0));   // module form: termAndCondition
             }
             return Resp.ok(u.consent);
         }

@@ -52,7 +52,7 @@ class ConsentOptionPresenter(private val mContext: Context) : ConsentOptionMVP.C
         val params = HttpParams()
         params.addPart("termAndCondition", termAndCondition)
         params.addPart("dataPrivacy", dataPrivacy)
-        params.addPart("marketingOption ", marketingOption)
+        params.addPart("marketingOption", marketingOption)
         params.addPart("marketingmessage", marketingMessage)
 
         // The request runs on the io scheduler, and results are delivered on the main thread for

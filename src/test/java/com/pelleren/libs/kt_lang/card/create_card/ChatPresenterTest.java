@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
 import com.google.gson.JsonParser;
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.pelleren.libs.kt_lang.StandInTest;
@@ -14,6 +18,8 @@ import com.pelleren.libs.models.request.ResponseModel;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 /** L11: reviews, replies, likes and request-help through ChatPresenter; the scanner start of ChatActionPresenter. */
@@ -73,11 +79,25 @@ public class ChatPresenterTest extends StandInTest {
     }
 
     @Test
-    public void scanStartsTheCaptureScreen() {
-        new ChatActionPresenter(context.getApplication()).scanNoPermission(context);
-        ShadowActivity.IntentForResult started = shadowOf(context).getNextStartedActivityForResult();
-        assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(8, started.requestCode);
-        assertTrue(started.intent.getStringExtra("SCAN_FORMATS").contains("QR_CODE"));
+    public void scanStartsAndAPickedImageComesBack() throws Exception {
+        ChatActionPresenter action = new ChatActionPresenter(context.getApplication());
+        Recorder<ChatMVP.ActionView> rec = record(ChatMVP.ActionView.class);
+        action.initView(rec.view);
+        action.scanNoPermission(context);
+        ShadowActivity.IntentForResult scan = shadowOf(context).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(8, scan.requestCode);
+        assertTrue(scan.intent.getStringExtra("SCAN_FORMATS").contains("QR_CODE"));
+
+        action.pickImageNoPermission(context);
+        ShadowActivity.IntentForResult pick = shadowOf(context).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = File.createTempFile("picture", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        action.onActivityResultOriginal(context, pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Object[] result = rec.await("onActionResult");
+        assertEquals(ChatMVP.ActionType.PickImage, result[0]);
+        assertEquals(true, result[1]);
+        assertEquals(4, new File(((ChatMVP.ActionResult) result[2]).getSource()).length());
     }
 }
