@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelleren.libs.utils.UserPref;
 
@@ -21,6 +22,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -64,6 +66,41 @@ public abstract class StandInTest {
     /** The signed-in user as the stand-in's store holds it. */
     protected Store.User user() {
         return server.store().userByToken(token);
+    }
+
+    /** Posts a form (key, value, ...) to the stand-in, as a caller's own sign-in does, and returns the body. */
+    protected JsonObject post(String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(urlBzbs + path).post(body.build()).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    protected JsonObject get(String path) throws Exception {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(urlBzbs + path).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Signs another device in and returns its token, kept too as the library's UserPref token. */
+    protected String login(String uuid) throws Exception {
+        String t = post("api/auth/device_login", "uuid", uuid).get("token").getAsString();
+        UserPref.Put.tokenBuzz(t);
+        return t;
+    }
+
+    /** Runs the main looper until the stand-in's store meets the condition (read under its lock). */
+    protected void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            synchronized (server.store()) {
+                if (condition.getAsBoolean()) return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the stand-in never reached the expected state");
     }
 
     /** A View of the given MVP type that records every call made on it. */
