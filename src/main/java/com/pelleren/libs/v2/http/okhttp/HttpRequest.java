@@ -92,6 +92,19 @@ public class HttpRequest {
         private ResponseListener responseListener;
         private HttpRequest request;
 
+        public Builder() {
+        }
+
+        /**
+         * Same as with(activity).load(url).method(httpMethod).callback(responseListener).
+         */
+        public Builder(Activity activity, String url, HttpMethod httpMethod, ResponseListener responseListener) {
+            this.mContext = activity;
+            this.url = url;
+            this.httpMethod = httpMethod;
+            this.responseListener = responseListener;
+        }
+
         public Builder with(Context context) {
             this.mContext = context;
             return this;
@@ -168,7 +181,9 @@ public class HttpRequest {
             return this;
         }
 
-        /** Sends the request; returns this builder, which callers keep to disconnect it. */
+        /**
+         * Sends the request; callers keep the builder, whose disconnect() cancels it.
+         */
         public Builder build() {
             request = new HttpRequest(this);
             return this;

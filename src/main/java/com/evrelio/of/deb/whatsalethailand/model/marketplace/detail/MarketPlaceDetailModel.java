@@ -3,7 +3,6 @@ package com.evrelio.of.deb.whatsalethailand.model.marketplace.detail;
 import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.parceler.Parcel;
 
@@ -102,7 +101,7 @@ public class MarketPlaceDetailModel {
     String PeopleFavourite;
     String PeopleLike;
     String PeopleVote;
-    List<Picture> Pictures;
+    ArrayList<Picture> Pictures;
     String Place;
     float PointPerUnit;
     String PointType;
@@ -831,11 +830,11 @@ public class MarketPlaceDetailModel {
         this.PeopleVote = PeopleVote;
     }
 
-    public List<Picture> getPictures() {
+    public ArrayList<Picture> getPictures() {
         return Pictures;
     }
 
-    public void setPictures(List<Picture> Pictures) {
+    public void setPictures(ArrayList<Picture> Pictures) {
         this.Pictures = Pictures;
     }
 
