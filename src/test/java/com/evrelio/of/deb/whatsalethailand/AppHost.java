@@ -66,6 +66,11 @@ public class AppHost {
         return top();
     }
 
+    /** Where the host prints what it does and what the screens show. */
+    public PrintStream out() {
+        return out;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
@@ -122,7 +127,7 @@ public class AppHost {
         }
         if (top() != null && top() != printed) {
             printed = top();
-            out.println("== screen: " + printed.getClass().getSimpleName());
+            out.println("== reached " + printed.getClass().getSimpleName());
         }
     }
 
@@ -155,7 +160,9 @@ public class AppHost {
     /** A person's tap on the view with this id on the top screen (or its latest dialog). */
     public void tap(int id) {
         View v = find(id);
-        if (v == null) throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        if (v == null) throw new AssertionError("no view " + name);
+        out.println("== tap " + name);
         v.performClick();
         settle();
     }
@@ -209,7 +216,7 @@ public class AppHost {
     }
 
     public void printScreen() {
-        out.println("== screen: " + (top() == null ? "none" : top().getClass().getSimpleName()));
+        out.println("== " + (top() == null ? "no screen" : top().getClass().getSimpleName()) + " shows:");
         for (String t : visibleTexts()) out.println("   " + t);
     }
 

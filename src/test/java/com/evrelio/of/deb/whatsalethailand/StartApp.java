@@ -32,7 +32,6 @@ public class StartApp {
         try {
             AppHost host = new AppHost(System.out);
             host.launch(launcherIntent());
-            host.printScreen();
 
             IntroActivity intro = host.runUntil(IntroActivity.class, 30000);
             host.printScreen();
@@ -43,6 +42,10 @@ public class StartApp {
             host.tap(R.id.btnNotificationSubmit);
 
             host.runUntil(MainActivity.class, 30000);
+            host.printScreen();
+            host.tap(R.id.contain_brand_button);
+            host.printScreen();
+            host.tap(R.id.contain_home_button);
             host.printScreen();
         } finally {
             System.setErr(err);
@@ -75,7 +78,9 @@ public class StartApp {
     static void walkIntro(AppHost host, IntroActivity intro) {
         ViewPager pager = intro.findViewById(R.id.pager);
         while (pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
-            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+            // Where a swipe ends (the pager's own scroll animation needs drawing, which does not run here).
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            host.out().println("== swipe to page " + (pager.getCurrentItem() + 1));
             host.settle();
             host.printScreen();
         }

@@ -16,11 +16,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -37,8 +39,17 @@ public class StartJobsTest {
     private final AppHost host = new AppHost(new PrintStream(System.out));
     private final Context app = RuntimeEnvironment.getApplication();
 
+    private final PrintStream err = System.err;
+
+    /** The app's own error output goes to its log on a device, not to the test console. */
+    @Before
+    public void quietAppErrors() {
+        System.setErr(new PrintStream(OutputStream.nullOutputStream()));
+    }
+
     @After
     public void stopServer() {
+        System.setErr(err);
         if (server != null) server.stop();
     }
 
