@@ -49,6 +49,7 @@ public class AppHost {
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     private final List<Entry> stack = new ArrayList<>();
+    private final java.util.Map<ActivityController<? extends Activity>, Integer> closing = new java.util.LinkedHashMap<>();
     private final PrintStream out;
     private Activity printed;
     private ShadowActivity.PermissionsRequest answered;
@@ -83,7 +84,7 @@ public class AppHost {
             Activity top = top();
             if (top != null && condition.test(top)) {
                 settle();
-                return top();
+                if (top() != null && condition.test(top())) return top();
             }
         }
         throw new AssertionError("not reached; on " + (top() == null ? "no screen" : top().getClass().getSimpleName()));
@@ -118,11 +119,24 @@ public class AppHost {
                 shadowOf(e.parent.controller.get()).receiveResult(a.getIntent(),
                         shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             }
-            e.controller.pause().stop().destroy();
+            e.controller.pause().stop();
+            // As on a device, a finished activity is destroyed a little after it leaves the
+            // screen; until then answers to its requests still reach it.
+            closing.put(e.controller, 10);
             // What the finished one or the one it returned to started on the way.
             startRequested(a);
             if (i == stack.size() && !stack.isEmpty() && !top().isFinishing()) {
                 stack.get(stack.size() - 1).controller.restart().resume();
+            }
+        }
+        for (java.util.Iterator<java.util.Map.Entry<ActivityController<? extends Activity>, Integer>> it = closing.entrySet().iterator(); it.hasNext(); ) {
+            java.util.Map.Entry<ActivityController<? extends Activity>, Integer> c = it.next();
+            if (c.getValue() > 0) {
+                c.setValue(c.getValue() - 1);
+            } else {
+                it.remove();
+                startRequested(c.getKey().get());
+                c.getKey().destroy();
             }
         }
         if (top() != null && top() != printed) {

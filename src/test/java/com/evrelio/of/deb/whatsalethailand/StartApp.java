@@ -1,11 +1,13 @@
 package com.evrelio.of.deb.whatsalethailand;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.evrelio.of.deb.whatsalethailand.pages.interest.activity.FollowingActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.intro.activity.IntroActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.intro_dashboard.activity.IntroDashboardActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 
 import org.junit.Test;
@@ -41,7 +43,7 @@ public class StartApp {
             host.printScreen();
             host.tap(R.id.btnNotificationSubmit);
 
-            host.runUntil(MainActivity.class, 30000);
+            toMain(host, true);
             host.printScreen();
             host.tap(R.id.contain_brand_button);
             host.printScreen();
@@ -66,6 +68,19 @@ public class StartApp {
                 Thread.sleep(500);
             }
         }
+    }
+
+    /**
+     * Runs on to the main screen. The welcome promotions screen may open over it once the
+     * splash's request answers: printed if asked, then closed with its sign-in row.
+     */
+    static MainActivity toMain(AppHost host, boolean print) {
+        Activity a = host.runUntil(x -> x instanceof MainActivity || x instanceof IntroDashboardActivity, 30000);
+        if (a instanceof IntroDashboardActivity) {
+            if (print) host.printScreen();
+            host.tap(R.id.layoutSignIn);
+        }
+        return host.runUntil(MainActivity.class, 30000);
     }
 
     /** The launcher's intent for the app's main activity. */

@@ -60,7 +60,7 @@ public class StartJobsTest {
         StartApp.walkIntro(host, host.runUntil(IntroActivity.class, 30000));
         host.runUntil(FollowingActivity.class, 30000);
         host.tap(R.id.btnNotificationSubmit);
-        host.runUntil(MainActivity.class, 30000);
+        StartApp.toMain(host, false);
 
         Store.User user = server.store().userByToken(UserLogin.GetTokenBuzzeBees(app));
         assertNotNull(user);
@@ -107,10 +107,14 @@ public class StartJobsTest {
         assertNull(server.store().userByToken(token));
     }
 
-    /** A user who has seen the intro and the follow screen, with or without the terms accepted. */
+    /**
+     * A user who has seen the intro, the follow screen and (just now) the welcome promotions,
+     * with or without the terms accepted.
+     */
     private void setUpReturningUser(boolean acceptedTerms) {
         UserLogin.SetIsPlayingIntro(app, true);
         UserLogin.SetIsFollowing(app, true);
+        UserLogin.SetLastDisplayPromotion(app, System.currentTimeMillis());
         UserLogin.SetIsAcceptTerm(app, acceptedTerms);
     }
 

@@ -17,8 +17,7 @@ import okhttp3.Headers;
 /**
  * The v2 request. With an Activity it is sent by BackupHttpRequest (cache read and write, SSL
  * pinning, results through runOnUiThread), with any other Context by HttpRequestWithOutActivity
- * (results on the main looper). Either way no listener is called once the Activity is finishing
- * or destroyed.
+ * (results on the main looper). Either way no listener is called once the Activity is destroyed.
  */
 public class HttpRequest {
 
@@ -202,7 +201,9 @@ public class HttpRequest {
     }
 
     /**
-     * Passes each result on unless the Context is an Activity that is finishing or destroyed.
+     * Passes each result on unless the Context is an Activity that is destroyed. A finishing one
+     * still gets it: the splash starts the welcome screen from an answer that arrives after its
+     * finish().
      */
     private static class ActivityGuard extends ResponseListener {
         private final Context context;
@@ -214,8 +215,7 @@ public class HttpRequest {
         }
 
         private boolean gone() {
-            return context instanceof Activity
-                    && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
+            return context instanceof Activity && ((Activity) context).isDestroyed();
         }
 
         @Override
