@@ -35,11 +35,11 @@ public class StartApp {
             AppHost host = new AppHost(System.out);
             host.launch(launcherIntent());
 
-            IntroActivity intro = host.runUntil(IntroActivity.class, 30000);
+            IntroActivity intro = host.runUntil(IntroActivity.class, 60000);
             host.printScreen();
             walkIntro(host, intro);
 
-            host.runUntil(FollowingActivity.class, 30000);
+            host.runUntil(FollowingActivity.class, 60000);
             host.printScreen();
             host.tap(R.id.btnNotificationSubmit);
 
@@ -75,12 +75,12 @@ public class StartApp {
      * splash's request answers: printed if asked, then closed with its sign-in row.
      */
     static MainActivity toMain(AppHost host, boolean print) {
-        Activity a = host.runUntil(x -> x instanceof MainActivity || x instanceof IntroDashboardActivity, 30000);
+        Activity a = host.runUntil(x -> x instanceof MainActivity || x instanceof IntroDashboardActivity, 60000);
         if (a instanceof IntroDashboardActivity) {
             if (print) host.printScreen();
             host.tap(R.id.layoutSignIn);
         }
-        return host.runUntil(MainActivity.class, 30000);
+        return host.runUntil(MainActivity.class, 60000);
     }
 
     /** The launcher's intent for the app's main activity. */

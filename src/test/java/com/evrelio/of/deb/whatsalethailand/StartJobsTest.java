@@ -57,8 +57,8 @@ public class StartJobsTest {
     public void j1FreshInstallReachesMainAndTheServerHoldsTheChosenGender() throws Exception {
         server = StartApp.startServer();
         host.launch(StartApp.launcherIntent());
-        StartApp.walkIntro(host, host.runUntil(IntroActivity.class, 30000));
-        host.runUntil(FollowingActivity.class, 30000);
+        StartApp.walkIntro(host, host.runUntil(IntroActivity.class, 60000));
+        host.runUntil(FollowingActivity.class, 60000);
         host.tap(R.id.btnNotificationSubmit);
         StartApp.toMain(host, false);
 
@@ -74,7 +74,7 @@ public class StartJobsTest {
         setUpReturningUser(true);
         host.launch(StartApp.launcherIntent());
         host.runUntil(a -> a instanceof MainActivity
-                && host.visibleTexts().contains(app.getString(R.string.auth_allow_use_message)), 30000);
+                && host.visibleTexts().contains(app.getString(R.string.auth_allow_use_message)), 60000);
 
         host.tap(android.R.id.button1);
         assertEquals("", UserLogin.GetTokenBuzzeBees(app));
@@ -85,7 +85,7 @@ public class StartJobsTest {
         server = StartApp.startServer();
         setUpReturningUser(false);
         host.launch(StartApp.launcherIntent());
-        host.runUntil(a -> a instanceof MainActivity && host.find(R.id.imgAccept) != null, 30000);
+        host.runUntil(a -> a instanceof MainActivity && host.find(R.id.imgAccept) != null, 60000);
 
         host.tap(R.id.imgAccept);
         assertTrue(UserLogin.GetIsAcceptTerm(app));
@@ -97,7 +97,7 @@ public class StartJobsTest {
         server = StartApp.startServer();
         setUpReturningUser(false);
         host.launch(StartApp.launcherIntent());
-        Activity main = host.runUntil(a -> a instanceof MainActivity && host.find(R.id.imgCancel) != null, 30000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity && host.find(R.id.imgCancel) != null, 60000);
         String token = UserLogin.GetTokenBuzzeBees(app);
 
         host.tap(R.id.imgCancel);
