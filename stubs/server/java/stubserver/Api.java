@@ -42,6 +42,7 @@ final class Api {
 
     private final Store s;
     private final Random random = new Random();
+    private final Set<String> usedTopupCodes = new LinkedHashSet<>();   // prepaid codes spent on wallet/topup
 
     Api(Store store) {
         this.s = store;
@@ -57,6 +58,8 @@ final class Api {
         if (q.is("GET", ".*/picture(/.*)?") || q.is("GET", "api/campaigncat/.*_(active|inactive)(/picture)?")) return picture(q);
         if (q.is("GET", "og/campaign/(\\d+)")) return ogPage(q.g(1));
         if (q.is("GET", "logistic/status\\.html")) return Resp.html("Parcel " + q.p("code"), "<p>In transit.</p>");
+        if (q.user == null && q.is("POST", "api/campaign/(\\d+)/topup")) q.user = s.userByToken(q.p("token"));
+        if (q.user == null && q.is("GET", "api/auth/otp")) q.user = s.userByUuid(q.p("uuid"));
         if (q.user == null && !(q.method.equals("GET") ? PUBLIC_GET : PUBLIC_POST).matcher(p).matches()) {
             return Resp.error(401, "401", "unauthorized");
         }
@@ -362,7 +365,10 @@ final class Api {
         if (q.is("GET", "card/([^/]+)")) return cardOr404(card(u, q.g(1)));
         if (q.is("GET", "card/([^/]+)/history")) {
             JsonObject c = card(u, q.g(1));
-            return c == null ? Resp.error(404, "404", "card not found") : Resp.ok(c.getAsJsonArray("history"));
+            if (c == null) return Resp.error(404, "404", "card not found");
+            JsonArray a = new JsonArray();
+            for (JsonElement h : c.getAsJsonArray("history")) if (q.p("type").isEmpty() || str(h.getAsJsonObject(), "type").equals(q.p("type"))) a.add(h);
+            return Resp.ok(a);
         }
         if (q.is("POST", "card/([^/]+)/inactive")) {
             JsonObject c = card(u, q.g(1));
@@ -1134,15 +1140,16 @@ final class Api {
 
     private Resp queue(Req q, User u) {
         if (q.method.equals("POST")) {
-            JsonObject o = put(new JsonObject(), "id", "q" + s.nextId(), "date", q.p("date"), "number", u.queue.size() + 1, "status", "waiting");
+            JsonObject o = put(new JsonObject(), "RowKey", "q" + s.nextId(), "date", q.p("date"), "number", u.queue.size() + 1, "status", "waiting");
             for (Map.Entry<String, List<String>> e : q.form.entrySet()) o.addProperty(e.getKey(), e.getValue().get(0));
             u.queue.add(o);
             return Resp.ok(o);
         }
         if (q.method.equals("DELETE")) {
-            boolean removed = u.queue.removeIf(x -> str(x, "id").equals(q.p("id")));
+            boolean removed = u.queue.removeIf(x -> str(x, "RowKey").equals(q.p("row")));
             return removed ? ok() : Resp.error(404, "404", "queue not found");
         }
+        if (q.path.endsWith("queuing")) return Resp.ok(u.queue.isEmpty() ? new JsonObject() : u.queue.get(u.queue.size() - 1));
         JsonArray a = new JsonArray();
         for (JsonObject x : u.queue) if (q.p("date").isEmpty() || str(x, "date").equals(q.p("date"))) a.add(x);
         return Resp.ok(a);
@@ -1178,8 +1185,9 @@ final class Api {
         boolean stamp = q.path.startsWith("stamp");
         String issuer = q.p("issuer");
         if (stamp && s.find("stamps", "issuer", issuer) == null) return Resp.error(404, "404", "unknown issuer");
+        if (u.get("Contact_Number").isEmpty()) return Resp.error(409, "1202", "mobile number not confirmed");
         for (JsonObject c : u.cards) {
-            if (str(c, "issuer").equals(issuer) && str(c, "cardType").equals(stamp ? "stamp" : "wallet")) return Resp.error(409, "1201", "card exists");
+            if (str(c, "issuer").equals(issuer) && str(c, "cardType").equals(stamp ? "stamp" : "wallet") && !bool(c, "inactive")) return Resp.ok(c);
         }
         JsonObject c = put(new JsonObject(), "cardId", "c" + s.nextId(), "cardType", stamp ? "stamp" : "wallet", "issuer", issuer, "balance", 0,
                 "currentQuantity", 0, "expireDate", s.now() + 365L * 86400, "imei", q.p("imei"),
@@ -1220,6 +1228,10 @@ final class Api {
     private Resp walletMoney(Req q, User u) {
         if (q.path.endsWith("verify_authen")) return ok();
         String cardId = !q.p("cardId").isEmpty() ? q.p("cardId") : q.p("walletcard");
+        for (JsonObject c : u.cards) {
+            if (cardId.isEmpty() && str(c, "cardType").equals("wallet") && !bool(c, "inactive")
+                    && (q.p("issuer").isEmpty() || str(c, "issuer").equals(q.p("issuer")))) cardId = str(c, "cardId");
+        }
         return topup(q, u, cardId);
     }
 
@@ -1232,21 +1244,34 @@ final class Api {
             if (bad != null) return bad;
         }
         double amount = 0;
+        JsonElement prepaid = q.path.endsWith("wallet/topup") ? s.seed.getAsJsonObject("topupCodes").get(q.p("code")) : null;
+        if (q.path.endsWith("wallet/topup") && (prepaid == null || !usedTopupCodes.add(q.p("code")))) {
+            return Resp.error(409, "2101", "invalid top-up code");
+        }
         try {
-            amount = Double.parseDouble(q.p("amount").isEmpty() ? "0" : q.p("amount"));
+            amount = prepaid != null ? prepaid.getAsDouble() : Double.parseDouble(q.p("amount").isEmpty() ? "0" : q.p("amount"));
         } catch (NumberFormatException e) {
             return Resp.error(400, "400", "bad amount");
         }
         if (q.path.endsWith("validate_initial_topup")) return ok();
-        if (q.path.endsWith("earn") || str(c, "cardType").equals("stamp")) {
+        boolean product = q.path.startsWith("api/campaign/");   // a top-up product paid from the wallet to dest
+        if (product) {
+            JsonObject camp = s.campaign(q.path.split("/")[2]);
+            if (camp == null) return Resp.error(404, "404", "campaign not found");
+            if (q.p("dest").equals("bank") ? q.p("bank_account").isEmpty() : q.p("contact_number").isEmpty()) {
+                return Resp.error(400, "400", "destination is required");
+            }
+            amount = num(camp, "PricePerUnit");
+        }
+        if (str(c, "cardType").equals("stamp")) {
             c.addProperty("currentQuantity", num(c, "currentQuantity") + Math.max(1, q.i("quantity", 1)));
         } else {
-            double delta = q.path.endsWith("pay_qr") ? -amount : amount;
+            double delta = q.path.endsWith("pay_qr") || product ? -amount : amount;
             if (c.get("balance").getAsDouble() + delta < 0) return Resp.error(409, "4025", "not enough balance");
             c.addProperty("balance", c.get("balance").getAsDouble() + delta);
             c.addProperty("payStatus", "success");
         }
-        JsonObject h = put(new JsonObject(), "type", q.path.replaceAll(".*/", ""), "amount", amount, "date", s.now());
+        JsonObject h = put(new JsonObject(), "type", q.path.replaceAll(".*/", ""), "amount", amount, "date", s.now(), "dest", q.p("dest"));
         c.getAsJsonArray("history").add(h);
         return Resp.ok(c);
     }
