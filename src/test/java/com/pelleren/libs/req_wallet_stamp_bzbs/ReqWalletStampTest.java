@@ -28,7 +28,8 @@ public class ReqWalletStampTest extends WalletStandInTest {
     public void sendOtpIssuesARefcode() throws Exception {   // L29
         Heard heard = new Heard();
         new SendOtpBuzzebees(context, urlBzbs, "app", "lib-test-device", MOBILE).execute(heard);
-        assertEquals(user().pendingRefcode, new Gson().fromJson(heard.await(200), ResOTPModel.class).getRefcode());
+        String refcode = new Gson().fromJson(heard.await(200), ResOTPModel.class).getRefcode();
+        assertEquals(user().pendingRefcode, refcode);
         new SendOtpBuzzebees(context, urlBzbs, "app", "lib-test-device", "12").execute(heard = new Heard());
         heard.await(409);
     }
@@ -66,7 +67,8 @@ public class ReqWalletStampTest extends WalletStandInTest {
         String cardId = newCard("wallet/create");
         Heard heard = new Heard();
         new InfoCardWallet(context, walletToken, urlBzbs, cardId, "mac", "").execute(heard);
-        assertEquals(card(cardId).get("payCode").getAsString(), json(heard.await(200)).get("code").getAsString());
+        String code = json(heard.await(200)).get("code").getAsString();
+        assertEquals(card(cardId).get("payCode").getAsString(), code);
         new InfoCardWallet(context, walletToken, urlBzbs, "nocard", "mac").execute(heard = new Heard());
         heard.await(404);
     }

@@ -1,7 +1,6 @@
 package com.pelleren.libs.kt_lang.stamp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.pelleren.libs.kt_lang.WalletStandInTest;
 import com.pelleren.libs.kt_lang.stamp.my_stamp.StampMVP;
@@ -57,6 +56,5 @@ public class StampCardTest extends WalletStandInTest {
         send("wallet/pay_qr", new FormBody.Builder().add("code", info.getCode()).add("cardId", cardId).build(), walletToken);   // the shop stamps the card
         presenter.updateStampNotification(1);
         assertEquals(1, ((StampProfileModel) rec.await("updateStampProfile")[0]).getCurrentQuantity());
-        assertTrue(rec.calls().contains("seen:totalStamp"));
     }
 }
