@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonParser;
+import com.pelleren.libs.utils.UserPref;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +31,8 @@ import stubserver.StubServer;
 
 /**
  * A library caller's set-up: the stand-in server on a free port as urlBzbs, an Activity as the
- * presenters' Context, and a device user signed in as the app signs in first.
+ * presenters' Context with the library's preferences initialised, and a device user signed in as
+ * the app signs in first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,6 +48,7 @@ public abstract class StandInTest {
         server = StubServer.start(0);
         urlBzbs = "http://127.0.0.1:" + server.port() + "/";
         context = Robolectric.buildActivity(Activity.class).setup().get();
+        UserPref.initial(context);
         Request login = new Request.Builder().url(urlBzbs + "api/auth/device_login")
                 .post(new FormBody.Builder().add("uuid", "lib-test-device").add("client_version", "lib_1.0").build()).build();
         try (Response response = new OkHttpClient().newCall(login).execute()) {

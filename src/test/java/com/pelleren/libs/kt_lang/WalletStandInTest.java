@@ -31,7 +31,6 @@ public abstract class WalletStandInTest extends StandInTest {
                 .add("uuid", "lib-test-device").build(), null)).getAsJsonObject();
         token = login.get("token").getAsString();
         walletToken = login.getAsJsonObject("detail").get("ewallet_token").getAsString();
-        UserPref.initial(context);
         UserPref.Put.tokenWallet(walletToken);
     }
 
