@@ -1,10 +1,6 @@
 package com.pelleren.libs.req_wallet_stamp_bzbs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -18,7 +14,6 @@ import com.pelleren.libs.v2.http.okhttp.ResponseListener;
 
 import org.junit.Test;
 
-import okhttp3.FormBody;
 import okhttp3.Headers;
 
 /** L29-L35: each request class once as its caller runs it, and what the stand-in then holds. */
@@ -28,10 +23,10 @@ public class ReqWalletStampTest extends WalletStandInTest {
     public void sendOtpIssuesARefcode() throws Exception {   // L29
         Heard heard = new Heard();
         new SendOtpBuzzebees(context, urlBzbs, "app", "lib-test-device", MOBILE).execute(heard);
-        String refcode = new Gson().fromJson(heard.await(200), ResOTPModel.class).getRefcode();
+        String refcode = new Gson().fromJson(await(heard, 200), ResOTPModel.class).getRefcode();
         assertEquals(user().pendingRefcode, refcode);
         new SendOtpBuzzebees(context, urlBzbs, "app", "lib-test-device", "12").execute(heard = new Heard());
-        heard.await(409);
+        await(heard, 409);
     }
 
     @Test
@@ -39,10 +34,10 @@ public class ReqWalletStampTest extends WalletStandInTest {
         ResOTPModel otp = sendOtp();
         Heard heard = new Heard();
         new ConfirmOtpBuzzebees(context, token, urlBzbs, MOBILE, "000000", otp).execute(heard);
-        heard.await(409);
+        await(heard, 409);
         assertEquals("", user().get("Contact_Number"));
         new ConfirmOtpBuzzebees(context, token, urlBzbs, MOBILE, "123456", otp).execute(heard = new Heard());
-        heard.await(200);
+        await(heard, 200);
         assertEquals(MOBILE, user().get("Contact_Number"));
     }
 
@@ -50,14 +45,14 @@ public class ReqWalletStampTest extends WalletStandInTest {
     public void createCardNeedsAConfirmedMobileAndMakesOneCardPerType() throws Exception {   // L31
         Heard heard = new Heard();
         createCard(CreateCardWallet.TYPE_CREATE_CARD.STAMP).execute(heard);
-        heard.await(409);
+        await(heard, 409);
         confirmMobile();
         createCard(CreateCardWallet.TYPE_CREATE_CARD.STAMP).execute(heard = new Heard());
-        String stampCard = cardId(heard.await(200));
+        String stampCard = cardId(await(heard, 200));
         createCard(CreateCardWallet.TYPE_CREATE_CARD.STAMP).execute(heard = new Heard());
-        assertEquals(stampCard, cardId(heard.await(200)));
+        assertEquals(stampCard, cardId(await(heard, 200)));
         createCard(CreateCardWallet.TYPE_CREATE_CARD.WALLET).execute(heard = new Heard());
-        assertEquals("wallet", card(cardId(heard.await(200))).get("cardType").getAsString());
+        assertEquals("wallet", card(cardId(await(heard, 200))).get("cardType").getAsString());
         assertEquals("stamp", card(stampCard).get("cardType").getAsString());
         assertEquals(2, user().cards.size());
     }
@@ -67,37 +62,37 @@ public class ReqWalletStampTest extends WalletStandInTest {
         String cardId = newCard("wallet/create");
         Heard heard = new Heard();
         new InfoCardWallet(context, walletToken, urlBzbs, cardId, "mac", "").execute(heard);
-        String code = json(heard.await(200)).get("code").getAsString();
+        String code = json(await(heard, 200)).get("code").getAsString();
         assertEquals(card(cardId).get("payCode").getAsString(), code);
         new InfoCardWallet(context, walletToken, urlBzbs, "nocard", "mac").execute(heard = new Heard());
-        heard.await(404);
+        await(heard, 404);
     }
 
     @Test
     public void stampProfileCountsTheCardsStamps() throws Exception {   // L33
         String cardId = newCard("stamp/create");
-        send("wallet/pay_qr", new FormBody.Builder().add("cardId", cardId).build(), walletToken);
+        post("wallet/pay_qr?token=" + walletToken, "cardId", cardId);
         Heard heard = new Heard();
         new StampProfile(context, urlBzbs, "st1", cardId, walletToken).execute(heard);
-        JsonObject profile = json(heard.await(200));
+        JsonObject profile = json(await(heard, 200));
         assertEquals(1, profile.get("currentQuantity").getAsInt());
         assertEquals(10, profile.get("maxQuantity").getAsInt());
         new StampProfile(context, urlBzbs, "st9", cardId, walletToken).execute(heard = new Heard());
-        heard.await(404);
+        await(heard, 404);
     }
 
     @Test
     public void topupPaysTheProductFromTheWalletToItsDestination() throws Exception {   // L34
         String cardId = newCard("wallet/create");
-        send("wallet/addfund", new FormBody.Builder().add("cardId", cardId).add("amount", "1000").build(), walletToken);
+        post("wallet/addfund?token=" + walletToken, "cardId", cardId, "amount", "1000");
         ResOTPModel otp = sendOtp();
         HeardModel heard = new HeardModel();
         new TopupWallet(context, token, urlBzbs, "7006", cardId, MOBILE, "000000", otp, false).execute(heard);
-        assertEquals(409, heard.await().getCode());
+        assertEquals(409, await(heard).getCode());
         assertEquals(1000, card(cardId).get("balance").getAsDouble(), 0);
         new TopupWallet(context, token, urlBzbs, "7006", cardId, MOBILE, "bbl", "123456", otp,
                 TopupWallet.TypeDestination.BANKING, "A Name").execute(heard = new HeardModel());
-        assertEquals(200, heard.await().getCode());
+        assertEquals(200, await(heard).getCode());
         JsonObject card = card(cardId);
         assertEquals(501, card.get("balance").getAsDouble(), 0);
         JsonObject last = card.getAsJsonArray("history").get(1).getAsJsonObject();
@@ -109,16 +104,15 @@ public class ReqWalletStampTest extends WalletStandInTest {
         ResOTPModel otp = sendOtp();
         Heard heard = new Heard();
         new TransferCoins(context, token, urlBzbs, "123456", otp).execute(heard);
-        heard.await(200);
+        await(heard, 200);
         new TransferCoins(context, token, urlBzbs, "123456", otp).execute(heard = new Heard());   // the OTP is spent
-        heard.await(409);
+        await(heard, 409);
 
         int devicePoints = user().points;
-        String fbToken = JsonParser.parseString(send("api/auth/login", new FormBody.Builder().add("access_token", "fb1")
-                .add("uuid", "lib-test-device").build(), null)).getAsJsonObject().get("token").getAsString();
+        String fbToken = post("api/auth/login", "access_token", "fb1", "uuid", "lib-test-device").get("token").getAsString();
         int fbPoints = server.store().userByToken(fbToken).points;
         new TransferPoints(context, fbToken, urlBzbs, true).execute(heard = new Heard());
-        heard.await(200);
+        await(heard, 200);
         assertEquals(0, user().points);
         assertEquals(fbPoints + devicePoints, server.store().userByToken(fbToken).points);
     }
@@ -131,7 +125,7 @@ public class ReqWalletStampTest extends WalletStandInTest {
 
     private String newCard(String path) throws Exception {
         confirmMobile();
-        return cardId(send(path, new FormBody.Builder().add("issuer", "beancorner").build(), walletToken));
+        return post(path + "?token=" + walletToken, "issuer", "beancorner").get("cardId").getAsString();
     }
 
     private static String cardId(String body) {
@@ -142,9 +136,16 @@ public class ReqWalletStampTest extends WalletStandInTest {
         return JsonParser.parseString(body).getAsJsonObject();
     }
 
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(10);
+    /** The body, once the caller's listener heard the expected status. */
+    private String await(Heard heard, int expected) throws InterruptedException {
+        until(() -> heard.code != 0);
+        assertEquals(heard.body, expected, heard.code);
+        return heard.body;
+    }
+
+    private ResponseModel await(HeardModel heard) throws InterruptedException {
+        until(() -> heard.response != null);
+        return heard.response;
     }
 
     /** A caller's listener: the status and body it heard. */
@@ -163,13 +164,6 @@ public class ReqWalletStampTest extends WalletStandInTest {
             body = message;
             this.code = code;
         }
-
-        /** The body, once the expected status was heard. */
-        String await(int expected) throws InterruptedException {
-            for (long end = System.currentTimeMillis() + 10000; code == 0 && System.currentTimeMillis() < end; ) idle();
-            assertEquals(body, expected, code);
-            return body;
-        }
     }
 
     private static final class HeardModel extends com.pelleren.libs.v3.http.okhttp.ResponseListener {
@@ -183,12 +177,6 @@ public class ReqWalletStampTest extends WalletStandInTest {
         @Override
         public void failure(ResponseModel response) {
             this.response = response;
-        }
-
-        ResponseModel await() throws InterruptedException {
-            for (long end = System.currentTimeMillis() + 10000; response == null && System.currentTimeMillis() < end; ) idle();
-            assertTrue(response != null);
-            return response;
         }
     }
 }

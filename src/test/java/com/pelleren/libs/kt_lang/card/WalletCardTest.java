@@ -24,7 +24,6 @@ import org.junit.Test;
 
 import java.util.List;
 
-import okhttp3.FormBody;
 
 /** L25: a wallet card made, listed, given a pay code, its history read, and made inactive. */
 public class WalletCardTest extends WalletStandInTest {
@@ -64,7 +63,7 @@ public class WalletCardTest extends WalletStandInTest {
         infoCard.callCheckPaymentStatus(urlBzbs, walletToken, "000");
         assertEquals(404, ((ResponseModel) info.await("failureCheckPaymentStatus")[0]).getCode());
 
-        send("wallet/addfund", new FormBody.Builder().add("cardId", cardId).add("amount", "300").build(), walletToken);
+        post("wallet/addfund?token=" + walletToken, "cardId", cardId, "amount", "300");
         Recorder<HistoryTransactionMVP.View> history = record(HistoryTransactionMVP.View.class);
         HistoryTransactionPresenter transactions = new HistoryTransactionPresenter(context);
         transactions.initView(history.view);

@@ -66,6 +66,7 @@ public class OTPPresenterTest extends StandInTest {
         assertEquals(true, result.get(0));
         assertEquals(user.pendingRefcode, ((NotificationOtpResponseModel) result.get(1)).getRefcode());
 
+        post("api/auth/bzbs_authen?token=" + token, "contact_number", "0812345678", "otp", "123456", "refcode", user.pendingRefcode);
         String cardId = post("stamp/create?token=" + token, "issuer", "beancorner").get("cardId").getAsString();
         JsonObject card = user.cards.get(0);
         card.addProperty("currentQuantity", 10);

@@ -15,7 +15,6 @@ import org.junit.Test;
 
 import java.util.List;
 
-import okhttp3.FormBody;
 
 /** L28: the stamp cards listed and searched, one activated, its pay code shown and its stamps counted. */
 public class StampCardTest extends WalletStandInTest {
@@ -53,7 +52,7 @@ public class StampCardTest extends WalletStandInTest {
         InfoCardWalletModel info = (InfoCardWalletModel) rec.await("showInfoCard")[0];
         assertEquals(card(cardId).get("payCode").getAsString(), info.getCode());
 
-        send("wallet/pay_qr", new FormBody.Builder().add("code", info.getCode()).add("cardId", cardId).build(), walletToken);   // the shop stamps the card
+        post("wallet/pay_qr?token=" + walletToken, "code", info.getCode(), "cardId", cardId);   // the shop stamps the card
         presenter.updateStampNotification(1);
         assertEquals(1, ((StampProfileModel) rec.await("updateStampProfile")[0]).getCurrentQuantity());
     }

@@ -23,7 +23,6 @@ import org.junit.Test;
 
 import java.util.List;
 
-import okhttp3.FormBody;
 
 /** L26: money into a wallet card (add fund, top-up code, earn) and out of it (pay by QR). */
 public class WalletMoneyTest extends WalletStandInTest {
@@ -36,8 +35,7 @@ public class WalletMoneyTest extends WalletStandInTest {
         initial.callValidateInitialTopup(urlBzbs, "beancorner", MOBILE);
         assertEquals(409, ((ResponseModel) cashback.await("callValidateInitialTopupFailure")[0]).getCode());
         confirmMobile();
-        String cardId = JsonParser.parseString(send("wallet/create", new FormBody.Builder().add("issuer", "beancorner").build(),
-                walletToken)).getAsJsonObject().get("cardId").getAsString();
+        String cardId = post("wallet/create?token=" + walletToken, "issuer", "beancorner").get("cardId").getAsString();
         initial.callValidateInitialTopup(urlBzbs, "beancorner", MOBILE);
         cashback.await("callValidateInitialTopupSuccess");
 
