@@ -45,6 +45,7 @@ public final class Store {
         public final List<JsonObject> cards = new ArrayList<>();        // wallet and stamp cards
         public final Map<String, Integer> cart = new LinkedHashMap<>();
         public final List<JsonObject> queue = new ArrayList<>();
+        public final List<JsonObject> tracks = new ArrayList<>();       // usertrack and push tracking posts
         public JsonObject consent;
         public String pendingOtp;
         public String pendingRefcode;
@@ -84,6 +85,7 @@ public final class Store {
     final Map<String, Integer> saleViews = new HashMap<>();
     final Map<String, Integer> saleLikes = new HashMap<>();
     final Map<Long, Integer> campaignShares = new HashMap<>();
+    public final Map<String, String> registerOtps = new HashMap<>();   // contact number -> "otp refcode" sent by verify_register
     private long seq = 1000;
 
     Store(String dataPath, String base) throws IOException {
