@@ -83,7 +83,7 @@ public class MarketJobsTest {
 
     @Test
     public void j14LikeAndSaveChangeTheServerAndAReload() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         openCampaign(startMain(), "Noodle House 100 baht coupon");
         int points = user().points;
         host.tap(R.id.layout_like);
@@ -104,7 +104,7 @@ public class MarketJobsTest {
 
     @Test
     public void j15RedeemingLowersThePointsAndAddsAPurchase() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         openCampaign(startMain(), "Free coffee voucher");
         int points = user().points;
         host.tap(R.id.btnSubmit);
@@ -119,7 +119,7 @@ public class MarketJobsTest {
 
     @Test
     public void j15ADeliveredCampaignAsksTheAddressThenSavesItAndRedeems() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         openCampaign(startMain(), "Lotus Glow lucky draw");
         host.tap(R.id.btnSubmit);
         host.runUntil(a -> host.find(R.id.edtZipCode) != null, 10000);
@@ -147,7 +147,7 @@ public class MarketJobsTest {
 
     @Test
     public void j15TooFewPointsShowsTheServersError() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         MainActivity main = startMain();
         user().points = 10;   // spent elsewhere since the login
         openCampaign(main, "Free coffee voucher");
@@ -160,7 +160,7 @@ public class MarketJobsTest {
 
     @Test
     public void j16TheBasketCounterShowsTheServersCount() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         MainActivity main = startMain();
         user().cart.put("7006", 3);
         main.onFilterCatMarketplaceBzbs("", false);
@@ -174,7 +174,7 @@ public class MarketJobsTest {
 
     @Test
     public void j17UsingAPurchaseMovesItToUsed() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         startMain();
         post("api/campaign/7004/redeem");
         openPurchaseTab(1);
@@ -197,9 +197,10 @@ public class MarketJobsTest {
     private MainActivity startMain() {
         UserLogin.SetIsPlayingIntro(app, true);
         UserLogin.SetIsFollowing(app, true);
+        UserLogin.SetLastDisplayPromotion(app, System.currentTimeMillis());
         UserLogin.SetIsAcceptTerm(app, true);
         host.launch(StartApp.launcherIntent());
-        return host.runUntil(MainActivity.class, 30000);
+        return StartApp.toMain(host, false);
     }
 
     private Store.User user() {
@@ -308,7 +309,7 @@ public class MarketJobsTest {
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("stubserver.data", file.toString());
         try {
-            return StubServer.start(StubServer.DEFAULT_PORT);
+            return StartApp.startServer();
         } finally {
             System.clearProperty("stubserver.data");
         }
