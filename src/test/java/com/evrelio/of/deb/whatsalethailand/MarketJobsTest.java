@@ -82,6 +82,17 @@ public class MarketJobsTest {
     }
 
     @Test
+    public void j13TheAgencyRowListsThatAgencysCampaigns() throws Exception {
+        server = serverWithExtraCampaigns(2);
+        openCampaign(startMain(), "Free coffee voucher");
+        host.tap(R.id.contentAgency);
+        Activity agency = host.runUntil(MarketPlaceActivity.class, 10000);
+        host.runUntil(a -> ((RecyclerView) a.findViewById(R.id.recycler_view_market_place_list)).getChildCount() > 0, 20000);
+        assertEquals(java.util.Arrays.asList("Free coffee voucher", "Extra coupon 0", "Extra coupon 1"),
+                rowTexts(agency.findViewById(R.id.recycler_view_market_place_list), R.id.text_view_title));
+    }
+
+    @Test
     public void j14LikeAndSaveChangeTheServerAndAReload() throws Exception {
         server = StartApp.startServer();
         openCampaign(startMain(), "Noodle House 100 baht coupon");
