@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -37,13 +38,15 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class HttpRequestTest {
 
     private MockWebServer server;
+    private ActivityController<Activity> controller;
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
         server = new MockWebServer();
         server.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -107,7 +110,7 @@ public class HttpRequestTest {
     }
 
     @Test
-    public void routesStatusToSuccessfullyOrFailureWhileTheActivityLives() throws Exception {
+    public void routesStatusToSuccessfullyOrFailureUntilTheActivityIsDestroyed() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(200).setBody("{\"ok\":true}"));
         server.enqueue(new MockResponse().setResponseCode(404).setBody("{\"error\":{}}"));
         server.enqueue(new MockResponse().setResponseCode(200).setBody("{\"ok\":true}"));
@@ -124,7 +127,7 @@ public class HttpRequestTest {
 
         Recorder late = new Recorder();
         new HttpRequest.Builder().with(activity).load(server.url("/late").toString()).callback(late).build();
-        activity.finish();
+        controller.pause().stop().destroy();
         take();
         idleFor(300);
         assertNull(late.result);
