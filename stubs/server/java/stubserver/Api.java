@@ -91,6 +91,7 @@ final class Api {
             return tag == null ? Resp.error(404, "404", "unknown nfc tag") : Resp.ok(tag);
         }
         if (q.is("POST", "api/auth/update_device|api/auth/verify_authen|api/main/log_verify")) {
+            if (q.path.endsWith("update_device") && !q.p("device_token").isEmpty()) u.profile.addProperty("DeviceToken", q.p("device_token"));
             return q.path.endsWith("log_verify") ? Resp.ok(points(u, 0)) : ok();
         }
 
