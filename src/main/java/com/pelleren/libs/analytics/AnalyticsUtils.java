@@ -52,7 +52,7 @@ public class AnalyticsUtils {
                         mTracker = analytics.newTracker(R.xml.app_tracker_staging);
                         break;
                 }
-            } catch (Exception e) {
+            } catch (Exception | LinkageError e) {   // the analytics SDK may not load
             }
         }
         return mTracker;

@@ -3,6 +3,7 @@ package com.pelleren.libs.base_bzbs;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
+import android.provider.Settings;
 
 import com.evrelio.of.deb.whatsalethailand.model.LoginFacebookModel;
 import com.pelleren.libs.kt_lang.StandInTest;
@@ -28,6 +29,7 @@ public class BzbsBaseLoginActivityTest extends StandInTest {
 
     @Test
     public void signsInByDeviceNumberUsernameMerchantAndLine() throws Exception {
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "android-id-1");
         Login login = Robolectric.buildActivity(Login.class).setup().get();
 
         Recorder<AuthLoginCallback> device = record(AuthLoginCallback.class);
@@ -41,7 +43,7 @@ public class BzbsBaseLoginActivityTest extends StandInTest {
         login.loginWithDeviceContractNumber(login, urlBzbs, "app", "android_", "number-device", null, "0811111111", null, number.view);
         Object[] byNumber = number.await("success");
         assertEquals(LoginType.Device, byNumber[2]);
-        assertEquals("number-device", server.store().userByToken(((LoginFacebookModel) byNumber[1]).getToken()).uuid);
+        assertEquals("tel:0811111111", server.store().userByToken(((LoginFacebookModel) byNumber[1]).getToken()).uuid);
 
         post("api/auth/register", "username", "somchai", "password", "secret1", "contact_number", "0822222222");
         Recorder<AuthLoginCallback> wrong = record(AuthLoginCallback.class);

@@ -82,8 +82,8 @@ public class StampDetailFragmentTest extends WalletStandInTest {
         assertEquals(10, full.get("currentQuantity").getAsInt());
         View root = open(full.toString());
         TextView button = root.findViewById(R.id.btn_active_card);
-        assertEquals(context.getString(R.string.stamp_txt_renew_card), button.getText().toString());
         awaitView(root, R.id.tv_label_paging, View.VISIBLE);
+        until(() -> button.getText().toString().equals(context.getString(R.string.stamp_txt_renew_card)));
 
         button.performClick();
         Dialog renew = awaitDialog(R.id.btn_send_otp);
