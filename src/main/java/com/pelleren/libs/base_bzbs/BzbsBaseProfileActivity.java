@@ -171,7 +171,6 @@ public class BzbsBaseProfileActivity extends BzbsBase {
                 if (onProfileCallback != null) {
                     onProfileCallback.showProgress();
                 }
-                onProfileCallback = null;
             }
 
             @Override
@@ -179,7 +178,6 @@ public class BzbsBaseProfileActivity extends BzbsBase {
                 if (onProfileCallback != null) {
                     onProfileCallback.showProgress();
                 }
-                onProfileCallback = null;
             }
 
             @Override
