@@ -3,11 +3,16 @@ package com.pelleren.libs.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +21,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.aztec.AztecReader;
 import com.google.zxing.common.HybridBinarizer;
+import com.pelleren.libs.dialog.CropDialog;
 import com.pelleren.libs.dialog.DialogUtils;
 import com.pelleren.libs.models.survey.ContinueDataModel;
 import com.pelleren.libs.models.survey.SurveyExtraModel.SurveyEntity.PagesEntity;
@@ -30,6 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,7 +109,43 @@ public class WidgetsTest {
         Dialog progress = DialogUtils.getDialogProgress(activity, "Saving", false);
         progress.show();
         assertEquals("Saving", ((TextView) progress.findViewById(R.id.text_view_loading)).getText().toString());
-        assertTrue(!org.robolectric.Shadows.shadowOf(progress).isCancelable());
+        assertTrue(!shadowOf(progress).isCancelable());
+    }
+
+    @Test
+    public void cropDialogSavesTheSquareCropToTheCache() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File photo = new File(activity.getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File[] saved = new File[1];
+        new CropDialog(activity).showAlertDialog(photo, new CropDialog.InterfaceCropCallback() {
+            @Override
+            public void onSuccess(File file) {
+                saved[0] = file;
+            }
+
+            @Override
+            public void onFailure() {
+                saved[0] = photo;
+            }
+        });
+        Dialog crop = ShadowDialog.getLatestDialog();
+        ImageView image = crop.findViewById(R.id.cropImageView);
+        long end = System.currentTimeMillis() + 10000;
+        while (image.getDrawable() == null && System.currentTimeMillis() < end) idle();
+        crop.findViewById(R.id.btn_done).performClick();
+        while (saved[0] == null && System.currentTimeMillis() < end) idle();
+        assertTrue(saved[0] != null && saved[0] != photo && saved[0].exists());
+        Bitmap out = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(out.getWidth(), out.getHeight());
+        assertTrue(!crop.isShowing());
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // Picasso batches its results
+        Thread.sleep(10);
     }
 
     private static InputsEntity input(boolean random) {
