@@ -1,8 +1,13 @@
 package com.pelleren.libs.base_bzbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.evrelio.of.deb.whatsalethailand.model.LoginFacebookModel;
@@ -11,6 +16,8 @@ import com.pelleren.libs.kt_lang.auth.AuthLoginCallback;
 import com.pelleren.libs.kt_lang.auth.AuthLoginFacebookCallback;
 import com.pelleren.libs.models.login.LoginType;
 import com.pelleren.libs.models.request.ResponseModel;
+
+import com.facebook.FacebookSdk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,5 +69,23 @@ public class BzbsBaseLoginActivityTest extends StandInTest {
         Recorder<AuthLoginFacebookCallback> line = record(AuthLoginFacebookCallback.class);
         login.loginLine(login, urlBzbs, "app", "android_", "line-token", null, null, null, line.view);
         assertEquals(LoginType.Line, line.await("success")[2]);
+
+        // Facebook sign-in can't be had: the host's SDK set-up runs none of its background work
+        // (no request leaves this machine), and the Facebook screen answers "cancelled".
+        FacebookSdk.setExecutor(work -> { });
+        FacebookSdk.setApplicationId("0");
+        FacebookSdk.setClientToken("0");
+        FacebookSdk.sdkInitialize(context);
+        ActivityInfo facebookScreen = new ActivityInfo();
+        facebookScreen.name = "com.facebook.FacebookActivity";
+        facebookScreen.packageName = context.getPackageName();
+        shadowOf(context.getPackageManager()).addOrUpdateActivity(facebookScreen);
+        Recorder<AuthLoginFacebookCallback> facebook = record(AuthLoginFacebookCallback.class);
+        login.loginWithFacebook(urlBzbs, "app", "android_", "fb-device", null, false, null, null, facebook.view);
+        Intent asked = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals("com.facebook.FacebookActivity", asked.getComponent().getClassName());
+        shadowOf(login).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, facebook.calls().size());
     }
 }
