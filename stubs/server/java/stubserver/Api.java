@@ -1296,15 +1296,17 @@ final class Api {
         JsonObject c = card(u, cardId);
         put(o, "cardId", cardId, "currentQuantity", c == null ? 0 : num(c, "currentQuantity"),
                 "expireDate", c == null ? 0 : num(c, "expireDate"));
-        JsonArray camps = new JsonArray();
+        JsonArray camps = new JsonArray(), promotions = new JsonArray(), others = new JsonArray();
         for (JsonElement e : s.arr("campaigns")) {
             JsonObject x = e.getAsJsonObject();
             if (str(x, "AgencyName").toLowerCase(Locale.ROOT).replace(" ", "").equals(str(st, "issuer"))) {
                 JsonObject k = put(new JsonObject(), "id", str(x, "ID"), "img_url", str(x, "FullImageUrl"), "qty", num(st, "maxQuantity"));
                 camps.add(k);
+                promotions.add(put(new JsonObject(), "id", str(x, "ID"), "image_url", str(x, "FullImageUrl"), "line1", str(x, "Name")));
             }
         }
-        put(o, "campaigns", camps, "otherPromotions", new JsonArray(), "otherStamps", new JsonArray());
+        for (JsonElement e : stamps(u)) if (!str(e.getAsJsonObject(), "stampId").equals(stampId)) others.add(e);   // the user's other stamp cards
+        put(o, "campaigns", camps, "otherPromotions", promotions, "otherStamps", others);
         return Resp.ok(o);
     }
 

@@ -18,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.pelleren.libs.kt_lang.WalletStandInTest;
 import com.pelleren.libs.models.otp.ConfirmOTPModel;
 import com.pelleren.libs.models.stamp.CreateCardParams;
+import com.pelleren.libs.models.stamp.StampModel;
+import com.pelleren.libs.models.stamp.StampProfileModel;
 import com.pelleren.libs.stamp_v1.fragment.StampDetailFragment;
 import com.pelleren.libs.stamp_v1.listener.CallbackStamp;
 import com.pelleren.libs.v2.R;
@@ -25,6 +27,8 @@ import com.pelleren.libs.v2.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /** L36-L38: the stamp card screen as a host app shows it, with its activation and renew dialogs. */
 public class StampDetailFragmentTest extends WalletStandInTest {
@@ -69,6 +73,14 @@ public class StampDetailFragmentTest extends WalletStandInTest {
         awaitView(root, R.id.tv_label_paging, View.VISIBLE);
         assertEquals(View.GONE, root.findViewById(R.id.tv_no_activate_card).getVisibility());
         assertEquals("Bean Corner coffee card", ((TextView) root.findViewById(R.id.tv_name)).getText().toString());
+
+        awaitView(root, R.id.layout_other_card, View.VISIBLE);
+        View otherCard = shown(root.findViewById(R.id.recycler_view_other_cards), R.id.tv_name_stamp, "Noodle House bowl card");
+        otherCard.performClick();
+        assertEquals("st2", ((StampModel) callback.await("ClickOtherCardItem")[0]).getStampId());
+        View promotion = shown(root.findViewById(R.id.view_pager), R.id.tv_name_promotion, "Free coffee voucher");
+        promotion.performClick();
+        assertEquals("7001", ((StampProfileModel.OtherPromotions) callback.await("ClickOtherPromotionItem")[0]).getId());
     }
 
     @Test
@@ -117,6 +129,24 @@ public class StampDetailFragmentTest extends WalletStandInTest {
                 "lib-test-device", "app", walletToken, token, params, false, callback.view);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.getView();
+    }
+
+    /** The clickable row inside the list that shows the given text, once laid out. */
+    private static View shown(View list, int textId, String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.getRootView().layout(0, 0, 1080, 1920);
+            ArrayList<View> found = new ArrayList<>();
+            list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                if (v.getId() != textId) continue;
+                for (View p = v; p != list; p = (View) p.getParent()) if (p.getId() == R.id.layout_item) return p;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the list never showed " + text);
     }
 
     private static Dialog awaitDialog(int viewId) throws InterruptedException {
