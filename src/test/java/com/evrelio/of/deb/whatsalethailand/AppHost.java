@@ -46,12 +46,18 @@ public class AppHost {
         }
     }
 
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
     private final List<Entry> stack = new ArrayList<>();
     private final PrintStream out;
     private Activity printed;
+    private ShadowActivity.PermissionsRequest answered;
 
     public AppHost(PrintStream out) {
         this.out = out;
+        // A device has an Android ID; Robolectric's has none until one is set.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     /** Starts an activity as the launcher would. */
@@ -96,12 +102,8 @@ public class AppHost {
             Thread.currentThread().interrupt();
         }
         Activity top = top();
-        ShadowActivity.IntentForResult next;
-        while (top != null && (next = shadowOf(top).getNextStartedActivityForResult()) != null) {
-            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            start(next.intent, stack.get(stack.size() - 1), next.requestCode);
-            top = top();
-        }
+        if (top != null) answerPermissions(top);
+        startRequested(top);
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
             if (!e.controller.get().isFinishing()) continue;
@@ -112,7 +114,9 @@ public class AppHost {
                         shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             }
             e.controller.pause().stop().destroy();
-            if (i == stack.size() && !stack.isEmpty()) {
+            // What the finished one or the one it returned to started on the way.
+            startRequested(a);
+            if (i == stack.size() && !stack.isEmpty() && !top().isFinishing()) {
                 stack.get(stack.size() - 1).controller.restart().resume();
             }
         }
@@ -120,6 +124,47 @@ public class AppHost {
             printed = top();
             out.println("== screen: " + printed.getClass().getSimpleName());
         }
+    }
+
+    /** Starts the activities the app asked for since the last turn (any activity's shadow sees them all). */
+    private void startRequested(Activity any) {
+        if (any == null) return;
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(any).getNextStartedActivityForResult()) != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            // The system's permission prompt is answered by answerPermissions.
+            if (REQUEST_PERMISSIONS.equals(next.intent.getAction())) continue;
+            Entry parent = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            start(next.intent, parent, next.requestCode);
+            if (top() != null) any = top();
+        }
+    }
+
+    /** The system's permission prompt: the person allows what the app asks for. */
+    private void answerPermissions(Activity top) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request == null || request == answered) return;
+        answered = request;
+        out.println("== permission asked: " + String.join(", ", request.requestedPermissions) + " -> allowed");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_GRANTED);
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** A person's tap on the view with this id on the top screen (or its latest dialog). */
+    public void tap(int id) {
+        View v = find(id);
+        if (v == null) throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        v.performClick();
+        settle();
+    }
+
+    /** The shown view with this id: in the latest open dialog first, then on the top screen. */
+    public View find(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return v != null ? v : top().findViewById(id);
     }
 
     private void start(Intent intent, Entry parent, int requestCode) {
@@ -175,7 +220,12 @@ public class AppHost {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                // Pages a pager (or any scrolled group) holds beside the shown one are off screen.
+                boolean off = g.getWidth() > 0 && (c.getRight() <= g.getScrollX() || c.getLeft() >= g.getScrollX() + g.getWidth());
+                if (!off) collect(c, texts);
+            }
         }
     }
 }
