@@ -1,6 +1,7 @@
 package com.evrelio.of.deb.whatsalethailand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,12 +18,14 @@ import com.evrelio.of.deb.whatsalethailand.model.whatsale.WhatSaleListModel;
 import com.evrelio.of.deb.whatsalethailand.pages.promotion.detail.FloorplanActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.promotion.detail.PromotionDetailActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.promotion.list.PromotionListActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.main.adapter.WhatSalePromotionListAdapter;
+import com.evrelio.of.deb.whatsalethailand.pages.promotion.adapter.FloorNumberAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -35,6 +38,9 @@ import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
@@ -46,9 +52,8 @@ public class PromotionJobsTest {
     private final AppHost host = new AppHost(new PrintStream(OutputStream.nullOutputStream()));
     private final Context app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void startServerAndLogIn() throws Exception {
-        server = StartApp.startServer();
+    /** A session as the app keeps it after a device login that the stand-in answered. */
+    private void logIn() throws Exception {
         JsonObject login = JsonParser.parseString(call("POST", "api/auth/device_login", "uuid=promos-test")).getAsJsonObject();
         UserLogin.SetTokenBuzzeBees(app, login.get("token").getAsString());
         UserLogin.SetUserId(app, login.get("userId").getAsString());
@@ -63,6 +68,8 @@ public class PromotionJobsTest {
 
     @Test
     public void j7OpeningAPromotionShowsItAndFollowingItsBrandIsKept() throws Exception {
+        server = StartApp.startServer();
+        logIn();
         Activity detail = host.launch(detailIntent("bluethread", "5001"));
         host.runUntil(a -> a instanceof PromotionDetailActivity && listed(a, R.id.recycler_view_location_list) > 0, 30000);
 
@@ -77,6 +84,8 @@ public class PromotionJobsTest {
 
     @Test
     public void j8ABrandsListShowsOnlyThatBrandPageByPage() throws Exception {
+        server = serverWithSales("bluethread", 23);
+        logIn();
         Bundle brand = new Bundle();
         brand.putString("store_name", "Blue Thread");
         brand.putString("store_key", "bluethread");
@@ -84,26 +93,60 @@ public class PromotionJobsTest {
         Activity list = host.launch(new Intent(app, PromotionListActivity.class).putExtras(brand));
         host.runUntil(a -> listed(a, R.id.recycler_view) > 0, 30000);
 
-        RecyclerView rv = list.findViewById(R.id.recycler_view);
-        assertEquals(2, rv.getAdapter().getItemCount());
-        assertTrue(host.visibleTexts().contains("Blue Thread year-end sale up to 70%"));
+        WhatSalePromotionListAdapter adapter = (WhatSalePromotionListAdapter) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter();
+        assertEquals(20, adapter.getItemCount());
+        for (int i = 0; i < adapter.getItemCount(); i++) assertEquals("bluethread.png", adapter.getDataItem(i).getLogo_name());
+
+        ((RecyclerView) list.findViewById(R.id.recycler_view)).scrollToPosition(19);
+        host.runUntil(a -> listed(a, R.id.recycler_view) != 20, 30000);
+        assertEquals("Blue Thread offer 23", adapter.getDataItem(adapter.getItemCount() - 1).getTitle());
+    }
+
+    /** The stand-in with more promotions of one brand added to its data file. */
+    private static StubServer serverWithSales(String tag, int count) throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray sales = data.getAsJsonArray("sales");
+        JsonObject first = sales.get(0).getAsJsonObject();
+        for (int i = 1; i <= count; i++) {
+            JsonObject sale = first.deepCopy();
+            sale.addProperty("sale_id", String.valueOf(9000 + i));
+            sale.addProperty("title", "Blue Thread offer " + i);
+            sale.addProperty("tag", tag);
+            sales.add(sale);
+        }
+        Path file = Files.createTempFile("stubserver", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubserver.data", file.toString());
+        try {
+            return StartApp.startServer();
+        } finally {
+            System.clearProperty("stubserver.data");
+        }
     }
 
     @Test
     public void j9TheFloorPlanListsTheMallsFloorsAndFindsAShopByName() throws Exception {
+        server = StartApp.startServer();
+        logIn();
         host.launch(detailIntent("bluethread", "5001"));
         Activity detail = host.runUntil(a -> a instanceof PromotionDetailActivity && listed(a, R.id.recycler_view_location_list) > 0, 30000);
         RecyclerView locations = detail.findViewById(R.id.recycler_view_location_list);
         locations.getChildAt(0).findViewById(R.id.layout_item).performClick();
 
+        // The nearest mall with the brand's shop comes first: Siam Square, floors G and 1.
         Activity plan = host.runUntil(a -> a instanceof FloorplanActivity && listed(a, R.id.recycler_view_location_list) > 0, 30000);
-        assertEquals(3, ((RecyclerView) plan.findViewById(R.id.recycler_view_location_list)).getAdapter().getItemCount());
+        FloorNumberAdapter floors = (FloorNumberAdapter) ((RecyclerView) plan.findViewById(R.id.recycler_view_location_list)).getAdapter();
+        assertEquals(2, floors.getItemCount());
+        assertEquals("G", floors.getItem(0).getFloorName());
 
         EditText search = plan.findViewById(R.id.edtSearch);
-        search.setText("Lamp");
+        search.setText("herb");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.settle();
-        assertTrue(host.visibleTexts().contains("Lamp"));
+        assertEquals("1", floors.getItem(1).getFloorName());
+        assertTrue(floors.getItem(1).isSelected());
+        assertFalse(floors.getItem(0).isSelected());
     }
 
     /** The intent a promotion list builds for a tapped item, from the server's list of the brand. */
