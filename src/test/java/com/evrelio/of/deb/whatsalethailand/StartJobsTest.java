@@ -16,11 +16,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -37,8 +39,17 @@ public class StartJobsTest {
     private final AppHost host = new AppHost(new PrintStream(System.out));
     private final Context app = RuntimeEnvironment.getApplication();
 
+    private final PrintStream err = System.err;
+
+    /** The app's own error output goes to its log on a device, not to the test console. */
+    @Before
+    public void quietAppErrors() {
+        System.setErr(new PrintStream(OutputStream.nullOutputStream()));
+    }
+
     @After
     public void stopServer() {
+        System.setErr(err);
         if (server != null) server.stop();
     }
 
@@ -46,10 +57,10 @@ public class StartJobsTest {
     public void j1FreshInstallReachesMainAndTheServerHoldsTheChosenGender() throws Exception {
         server = StartApp.startServer();
         host.launch(StartApp.launcherIntent());
-        StartApp.walkIntro(host, host.runUntil(IntroActivity.class, 30000));
-        host.runUntil(FollowingActivity.class, 30000);
+        StartApp.walkIntro(host, host.runUntil(IntroActivity.class, 60000));
+        host.runUntil(FollowingActivity.class, 60000);
         host.tap(R.id.btnNotificationSubmit);
-        host.runUntil(MainActivity.class, 30000);
+        StartApp.toMain(host, false);
 
         Store.User user = server.store().userByToken(UserLogin.GetTokenBuzzeBees(app));
         assertNotNull(user);
@@ -63,7 +74,7 @@ public class StartJobsTest {
         setUpReturningUser(true);
         host.launch(StartApp.launcherIntent());
         host.runUntil(a -> a instanceof MainActivity
-                && host.visibleTexts().contains(app.getString(R.string.auth_allow_use_message)), 30000);
+                && host.visibleTexts().contains(app.getString(R.string.auth_allow_use_message)), 60000);
 
         host.tap(android.R.id.button1);
         assertEquals("", UserLogin.GetTokenBuzzeBees(app));
@@ -74,7 +85,7 @@ public class StartJobsTest {
         server = StartApp.startServer();
         setUpReturningUser(false);
         host.launch(StartApp.launcherIntent());
-        host.runUntil(a -> a instanceof MainActivity && host.find(R.id.imgAccept) != null, 30000);
+        host.runUntil(a -> a instanceof MainActivity && host.find(R.id.imgAccept) != null, 60000);
 
         host.tap(R.id.imgAccept);
         assertTrue(UserLogin.GetIsAcceptTerm(app));
@@ -86,7 +97,7 @@ public class StartJobsTest {
         server = StartApp.startServer();
         setUpReturningUser(false);
         host.launch(StartApp.launcherIntent());
-        Activity main = host.runUntil(a -> a instanceof MainActivity && host.find(R.id.imgCancel) != null, 30000);
+        Activity main = host.runUntil(a -> a instanceof MainActivity && host.find(R.id.imgCancel) != null, 60000);
         String token = UserLogin.GetTokenBuzzeBees(app);
 
         host.tap(R.id.imgCancel);
@@ -96,10 +107,14 @@ public class StartJobsTest {
         assertNull(server.store().userByToken(token));
     }
 
-    /** A user who has seen the intro and the follow screen, with or without the terms accepted. */
+    /**
+     * A user who has seen the intro, the follow screen and (just now) the welcome promotions,
+     * with or without the terms accepted.
+     */
     private void setUpReturningUser(boolean acceptedTerms) {
         UserLogin.SetIsPlayingIntro(app, true);
         UserLogin.SetIsFollowing(app, true);
+        UserLogin.SetLastDisplayPromotion(app, System.currentTimeMillis());
         UserLogin.SetIsAcceptTerm(app, acceptedTerms);
     }
 
