@@ -5,9 +5,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import com.evrelio.of.deb.whatsalethailand.model.LoginFacebookModel;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
+import com.facebook.FacebookSdk;
 import com.pelleren.libs.utils.UserPref;
+import com.google.firebase.FirebaseApp;
 
 /**
  * The application: keeps the app context, the bold font, the newbie badge of the last login and
@@ -29,15 +29,12 @@ public class Buzzebees extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = getApplicationContext();
+        // Started here as their library manifests' providers would: Firebase from the
+        // google_app_id values, Facebook from the facebook_app_id meta-data.
+        FirebaseApp.initializeApp(this);
+        FacebookSdk.sdkInitialize(this);
+        // The library's preferences (Hawk) must be ready before any UserPref read or write.
         UserPref.initial(this);
-        if (FirebaseApp.getApps(this).isEmpty()) {
-            FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
-                    .setApplicationId("1:000000000000:android:0000000000000000")
-                    .setApiKey("local")
-                    .setProjectId("whatsale-local")
-                    .setGcmSenderId("000000000000")
-                    .build());
-        }
         try {
             fontBold = Typeface.createFromAsset(getAssets(), "Fonts/kit55p.ttf");
         } catch (RuntimeException e) {
