@@ -7,11 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.evrelio.of.deb.whatsalethailand.pages.interest.activity.FollowingActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.interest.activity.InterestAgencyActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.promotion.detail.PromotionDetailActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.search.activity.SearchActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.notification_setting.acitivity.NotificationSettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,6 +83,72 @@ public class BrandsJobsTest {
         assertEquals("[Bean Corner, Blue Thread, Canvas Walk, Silk Lane]", names.toString());
     }
 
+    @Test
+    public void j11FollowAllInACategoryThenTheSummaryListsItsBrands() throws Exception {
+        server = StartApp.startServer();
+        startSignedIn();
+        Store.User user = server.store().userByToken(UserLogin.GetTokenBuzzeBees(app));
+
+        // Drawer: notification settings, then its "following" row.
+        host.tap(R.id.content_notification);
+        host.runUntil(NotificationSettingActivity.class, 30000);
+        host.tap(R.id.content_following);
+        Activity following = host.runUntil(a -> a instanceof FollowingActivity
+                && ((RecyclerView) a.findViewById(R.id.recycler_view_interested_list)).getChildCount() > 2, 30000);
+
+        // The Food tile (second category) opens its brands A to Z; "follow all" follows the category.
+        ((RecyclerView) following.findViewById(R.id.recycler_view_interested_list)).getChildAt(1).findViewById(R.id.contentList).performClick();
+        host.runUntil(a -> a instanceof InterestAgencyActivity
+                && ((RecyclerView) a.findViewById(R.id.recycler_view_interested_list)).getChildCount() == 3, 30000);
+        assertTrue(host.visibleTexts().contains("Bean Corner"));
+        host.tap(R.id.content_follow_status);
+        assertTrue(user.cats.contains(2));
+        assertEquals(app.getString(R.string.follow_category_un_all), ((TextView) host.find(R.id.tv_follow_status)).getText().toString());
+
+        // Back on the follow screen and in again: the summary lists Food's three brands.
+        host.top().onBackPressed();
+        host.runUntil(FollowingActivity.class, 30000).onBackPressed();
+        host.runUntil(NotificationSettingActivity.class, 30000);
+        host.tap(R.id.content_following);
+        Activity again = host.runUntil(a -> a instanceof FollowingActivity && a != following, 30000);
+        ViewPager pager = again.findViewById(R.id.enabled_view_pager);
+        pager.setCurrentItem(1, false);
+        host.settle();
+        RecyclerView summary = (RecyclerView) pager.getChildAt(1).findViewById(R.id.recycler_view_interested_list);
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        for (int i = 0; i < summary.getChildCount(); i++) names.add(text(summary.getChildAt(i), R.id.itemAgency));
+        assertEquals("[Bean Corner, Noodle House, Sweet Mango]", names.toString());
+    }
+
+    @Test
+    public void j12SearchShowsOnlyMatchingPromotionsAndAnEmptyFieldStartsNothing() throws Exception {
+        server = StartApp.startServer();
+        startSignedIn();
+
+        host.tap(R.id.btn_search);
+        SearchActivity search = host.runUntil(SearchActivity.class, 30000);
+        RecyclerView results = search.findViewById(R.id.recycler_view_list);
+
+        // An empty field: the search key is taken and nothing is asked for.
+        search.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        assertEquals("[]", titles(results).toString());
+
+        search.editSearch.setText("coffee");
+        search.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.runUntil(a -> !titles(results).isEmpty(), 30000);
+        assertEquals("[Bean Corner cake and coffee set, Bean Corner free upsize]", titles(results).toString());
+
+        // A result opens the promotion.
+        for (int i = 0; i < results.getChildCount(); i++) {
+            if (results.getChildAt(i).findViewById(R.id.text_view_title) != null) {
+                results.getChildAt(i).performClick();
+                break;
+            }
+        }
+        host.runUntil(PromotionDetailActivity.class, 30000);
+    }
+
     /** A returning user: the app logs in on its own device id and reaches the main screen. */
     private Activity startSignedIn() {
         UserLogin.SetIsPlayingIntro(app, true);
@@ -95,6 +169,15 @@ public class BrandsJobsTest {
     private RecyclerView brandList(Activity main) {
         View drawer = main.findViewById(R.id.content_menu_store);
         return drawer.findViewById(R.id.recycler_view);
+    }
+
+    /** The promotion titles on the result rows (the leading row is the ads header). */
+    private static java.util.Set<String> titles(RecyclerView list) {
+        java.util.Set<String> titles = new java.util.TreeSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.text_view_title) != null) titles.add(text(list.getChildAt(i), R.id.text_view_title));
+        }
+        return titles;
     }
 
     private static String text(View row, int id) {
