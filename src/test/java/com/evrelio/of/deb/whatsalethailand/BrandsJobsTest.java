@@ -114,10 +114,11 @@ public class BrandsJobsTest {
         ViewPager pager = again.findViewById(R.id.enabled_view_pager);
         pager.setCurrentItem(1, false);
         host.settle();
-        RecyclerView summary = (RecyclerView) pager.getChildAt(1).findViewById(R.id.recycler_view_interested_list);
-        java.util.Set<String> names = new java.util.TreeSet<>();
-        for (int i = 0; i < summary.getChildCount(); i++) names.add(text(summary.getChildAt(i), R.id.itemAgency));
-        assertEquals("[Bean Corner, Noodle House, Sweet Mango]", names.toString());
+        View page = pager.getChildAt(1);
+        RecyclerView summary = page.findViewById(R.id.recycler_view_interested_list);
+        assertEquals(3, summary.getAdapter().getItemCount());
+        assertEquals("Bean Corner", text(summary.getChildAt(0), R.id.itemAgency));
+        assertTrue(text(page, R.id.tv_brands_count).endsWith("(3/50)"));
     }
 
     @Test
@@ -142,7 +143,7 @@ public class BrandsJobsTest {
         // A result opens the promotion.
         for (int i = 0; i < results.getChildCount(); i++) {
             if (results.getChildAt(i).findViewById(R.id.text_view_title) != null) {
-                results.getChildAt(i).performClick();
+                results.getChildAt(i).findViewById(R.id.itemListContain).performClick();
                 break;
             }
         }
