@@ -49,6 +49,7 @@ public class AppHost {
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     private final List<Entry> stack = new ArrayList<>();
+    private final java.util.Map<ActivityController<? extends Activity>, Integer> closing = new java.util.LinkedHashMap<>();
     private final PrintStream out;
     private Activity printed;
     private ShadowActivity.PermissionsRequest answered;
@@ -66,6 +67,11 @@ public class AppHost {
         return top();
     }
 
+    /** Where the host prints what it does and what the screens show. */
+    public PrintStream out() {
+        return out;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
@@ -78,7 +84,7 @@ public class AppHost {
             Activity top = top();
             if (top != null && condition.test(top)) {
                 settle();
-                return top();
+                if (top() != null && condition.test(top())) return top();
             }
         }
         throw new AssertionError("not reached; on " + (top() == null ? "no screen" : top().getClass().getSimpleName()));
@@ -113,16 +119,29 @@ public class AppHost {
                 shadowOf(e.parent.controller.get()).receiveResult(a.getIntent(),
                         shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             }
-            e.controller.pause().stop().destroy();
+            e.controller.pause().stop();
+            // As on a device, a finished activity is destroyed a little after it leaves the
+            // screen; until then answers to its requests still reach it.
+            closing.put(e.controller, 10);
             // What the finished one or the one it returned to started on the way.
             startRequested(a);
             if (i == stack.size() && !stack.isEmpty() && !top().isFinishing()) {
                 stack.get(stack.size() - 1).controller.restart().resume();
             }
         }
+        for (java.util.Iterator<java.util.Map.Entry<ActivityController<? extends Activity>, Integer>> it = closing.entrySet().iterator(); it.hasNext(); ) {
+            java.util.Map.Entry<ActivityController<? extends Activity>, Integer> c = it.next();
+            if (c.getValue() > 0) {
+                c.setValue(c.getValue() - 1);
+            } else {
+                it.remove();
+                startRequested(c.getKey().get());
+                c.getKey().destroy();
+            }
+        }
         if (top() != null && top() != printed) {
             printed = top();
-            out.println("== screen: " + printed.getClass().getSimpleName());
+            out.println("== reached " + printed.getClass().getSimpleName());
         }
     }
 
@@ -155,7 +174,9 @@ public class AppHost {
     /** A person's tap on the view with this id on the top screen (or its latest dialog). */
     public void tap(int id) {
         View v = find(id);
-        if (v == null) throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        if (v == null) throw new AssertionError("no view " + name);
+        out.println("== tap " + name);
         v.performClick();
         settle();
     }
@@ -209,7 +230,7 @@ public class AppHost {
     }
 
     public void printScreen() {
-        out.println("== screen: " + (top() == null ? "none" : top().getClass().getSimpleName()));
+        out.println("== " + (top() == null ? "no screen" : top().getClass().getSimpleName()) + " shows:");
         for (String t : visibleTexts()) out.println("   " + t);
     }
 
