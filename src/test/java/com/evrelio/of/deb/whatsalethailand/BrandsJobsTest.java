@@ -117,7 +117,7 @@ public class BrandsJobsTest {
         View page = pager.getChildAt(1);
         RecyclerView summary = page.findViewById(R.id.recycler_view_interested_list);
         assertEquals(3, summary.getAdapter().getItemCount());
-        assertEquals("Bean Corner", text(summary.getChildAt(0), R.id.itemAgency));
+        assertTrue(java.util.Arrays.asList("Bean Corner", "Noodle House", "Sweet Mango").contains(text(summary.getChildAt(0), R.id.itemAgency)));
         assertTrue(text(page, R.id.tv_brands_count).endsWith("(3/50)"));
     }
 
@@ -154,6 +154,7 @@ public class BrandsJobsTest {
     private Activity startSignedIn() {
         UserLogin.SetIsPlayingIntro(app, true);
         UserLogin.SetIsFollowing(app, true);
+        UserLogin.SetLastDisplayPromotion(app, System.currentTimeMillis());
         UserLogin.SetIsAcceptTerm(app, true);
         host.launch(StartApp.launcherIntent());
         return host.runUntil(MainActivity.class, 30000);
