@@ -18,6 +18,7 @@ import com.evrelio.of.deb.whatsalethailand.pages.interest.activity.FollowingActi
 import com.evrelio.of.deb.whatsalethailand.pages.interest.activity.InterestAgencyActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.promotion.detail.PromotionDetailActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.promotion.list.PromotionListActivity2;
 import com.evrelio.of.deb.whatsalethailand.pages.search.activity.SearchActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.notification_setting.acitivity.NotificationSettingActivity;
 
@@ -81,6 +82,10 @@ public class BrandsJobsTest {
         java.util.Set<String> names = new java.util.TreeSet<>();
         for (int i = 0; i < brands.getChildCount(); i++) names.add(text(brands.getChildAt(i), R.id.tv_category));
         assertEquals("[Bean Corner, Blue Thread, Canvas Walk, Silk Lane]", names.toString());
+
+        // A brand opens its promotions.
+        brands.getChildAt(0).performClick();
+        host.runUntil(PromotionListActivity2.class, 30000);
     }
 
     @Test
