@@ -11,9 +11,7 @@ import com.google.firebase.FirebaseApp;
 
 /**
  * The application: keeps the app context, the bold font, the newbie badge of the last login and
- * whether an activity of the app is in front. It opens the library's preference store and starts
- * Firebase with a local project (no google-services config is built in), so the push calls find
- * an app and fail without network instead of throwing.
+ * whether an activity of the app is in front.
  */
 public class Buzzebees extends Application {
     public static Context mContext;
