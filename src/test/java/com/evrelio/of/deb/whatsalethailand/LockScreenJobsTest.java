@@ -1,0 +1,125 @@
+package com.evrelio.of.deb.whatsalethailand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.evrelio.of.deb.whatsalethailand.control.lockscreen.LockScreenActivity;
+import com.evrelio.of.deb.whatsalethailand.control.lockscreen.fragment.AdsFragment;
+import com.evrelio.of.deb.whatsalethailand.control.lockscreen.service.LockscreenService;
+import com.evrelio.of.deb.whatsalethailand.model.whatsale.WhatSaleListModel;
+import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.promotion.detail.PromotionDetailActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.setting.activity.LockScreenSettingActivity;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.PrintStream;
+
+import stubserver.StubServer;
+
+/** J26: the lock screen of the followed brands' promotions, as the device's broadcasts drive it. */
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenJobsTest {
+    private StubServer server;
+    private final AppHost host = new AppHost(new PrintStream(System.out));
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void j26ScreenOffShowsTheFollowedBrandsPromotionsAndATapOpensOne() throws Exception {
+        server = StartApp.startServer();
+        UserLogin.SetIsPlayingIntro(app, true);
+        UserLogin.SetIsFollowing(app, true);
+        UserLogin.SetIsAcceptTerm(app, true);
+        host.launch(StartApp.launcherIntent());
+        host.runUntil(MainActivity.class, 30000);
+        UserLogin.SetFollowing(app, "[\"silklane\"]");
+
+        host.launch(new Intent(app, LockScreenSettingActivity.class));
+        host.tap(R.id.switch_lockscreen);
+        assertTrue(UserLogin.getPrefLockScreen(app));
+
+        bootAndStartService();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        for (int i = 0; i < 300 && !UserLogin.getCacheLockScreen(app).contains("5003"); i++) host.step();
+        WhatSaleListModel cached = new Gson().fromJson(UserLogin.getCacheLockScreen(app), WhatSaleListModel.class);
+        assertEquals("5003", cached.getFavorite_item().get(0).getSale_id());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LockScreenActivity.class.getName(), started.getComponent().getClassName());
+        LockScreenActivity lock = (LockScreenActivity) host.launch(started);
+        host.settle();
+        AdsFragment ads = (AdsFragment) lock.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(cached.getFavorite_item().size(), ads.viewPager.getAdapter().getCount());
+        assertTrue(host.visibleTexts().contains("Silk Lane new collection 20% off"));
+
+        dragHandleOntoTarget(lock.findViewById(R.id.glow_pad_view), 0);
+        assertTrue(lock.isFinishing());
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        host.launch(main);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        while (detail != null && !detail.getComponent().getClassName().equals(PromotionDetailActivity.class.getName())) {
+            detail = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(detail);
+        WhatSaleListModel.ItemEntity shown = Parcels.unwrap(detail.getParcelableExtra("ItemMarketPlace"));
+        assertEquals("5003", shown.getSale_id());
+    }
+
+    @Test
+    public void j26WithTheSettingOffScreenOffOpensNothing() {
+        UserLogin.SetTokenBuzzeBees(app, "a-session");
+        bootAndStartService();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Boot reaches the manifest's receivers; the host then runs the service one of them started. */
+    private void bootAndStartService() {
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(LockscreenService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(LockscreenService.class, service).create().startCommand(0, 1);
+    }
+
+    /** A person's drag of the glow pad's handle from its centre onto the target at this index. */
+    private void dragHandleOntoTarget(View pad, int index) {
+        float cx = pad.getWidth() / 2f, cy = pad.getHeight() / 2f;
+        float handle = Math.min(pad.getWidth(), pad.getHeight()) / 8f;
+        float orbit = Math.min(pad.getWidth(), pad.getHeight()) / 2f - handle;
+        double angle = -2 * Math.PI * index / 2;
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP,
+                cx + (float) (orbit * Math.cos(angle)), cy + (float) (orbit * Math.sin(angle)), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
