@@ -1,12 +1,15 @@
 package com.evrelio.of.deb.whatsalethailand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.io.PrintStream;
+import java.net.ContentHandler;
+import java.net.URLConnection;
 
 import stubserver.StubServer;
 
@@ -40,6 +46,20 @@ public class LockScreenJobsTest {
     private StubServer server;
     private final AppHost host = new AppHost(new PrintStream(System.out));
     private final Application app = RuntimeEnvironment.getApplication();
+
+    static {
+        // As on Android, an image URL's content is its stream (the desktop JDK would decode it).
+        try {
+            URLConnection.setContentHandlerFactory(type -> !type.startsWith("image/") ? null : new ContentHandler() {
+                @Override
+                public Object getContent(URLConnection connection) throws IOException {
+                    return connection.getInputStream();
+                }
+            });
+        } catch (Error alreadySet) {
+            // another test of this run set the same host behaviour
+        }
+    }
 
     @After
     public void stopServer() {
@@ -65,6 +85,14 @@ public class LockScreenJobsTest {
         for (int i = 0; i < 300 && !UserLogin.getCacheLockScreen(app).contains("5003"); i++) host.step();
         WhatSaleListModel cached = new Gson().fromJson(UserLogin.getCacheLockScreen(app), WhatSaleListModel.class);
         assertEquals("5003", cached.getFavorite_item().get(0).getSale_id());
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        host.tap(R.id.switch_lockscreen_small);
+        assertEquals(1, shadowOf(notifications).size());
+        app.sendBroadcast(new Intent("myOnClickTagClose"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(notifications).size());
+        assertFalse(UserLogin.getPrefWidgetLockScreen(app));
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
