@@ -89,6 +89,9 @@ public class LockScreenJobsTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         host.tap(R.id.switch_lockscreen_small);
         assertEquals(1, shadowOf(notifications).size());
+        host.tap(R.id.switch_lockscreen_small);
+        assertEquals(0, shadowOf(notifications).size());
+        host.tap(R.id.switch_lockscreen_small);
         app.sendBroadcast(new Intent("myOnClickTagClose"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(notifications).size());

@@ -110,9 +110,9 @@ public class LockscreenIntentReceiver extends BroadcastReceiver {
                     public void failure(String url, int code, Headers headers, String response) {
                         super.failure(url, code, headers, response);
                         if (mContext != null) {
-                            // On failure "[]" is cached so the cache still parses as an empty
-                            // list, and the next-call time is still set.
-                            UserLogin.setCacheLockScreen(mContext, "[]");
+                            // On failure "{}" is cached so the cache still parses as an empty
+                            // WhatSaleListModel, and the next-call time is still set.
+                            UserLogin.setCacheLockScreen(mContext, "{}");
                             UserLogin.setDefaultLoop(mContext, 0L);
                             nextCallApi(mContext);
                         }

@@ -65,14 +65,14 @@ public class LockScreenSettingActivity extends BaseAppCompatActivity {
         switchLockscreen.setOnCheckedChangeListener((buttonView, isChecked) -> UserLogin.setPrefLockScreen(mActivity, isChecked));
 
         switchLockscreenSmall.setChecked(UserLogin.getPrefWidgetLockScreen(mActivity));
-        // Turning the small switch on posts the notification at once. Turning it off cancels id 0.
+        // Turning the small switch on posts the notification at once. Turning it off cancels the id it was posted under.
         switchLockscreenSmall.setOnCheckedChangeListener((buttonView, isChecked) -> {
             UserLogin.setPrefWidgetLockScreen(mActivity, isChecked);
             if (isChecked) {
                 showNotification();
             } else {
                 NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager.cancel(0);
+                notificationManager.cancel(intNumberNotification);
             }
         });
     }
