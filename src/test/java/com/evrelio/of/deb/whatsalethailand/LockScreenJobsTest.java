@@ -73,7 +73,7 @@ public class LockScreenJobsTest {
         UserLogin.SetIsFollowing(app, true);
         UserLogin.SetIsAcceptTerm(app, true);
         host.launch(StartApp.launcherIntent());
-        host.runUntil(MainActivity.class, 30000);
+        StartApp.toMain(host, false);
         UserLogin.SetFollowing(app, "[\"silklane\"]");
 
         host.launch(new Intent(app, LockScreenSettingActivity.class));
