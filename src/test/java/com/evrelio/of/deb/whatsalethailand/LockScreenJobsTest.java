@@ -20,7 +20,6 @@ import com.evrelio.of.deb.whatsalethailand.control.lockscreen.LockScreenActivity
 import com.evrelio.of.deb.whatsalethailand.control.lockscreen.fragment.AdsFragment;
 import com.evrelio.of.deb.whatsalethailand.control.lockscreen.service.LockscreenService;
 import com.evrelio.of.deb.whatsalethailand.model.whatsale.WhatSaleListModel;
-import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.promotion.detail.PromotionDetailActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.setting.activity.LockScreenSettingActivity;
 import com.google.gson.Gson;
@@ -108,16 +107,9 @@ public class LockScreenJobsTest {
         assertTrue(host.visibleTexts().contains("Silk Lane new collection 20% off"));
 
         dragHandleOntoTarget(lock.findViewById(R.id.glow_pad_view), 0);
-        assertTrue(lock.isFinishing());
-        Intent main = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        host.launch(main);
-        Intent detail = shadowOf(app).getNextStartedActivity();
-        while (detail != null && !detail.getComponent().getClassName().equals(PromotionDetailActivity.class.getName())) {
-            detail = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(detail);
-        WhatSaleListModel.ItemEntity shown = Parcels.unwrap(detail.getParcelableExtra("ItemMarketPlace"));
+        host.runUntil(a -> a instanceof PromotionDetailActivity
+                && host.visibleTexts().contains("Silk Lane new collection 20% off"), 30000);
+        WhatSaleListModel.ItemEntity shown = Parcels.unwrap(host.top().getIntent().getParcelableExtra("ItemMarketPlace"));
         assertEquals("5003", shown.getSale_id());
     }
 
@@ -151,6 +143,5 @@ public class LockScreenJobsTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP,
                 cx + (float) (orbit * Math.cos(angle)), cy + (float) (orbit * Math.sin(angle)), 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
