@@ -75,7 +75,8 @@ public class LockScreenJobsTest {
         StartApp.toMain(host, false);
         UserLogin.SetFollowing(app, "[\"silklane\"]");
 
-        host.launch(new Intent(app, LockScreenSettingActivity.class));
+        host.tap(R.id.content_lockscreen);
+        host.runUntil(LockScreenSettingActivity.class, 30000);
         host.tap(R.id.switch_lockscreen);
         assertTrue(UserLogin.getPrefLockScreen(app));
 
