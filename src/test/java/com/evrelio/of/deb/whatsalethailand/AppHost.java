@@ -52,12 +52,18 @@ public class AppHost {
     private final PrintStream out;
     private Activity printed;
     private ShadowActivity.PermissionsRequest answered;
+    private final java.util.Map<String, Intent> outsideResults = new java.util.HashMap<>();
 
     public AppHost(PrintStream out) {
         this.out = out;
         // A device has an Android ID; Robolectric's has none until one is set.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /** What another app (a picker) hands back, RESULT_OK, when started for a result with this action. */
+    public void answer(String action, Intent result) {
+        outsideResults.put(action, result);
     }
 
     /** Starts an activity as the launcher would. */
@@ -172,7 +178,9 @@ public class AppHost {
         if (cls == null) {
             out.println("== outside the app: " + intent);
             if (parent != null && requestCode >= 0) {
-                shadowOf(parent.controller.get()).receiveResult(intent, Activity.RESULT_CANCELED, null);
+                Intent result = outsideResults.get(intent.getAction());
+                shadowOf(parent.controller.get()).receiveResult(intent,
+                        result != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, result);
             }
             return;
         }
