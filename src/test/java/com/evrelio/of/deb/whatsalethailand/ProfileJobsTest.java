@@ -80,11 +80,14 @@ public class ProfileJobsTest {
     @After
     public void stopServer() {
         // The screens left open unregister from the app's event bus, which outlives a test.
-        while (host.top() != null) {
-            host.top().finish();
-            host.step();
+        try {
+            while (host.top() != null) {
+                host.top().finish();
+                host.step();
+            }
+        } finally {
+            if (server != null) server.stop();
         }
-        if (server != null) server.stop();
     }
 
     @Test
