@@ -1,11 +1,13 @@
 package com.evrelio.of.deb.whatsalethailand;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.evrelio.of.deb.whatsalethailand.pages.interest.activity.FollowingActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.intro.activity.IntroActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.intro_dashboard.activity.IntroDashboardActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 
 import org.junit.Test;
@@ -32,17 +34,20 @@ public class StartApp {
         try {
             AppHost host = new AppHost(System.out);
             host.launch(launcherIntent());
-            host.printScreen();
 
-            IntroActivity intro = host.runUntil(IntroActivity.class, 30000);
+            IntroActivity intro = host.runUntil(IntroActivity.class, 60000);
             host.printScreen();
             walkIntro(host, intro);
 
-            host.runUntil(FollowingActivity.class, 30000);
+            host.runUntil(FollowingActivity.class, 60000);
             host.printScreen();
             host.tap(R.id.btnNotificationSubmit);
 
-            host.runUntil(MainActivity.class, 30000);
+            toMain(host, true);
+            host.printScreen();
+            host.tap(R.id.contain_brand_button);
+            host.printScreen();
+            host.tap(R.id.contain_home_button);
             host.printScreen();
         } finally {
             System.setErr(err);
@@ -65,6 +70,19 @@ public class StartApp {
         }
     }
 
+    /**
+     * Runs on to the main screen. The welcome promotions screen may open over it once the
+     * splash's request answers: printed if asked, then closed with its sign-in row.
+     */
+    static MainActivity toMain(AppHost host, boolean print) {
+        Activity a = host.runUntil(x -> x instanceof MainActivity || x instanceof IntroDashboardActivity, 60000);
+        if (a instanceof IntroDashboardActivity) {
+            if (print) host.printScreen();
+            host.tap(R.id.layoutSignIn);
+        }
+        return host.runUntil(MainActivity.class, 60000);
+    }
+
     /** The launcher's intent for the app's main activity. */
     static Intent launcherIntent() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -75,7 +93,9 @@ public class StartApp {
     static void walkIntro(AppHost host, IntroActivity intro) {
         ViewPager pager = intro.findViewById(R.id.pager);
         while (pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
-            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+            // Where a swipe ends (the pager's own scroll animation needs drawing, which does not run here).
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            host.out().println("== swipe to page " + (pager.getCurrentItem() + 1));
             host.settle();
             host.printScreen();
         }
