@@ -21,7 +21,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evrelio.of.deb.whatsalethailand.model.marketplace.detail.MarketPlaceDetailModel;
 import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
@@ -29,8 +28,6 @@ import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.fragment.MarketPla
 import com.evrelio.of.deb.whatsalethailand.pages.profile.activity.CropActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.profile.activity.ProfileActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.setting.activity.WebConditionActivity;
-import com.evrelio.of.deb.whatsalethailand.util.RedeemAction;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -205,18 +202,18 @@ public class ProfileJobsTest {
         Bundle extras = new Bundle();
         extras.putParcelable("ItemMarketPlace", Parcels.wrap(item));
         main.startActivity(new Intent(main, MarketPlaceDetailActivity.class).putExtras(extras));
-        MarketPlaceDetailActivity detail = host.runUntil(MarketPlaceDetailActivity.class, 10000);
-        // What the detail screen's redeem button sends once the person confirms.
-        MarketPlaceDetailModel coffee = new Gson().fromJson(get("api/campaign/7001"), MarketPlaceDetailModel.class);
-        RedeemAction.callServiceCondition(detail, coffee, "", null);
-        host.settle();
+        MarketPlaceDetailActivity detail = (MarketPlaceDetailActivity) host.runUntil(a -> a instanceof MarketPlaceDetailActivity
+                && host.visibleTexts().contains("Free coffee voucher"), 20000);
+        host.tap(R.id.btnSubmit);
+        host.tap(R.id.btnOK);
+        host.runUntil(a -> user().redeems.size() == 1, 10000);
         detail.finish();
         host.runUntil(a -> a == main, 10000);
 
         long points = user().points;
         TextView header = main.findViewById(R.id.text_view_points);
-        assertEquals(app.getString(R.string.more_yourpoint) + ": " + MarketPlaceDetailFragment.formatter.format(points),
-                header.getText().toString());
+        String expected = app.getString(R.string.more_yourpoint) + ": " + MarketPlaceDetailFragment.formatter.format(points);
+        host.runUntil(a -> expected.equals(header.getText().toString()), 5000);
     }
 
     // ---- helpers ----------------------------------------------------------------------------------
