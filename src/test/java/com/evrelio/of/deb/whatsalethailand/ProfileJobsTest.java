@@ -249,6 +249,7 @@ public class ProfileJobsTest {
     private void setUpReturningUser() {
         UserLogin.SetIsPlayingIntro(app, true);
         UserLogin.SetIsFollowing(app, true);
+        UserLogin.SetLastDisplayPromotion(app, System.currentTimeMillis());
         UserLogin.SetIsAcceptTerm(app, true);
     }
 
