@@ -82,6 +82,7 @@ public class ProfileJobsTest {
                 host.top().finish();
                 host.step();
             }
+            host.settle();   // the host destroys finished screens a few turns later
         } finally {
             if (server != null) server.stop();
         }
@@ -126,7 +127,6 @@ public class ProfileJobsTest {
         }
         host.answer(Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picked)));
         ProfileActivity profile = openProfile();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
 
         host.tap(R.id.content_image_profile);
         host.tap(R.id.btnOpenGallery);
