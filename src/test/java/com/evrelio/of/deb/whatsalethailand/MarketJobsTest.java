@@ -82,8 +82,19 @@ public class MarketJobsTest {
     }
 
     @Test
+    public void j13TheAgencyRowListsThatAgencysCampaigns() throws Exception {
+        server = serverWithExtraCampaigns(2);
+        openCampaign(startMain(), "Free coffee voucher");
+        host.tap(R.id.contentAgency);
+        Activity agency = host.runUntil(MarketPlaceActivity.class, 10000);
+        host.runUntil(a -> ((RecyclerView) a.findViewById(R.id.recycler_view_market_place_list)).getChildCount() > 0, 20000);
+        assertEquals(java.util.Arrays.asList("Free coffee voucher", "Extra coupon 0", "Extra coupon 1"),
+                rowTexts(agency.findViewById(R.id.recycler_view_market_place_list), R.id.text_view_title));
+    }
+
+    @Test
     public void j14LikeAndSaveChangeTheServerAndAReload() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         openCampaign(startMain(), "Noodle House 100 baht coupon");
         int points = user().points;
         host.tap(R.id.layout_like);
@@ -104,7 +115,7 @@ public class MarketJobsTest {
 
     @Test
     public void j15RedeemingLowersThePointsAndAddsAPurchase() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         openCampaign(startMain(), "Free coffee voucher");
         int points = user().points;
         host.tap(R.id.btnSubmit);
@@ -119,7 +130,7 @@ public class MarketJobsTest {
 
     @Test
     public void j15ADeliveredCampaignAsksTheAddressThenSavesItAndRedeems() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         openCampaign(startMain(), "Lotus Glow lucky draw");
         host.tap(R.id.btnSubmit);
         host.runUntil(a -> host.find(R.id.edtZipCode) != null, 10000);
@@ -147,7 +158,7 @@ public class MarketJobsTest {
 
     @Test
     public void j15TooFewPointsShowsTheServersError() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         MainActivity main = startMain();
         user().points = 10;   // spent elsewhere since the login
         openCampaign(main, "Free coffee voucher");
@@ -160,7 +171,7 @@ public class MarketJobsTest {
 
     @Test
     public void j16TheBasketCounterShowsTheServersCount() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         MainActivity main = startMain();
         user().cart.put("7006", 3);
         main.onFilterCatMarketplaceBzbs("", false);
@@ -174,7 +185,7 @@ public class MarketJobsTest {
 
     @Test
     public void j17UsingAPurchaseMovesItToUsed() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StartApp.startServer();
         startMain();
         post("api/campaign/7004/redeem");
         openPurchaseTab(1);
@@ -197,9 +208,10 @@ public class MarketJobsTest {
     private MainActivity startMain() {
         UserLogin.SetIsPlayingIntro(app, true);
         UserLogin.SetIsFollowing(app, true);
+        UserLogin.SetLastDisplayPromotion(app, System.currentTimeMillis());
         UserLogin.SetIsAcceptTerm(app, true);
         host.launch(StartApp.launcherIntent());
-        return host.runUntil(MainActivity.class, 30000);
+        return StartApp.toMain(host, false);
     }
 
     private Store.User user() {
@@ -308,7 +320,7 @@ public class MarketJobsTest {
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("stubserver.data", file.toString());
         try {
-            return StubServer.start(StubServer.DEFAULT_PORT);
+            return StartApp.startServer();
         } finally {
             System.clearProperty("stubserver.data");
         }
