@@ -79,12 +79,12 @@ public class AuthLoginAction {
 
             @Override
             public void onCancel() {
-
+                if (callback != null) callback.onCancel();
             }
 
             @Override
             public void onError(FacebookException error) {
-
+                if (callback != null) callback.onError();
             }
         });
     }
