@@ -5,15 +5,15 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import com.evrelio.of.deb.whatsalethailand.model.LoginFacebookModel;
+import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.pelleren.libs.utils.UserPref;
 
 /**
  * The application: keeps the app context, the bold font, the newbie badge of the last login and
  * whether an activity of the app is in front. It opens the library's preference store and starts
- * Firebase with a local project (no google-services config is built in), so the push calls find
- * an app and fail without network instead of throwing.
+ * Firebase and Facebook from the resource settings, so their calls find an app and fail without
+ * network instead of throwing.
  */
 public class Buzzebees extends Application {
     public static Context mContext;
@@ -30,14 +30,10 @@ public class Buzzebees extends Application {
         super.onCreate();
         mContext = getApplicationContext();
         UserPref.initial(this);
-        if (FirebaseApp.getApps(this).isEmpty()) {
-            FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
-                    .setApplicationId("1:000000000000:android:0000000000000000")
-                    .setApiKey("local")
-                    .setProjectId("whatsale-local")
-                    .setGcmSenderId("000000000000")
-                    .build());
-        }
+        // Started here as their library manifests' providers would: Firebase from the
+        // google_app_id values, Facebook from the facebook_app_id meta-data.
+        FirebaseApp.initializeApp(this);
+        FacebookSdk.sdkInitialize(this);
         try {
             fontBold = Typeface.createFromAsset(getAssets(), "Fonts/kit55p.ttf");
         } catch (RuntimeException e) {

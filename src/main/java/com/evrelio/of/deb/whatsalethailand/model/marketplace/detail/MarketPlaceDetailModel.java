@@ -3,6 +3,7 @@ package com.evrelio.of.deb.whatsalethailand.model.marketplace.detail;
 import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.parceler.Parcel;
 
