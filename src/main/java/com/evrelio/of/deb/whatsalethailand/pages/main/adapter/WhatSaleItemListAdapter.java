@@ -882,9 +882,9 @@ public class WhatSaleItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 listDashboardData = new ArrayList<DashboardDataModel>();
             }
 
-            // The nested dashboard list is built once data exists. With an empty list, a new
-            // DashboardAdapter is created and attached on every bind.
-            if (dashboardAdapter != null && listDashboardData.size() > 0)
+            // The nested dashboard list is built once data exists and its adapter is attached. With
+            // an empty list, a new DashboardAdapter is created and attached on every bind.
+            if (dashboardAdapter != null && recyclerView.getAdapter() == dashboardAdapter && listDashboardData.size() > 0)
                 return;
 
             Logg.i("ViewHeaderHolder() " + listDashboardData.size());
