@@ -6,14 +6,12 @@ import android.graphics.Typeface;
 
 import com.evrelio.of.deb.whatsalethailand.model.LoginFacebookModel;
 import com.facebook.FacebookSdk;
-import com.google.firebase.FirebaseApp;
 import com.pelleren.libs.utils.UserPref;
+import com.google.firebase.FirebaseApp;
 
 /**
  * The application: keeps the app context, the bold font, the newbie badge of the last login and
- * whether an activity of the app is in front. It opens the library's preference store and starts
- * Firebase and Facebook from the resource settings, so their calls find an app and fail without
- * network instead of throwing.
+ * whether an activity of the app is in front.
  */
 public class Buzzebees extends Application {
     public static Context mContext;
@@ -29,11 +27,12 @@ public class Buzzebees extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = getApplicationContext();
-        UserPref.initial(this);
         // Started here as their library manifests' providers would: Firebase from the
         // google_app_id values, Facebook from the facebook_app_id meta-data.
         FirebaseApp.initializeApp(this);
         FacebookSdk.sdkInitialize(this);
+        // The library's preferences (Hawk) must be ready before any UserPref read or write.
+        UserPref.initial(this);
         try {
             fontBold = Typeface.createFromAsset(getAssets(), "Fonts/kit55p.ttf");
         } catch (RuntimeException e) {
