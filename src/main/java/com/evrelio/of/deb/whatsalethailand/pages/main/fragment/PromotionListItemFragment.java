@@ -109,10 +109,9 @@ public class PromotionListItemFragment extends BaseFragment {
 
         listDashboard = new Gson().fromJson(json, new TypeToken<ArrayList<DashboardDataModel>>() {}.getType());
 
+        mActivity =getActivity();
         flowLayoutUtil.init(mActivity,binding.flowLayout);
         flowLayoutUtil.hideResultMessage();
-
-        mActivity =getActivity();
 
         initWidget();
         loadData(true,false);
