@@ -20,6 +20,7 @@ import com.evrelio.of.deb.whatsalethailand.AppHost;
 import com.evrelio.of.deb.whatsalethailand.R;
 import com.evrelio.of.deb.whatsalethailand.SplashActivity;
 import com.evrelio.of.deb.whatsalethailand.UserLogin;
+import com.evrelio.of.deb.whatsalethailand.pages.intro_dashboard.activity.IntroDashboardActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.main.fragment.FollowingFragment;
 import com.evrelio.of.deb.whatsalethailand.pages.main.fragment.PromotionListItemFragment;
@@ -152,6 +153,10 @@ public class HomeJobsTest {
         UserLogin.SetIsAcceptTerm(app, true);
         host.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, SplashActivity.class.getName()));
+        if (host.runUntil(a -> a instanceof MainActivity || a instanceof IntroDashboardActivity, 30000)
+                instanceof IntroDashboardActivity) {
+            host.tap(R.id.layoutSignIn);
+        }
         MainActivity main = host.runUntil(MainActivity.class, 30000);
         host.runUntil(a -> page(main, "all") != null && page(main, "all").getView() != null
                 && titles(page(main, "all").getView().findViewById(R.id.recycler_view_list)).size() > 0, 30000);
