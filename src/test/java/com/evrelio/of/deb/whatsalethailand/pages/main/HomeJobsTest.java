@@ -84,7 +84,7 @@ public class HomeJobsTest {
         categories.setCurrentItem(2);
         host.settle();
         PromotionListItemFragment food = page(main, "2");
-        assertEquals(titles(server, 2), new LinkedHashSet<>(titles(food.getView().findViewById(R.id.recycler_view_list))));
+        assertEquals(titles(2), new LinkedHashSet<>(titles(food.getView().findViewById(R.id.recycler_view_list))));
     }
 
     @Test
@@ -227,7 +227,7 @@ public class HomeJobsTest {
         return titles;
     }
 
-    private static Set<String> titles(StubServer server, int category) throws Exception {
+    private static Set<String> titles(int category) throws Exception {
         Set<String> titles = new LinkedHashSet<>();
         for (var e : data().getAsJsonArray("sales")) {
             JsonObject sale = e.getAsJsonObject();
