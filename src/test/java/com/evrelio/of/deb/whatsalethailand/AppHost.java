@@ -55,11 +55,24 @@ public class AppHost {
     private ShadowActivity.PermissionsRequest answered;
     private final java.util.Map<String, Intent> outsideResults = new java.util.HashMap<>();
 
+    /** The host of the test before: its screens stay registered on the app's bus until closed. */
+    private static AppHost current;
+
     public AppHost(PrintStream out) {
         this.out = out;
+        if (current != null) current.closeAll();
+        current = this;
         // A device has an Android ID; Robolectric's has none until one is set.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /** Destroys every screen still open, as the system does when the app's task goes. */
+    public void closeAll() {
+        for (Entry e : stack) if (!e.controller.get().isDestroyed()) e.controller.close();
+        for (ActivityController<? extends Activity> c : closing.keySet()) if (!c.get().isDestroyed()) c.close();
+        stack.clear();
+        closing.clear();
     }
 
     /** What another app (a picker) hands back, RESULT_OK, when started for a result with this action. */

@@ -24,7 +24,7 @@ public class DashboardPresenterTest extends StandInTest {
         ArrayList<DashboardModel> cards = (ArrayList<DashboardModel>) rec.await("successDashboard")[1];
         List<String> sizes = new ArrayList<>();
         for (DashboardModel card : cards) sizes.add(card.getSize());
-        assertEquals(List.of("big", "medium", "medium", "small", "small", "small"), sizes);
+        assertEquals(List.of("big", "medium", "medium", "small", "small", "small", "medium"), sizes);
         assertEquals(2, cards.get(5).getSubcampaigndetails().size());
 
         presenter.callServiceDashboardCustomWithOutCache(urlBzbs, "whatsale_welcome", "1054");
