@@ -3,17 +3,23 @@ package com.evrelio.of.deb.whatsalethailand;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.request_help.activity.RequestHelpActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.review.activity.ReviewActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.parceler.Parcels;
 
 import java.io.InputStream;
 import java.io.PrintStream;
@@ -24,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** J19: the request-help chat, through the app with the stand-in server. */
+/** J18-J19: reviews and the request-help chat, through the app with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private StubServer server;
@@ -60,6 +66,25 @@ public class ChatJobsTest {
         host.runUntil(a -> ((EditText) help.findViewById(R.id.edtTextComment)).length() == 0
                 && host.visibleTexts().stream().anyMatch(t -> t.startsWith("My points are missing")), 10000);
         assertTrue(get("api/buzz/f-" + user().id + "/list?format=json").contains("My points are missing"));
+    }
+
+    @Test
+    public void j18ReviewPostedFromACampaignsCommentIconJoinsItsThread() throws Exception {
+        MainActivity main = openMain();
+        MarketPlaceListModel item = new MarketPlaceListModel();
+        item.setID("7001");
+        Bundle extras = new Bundle();
+        extras.putParcelable("ItemMarketPlace", Parcels.wrap(item));
+        main.startActivity(new Intent(main, MarketPlaceDetailActivity.class).putExtras(extras));
+        host.runUntil(a -> a instanceof MarketPlaceDetailActivity && host.visibleTexts().contains("Free coffee voucher"), 20000);
+        host.tap(R.id.layout_comment);
+        ReviewActivity review = host.runUntil(ReviewActivity.class, 10000);
+
+        ((EditText) review.findViewById(R.id.edtTextComment)).setText("Great coffee");
+        host.tap(R.id.btnPost);
+        host.runUntil(a -> ((EditText) review.findViewById(R.id.edtTextComment)).length() == 0
+                && host.visibleTexts().stream().anyMatch(t -> t.startsWith("Great coffee")), 10000);
+        assertTrue(get("api/campaign/7001/buzz?format=json").contains("Great coffee"));
     }
 
     // ---- helpers ----------------------------------------------------------------------------------
