@@ -78,11 +78,7 @@ public class ProfileJobsTest {
     public void stopServer() {
         // The screens left open unregister from the app's event bus, which outlives a test.
         try {
-            while (host.top() != null) {
-                host.top().finish();
-                host.step();
-            }
-            host.settle();   // the host destroys finished screens a few turns later
+            host.closeAll();
         } finally {
             if (server != null) server.stop();
         }

@@ -33,11 +33,7 @@ public class SavedJobsTest {
     public void stopServer() {
         // The screens left open unregister from the app's event bus, which outlives a test.
         try {
-            while (host.top() != null) {
-                host.top().finish();
-                host.step();
-            }
-            host.settle();
+            host.closeAll();
         } finally {
             if (server != null) server.stop();
         }
