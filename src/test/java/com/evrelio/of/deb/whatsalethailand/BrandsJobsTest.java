@@ -157,12 +157,7 @@ public class BrandsJobsTest {
 
     /** A returning user: the app logs in on its own device id and reaches the main screen. */
     private Activity startSignedIn() {
-        UserLogin.SetIsPlayingIntro(app, true);
-        UserLogin.SetIsFollowing(app, true);
-        UserLogin.SetLastDisplayPromotion(app, System.currentTimeMillis());
-        UserLogin.SetIsAcceptTerm(app, true);
-        host.launch(StartApp.launcherIntent());
-        return host.runUntil(MainActivity.class, 30000);
+        return StartApp.returningUserToMain(host);
     }
 
     /** The category list of the Brands tab, once the server's categories are on it. */

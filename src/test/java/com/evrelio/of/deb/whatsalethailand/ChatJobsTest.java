@@ -87,12 +87,7 @@ public class ChatJobsTest {
 
     private MainActivity openMain() throws Exception {
         server = StartApp.startServer();
-        UserLogin.SetIsPlayingIntro(app, true);
-        UserLogin.SetIsFollowing(app, true);
-        UserLogin.SetLastDisplayPromotion(app, System.currentTimeMillis());
-        UserLogin.SetIsAcceptTerm(app, true);
-        host.launch(StartApp.launcherIntent());
-        return host.runUntil(MainActivity.class, 30000);
+        return StartApp.returningUserToMain(host);
     }
 
     private Store.User user() {

@@ -206,12 +206,7 @@ public class MarketJobsTest {
 
     /** A returning user through the app's own start (device login included), up to the main screen. */
     private MainActivity startMain() {
-        UserLogin.SetIsPlayingIntro(app, true);
-        UserLogin.SetIsFollowing(app, true);
-        UserLogin.SetLastDisplayPromotion(app, System.currentTimeMillis());
-        UserLogin.SetIsAcceptTerm(app, true);
-        host.launch(StartApp.launcherIntent());
-        return StartApp.toMain(host, false);
+        return StartApp.returningUserToMain(host);
     }
 
     private Store.User user() {

@@ -158,7 +158,7 @@ public class ProfileJobsTest {
         UserLogin.SetTokenBuzzeBees(app, token);
         UserLogin.setWalletToken(app, login.getAsJsonObject("detail").get("ewallet_token").getAsString());
         UserLogin.SetModeLogin(app, 0);
-        setUpReturningUser();
+        StartApp.setUpReturningUser(true);
         host.launch(StartApp.launcherIntent());
         host.runUntil(MainActivity.class, 30000);
         assertEquals(View.VISIBLE, host.find(R.id.content_logout).getVisibility());
@@ -217,9 +217,7 @@ public class ProfileJobsTest {
     /** A returning user started from the launcher, logged in by device, on the main screen. */
     private MainActivity openMain() throws Exception {
         if (server == null) server = StartApp.startServer();
-        setUpReturningUser();
-        host.launch(StartApp.launcherIntent());
-        return host.runUntil(MainActivity.class, 30000);
+        return StartApp.returningUserToMain(host);
     }
 
     private ProfileActivity openProfile() throws Exception {
@@ -240,13 +238,6 @@ public class ProfileJobsTest {
 
     private Store.User user() {
         return server.store().userByToken(UserLogin.GetTokenBuzzeBees(app));
-    }
-
-    private void setUpReturningUser() {
-        UserLogin.SetIsPlayingIntro(app, true);
-        UserLogin.SetIsFollowing(app, true);
-        UserLogin.SetLastDisplayPromotion(app, System.currentTimeMillis());
-        UserLogin.SetIsAcceptTerm(app, true);
     }
 
     private static String str(JsonObject o, String key) {

@@ -73,12 +73,7 @@ public class SavedJobsTest {
     /** A returning user started from the launcher, logged in by device, on the main screen. */
     private MainActivity openMain() throws Exception {
         server = StartApp.startServer();
-        UserLogin.SetIsPlayingIntro(app, true);
-        UserLogin.SetIsFollowing(app, true);
-        UserLogin.SetLastDisplayPromotion(app, System.currentTimeMillis());
-        UserLogin.SetIsAcceptTerm(app, true);
-        host.launch(StartApp.launcherIntent());
-        return host.runUntil(MainActivity.class, 30000);
+        return StartApp.returningUserToMain(host);
     }
 
     private CompoundButton openSettings() {

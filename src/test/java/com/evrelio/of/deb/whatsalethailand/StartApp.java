@@ -1,6 +1,7 @@
 package com.evrelio.of.deb.whatsalethailand;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
@@ -81,6 +82,22 @@ public class StartApp {
             host.tap(R.id.layoutSignIn);
         }
         return host.runUntil(MainActivity.class, 60000);
+    }
+
+    /** A user who has seen the intro, the follow screen and (just now) the welcome promotions. */
+    static void setUpReturningUser(boolean acceptedTerms) {
+        Context app = RuntimeEnvironment.getApplication();
+        UserLogin.SetIsPlayingIntro(app, true);
+        UserLogin.SetIsFollowing(app, true);
+        UserLogin.SetLastDisplayPromotion(app, System.currentTimeMillis());
+        UserLogin.SetIsAcceptTerm(app, acceptedTerms);
+    }
+
+    /** Such a user, terms accepted, from the launcher (device login included) to the main screen. */
+    static MainActivity returningUserToMain(AppHost host) {
+        setUpReturningUser(true);
+        host.launch(launcherIntent());
+        return toMain(host, false);
     }
 
     /** The launcher's intent for the app's main activity. */

@@ -71,7 +71,7 @@ public class StartJobsTest {
     @Test
     public void j2ResumeNotAllowingUseShowsTheBlockingDialog() throws Exception {
         server = serverWith("allow_use", false);
-        setUpReturningUser(true);
+        StartApp.setUpReturningUser(true);
         host.launch(StartApp.launcherIntent());
         host.runUntil(a -> a instanceof MainActivity
                 && host.visibleTexts().contains(app.getString(R.string.auth_allow_use_message)), 60000);
@@ -83,7 +83,7 @@ public class StartJobsTest {
     @Test
     public void j3AcceptingTheTermsIsKept() throws Exception {
         server = StartApp.startServer();
-        setUpReturningUser(false);
+        StartApp.setUpReturningUser(false);
         host.launch(StartApp.launcherIntent());
         host.runUntil(a -> a instanceof MainActivity && host.find(R.id.imgAccept) != null, 60000);
 
@@ -95,7 +95,7 @@ public class StartJobsTest {
     @Test
     public void j3CancellingTheTermsLogsOut() throws Exception {
         server = StartApp.startServer();
-        setUpReturningUser(false);
+        StartApp.setUpReturningUser(false);
         host.launch(StartApp.launcherIntent());
         Activity main = host.runUntil(a -> a instanceof MainActivity && host.find(R.id.imgCancel) != null, 60000);
         String token = UserLogin.GetTokenBuzzeBees(app);
@@ -107,16 +107,6 @@ public class StartJobsTest {
         assertNull(server.store().userByToken(token));
     }
 
-    /**
-     * A user who has seen the intro, the follow screen and (just now) the welcome promotions,
-     * with or without the terms accepted.
-     */
-    private void setUpReturningUser(boolean acceptedTerms) {
-        UserLogin.SetIsPlayingIntro(app, true);
-        UserLogin.SetIsFollowing(app, true);
-        UserLogin.SetLastDisplayPromotion(app, System.currentTimeMillis());
-        UserLogin.SetIsAcceptTerm(app, acceptedTerms);
-    }
 
     /** A server whose data file has one setting changed. */
     private static StubServer serverWith(String setting, boolean value) throws Exception {
