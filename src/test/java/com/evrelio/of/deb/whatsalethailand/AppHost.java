@@ -65,6 +65,8 @@ public class AppHost {
         // A device has an Android ID; Robolectric's has none until one is set.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // Granted with the install, as the manifest asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
     }
 
     /** Destroys every screen still open, as the system does when the app's task goes. */
@@ -221,7 +223,10 @@ public class AppHost {
             return;
         }
         if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).controller.pause().stop();
-        stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), parent, requestCode));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        // One started for a result knows its caller, as getCallingActivity tells it on a device.
+        if (parent != null && requestCode >= 0) shadowOf(controller.get()).setCallingActivity(parent.controller.get().getComponentName());
+        stack.add(new Entry(controller.setup(), parent, requestCode));
     }
 
     @SuppressWarnings("unchecked")

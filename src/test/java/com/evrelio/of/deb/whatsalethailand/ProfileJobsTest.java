@@ -15,6 +15,9 @@ import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,9 +31,15 @@ import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.fragment.MarketPla
 import com.evrelio.of.deb.whatsalethailand.pages.profile.activity.CropActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.profile.activity.ProfileActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.setting.activity.WebConditionActivity;
+import com.facebook.AccessToken;
+import com.facebook.FacebookActivity;
+import com.facebook.GraphRequest;
+import com.facebook.GraphRequestAsyncTask;
+import com.facebook.GraphResponse;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
 import org.parceler.Parcels;
 
 import java.io.File;
@@ -174,6 +185,57 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void j25BackingOutOfTheFacebookLoginLogsInByDeviceAgain() throws Exception {
+        openMain();
+        String before = UserLogin.GetTokenBuzzeBees(app);
+        facebookLoginPage();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        host.runUntil(a -> a instanceof MainActivity && !UserLogin.GetTokenBuzzeBees(app).isEmpty(), 20000);
+
+        assertNotEquals(before, UserLogin.GetTokenBuzzeBees(app));
+        assertEquals("a1b2c3d4e5f60718", user().uuid);
+        assertEquals(1, UserLogin.GetModeLogin(app));
+    }
+
+    @Test
+    @Config(shadows = Graph.class, instrumentedPackages = "com.facebook")
+    public void j25FacebookLoginTakesTheAccountAndMovesTheDevicePoints() throws Exception {
+        openMain();
+        Store.User device = user();
+        int devicePoints = device.points;
+        WebView page = facebookLoginPage();
+        // The login page's answer: it sends the browser back to the app with the new token.
+        String signed = "sig." + Base64.encodeToString("{\"user_id\":\"1001\"}".getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "fbconnect://success#access_token=fb-token&expires_in=5183999&signed_request=" + signed);
+        String offer = app.getString(R.string.transferpoint).replace("{point}", String.valueOf(devicePoints));
+        host.runUntil(a -> host.visibleTexts().contains(offer), 20000);
+        assertEquals("fb:fb-token", user().uuid);
+        assertEquals(0, UserLogin.GetModeLogin(app));
+
+        int accountPoints = user().points;
+        host.tap(R.id.btnClose);
+        host.runUntil(a -> device.points == 0, 10000);
+        assertEquals(accountPoints + devicePoints, user().points);
+    }
+
+    /** The Graph service, which can't be had here: /me answers the person the token belongs to. */
+    @Implements(GraphRequest.class)
+    public static class Graph {
+        @RealObject
+        private GraphRequest request;
+
+        @Implementation
+        protected GraphRequestAsyncTask executeAsync() throws Exception {
+            JSONObject me = new JSONObject().put("id", AccessToken.getCurrentAccessToken().getUserId());
+            if (!"me".equals(request.getGraphPath())) throw new AssertionError("not played: " + request.getGraphPath());
+            new Handler(Looper.getMainLooper()).post(() -> request.getCallback().onCompleted(new GraphResponse(request, null, me.toString(), me)));
+            return null;
+        }
+    }
+
+    @Test
     public void j27EachPageItemOpensItsLocalesPage() throws Exception {
         openMain();
         boolean thai = "1054".equals(UserLogin.GetLocale(app));
@@ -218,6 +280,14 @@ public class ProfileJobsTest {
     private MainActivity openMain() throws Exception {
         if (server == null) server = StartApp.startServer();
         return StartApp.returningUserToMain(host);
+    }
+
+    /** The drawer's Facebook item, agreed to: the SDK's login screen with its web login page. */
+    private WebView facebookLoginPage() {
+        host.tap(R.id.content_button_facebook);
+        host.tap(R.id.btnOK);
+        host.runUntil(FacebookActivity.class, 10000);
+        return findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private ProfileActivity openProfile() throws Exception {
