@@ -54,6 +54,8 @@ public class AppHost {
     private Activity printed;
     private ShadowActivity.PermissionsRequest answered;
     private final java.util.Map<String, Intent> outsideResults = new java.util.HashMap<>();
+    /** The intents the app started that no screen of its own answers (dialer, mail, browser, store). */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** The host of the test before: its screens stay registered on the app's bus until closed. */
     private static AppHost current;
@@ -215,6 +217,7 @@ public class AppHost {
         Class<? extends Activity> cls = activityClass(intent);
         if (cls == null) {
             out.println("== outside the app: " + intent);
+            outside.add(intent);
             if (parent != null && requestCode >= 0) {
                 Intent result = outsideResults.get(intent.getAction());
                 shadowOf(parent.controller.get()).receiveResult(intent,

@@ -253,6 +253,27 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void j27PointsPageOpensInItsDialogAndContactLinksGoToTheDialerAndMail() throws Exception {
+        openMain();
+        host.tap(R.id.content_whats_point);
+        WebView points = findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals("1054".equals(UserLogin.GetLocale(app)) ? AppSetting.URL_POINT_TH : AppSetting.URL_POINT_EN,
+                shadowOf(points).getLastLoadedUrl());
+        host.tap(R.id.imgCancel);
+
+        host.tap(R.id.content_contact_us);
+        WebView web = findWebView(host.runUntil(WebConditionActivity.class, 10000).getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:021234567");
+        host.settle();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:help@example.com");
+        host.settle();
+        assertEquals(Intent.ACTION_DIAL, host.outside.get(0).getAction());
+        assertEquals("tel:021234567", host.outside.get(0).getDataString());
+        assertEquals(Intent.ACTION_SENDTO, host.outside.get(1).getAction());
+        assertEquals("mailto:help@example.com", host.outside.get(1).getDataString());
+    }
+
+    @Test
     public void j28BalanceShownFollowsTheServerAfterARedeem() throws Exception {
         MainActivity main = openMain();
         MarketPlaceListModel item = new MarketPlaceListModel();
