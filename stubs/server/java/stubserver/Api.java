@@ -56,6 +56,7 @@ final class Api {
         String p = q.path.replaceAll("/+$", "");
         q.path = p;
         if (q.is("GET", ".*/picture(/.*)?") || q.is("GET", "api/campaigncat/.*_(active|inactive)(/picture)?")) return picture(q);
+        if (p.startsWith("graph/")) return graph(q);
         if (q.is("GET", "og/campaign/(\\d+)")) return ogPage(q.g(1));
         if (q.is("GET", "maps/api/staticmap")) return Resp.png(StubServer.png(q.p("center")));
         if (q.is("GET", "maps/api/(place/textsearch|place/nearbysearch|geocode)/json")) return google(q);
@@ -1388,6 +1389,80 @@ final class Api {
         return Resp.html(str(c, "Name"), "<meta property=\"og:title\" content=\"" + StubServer.esc(str(c, "Name")) + "\">"
                 + "<meta property=\"og:image\" content=\"" + s.base + "blob/campaigns/" + id + "\"><p>"
                 + StubServer.esc(str(c, "Detail")) + "</p>");
+    }
+
+    // =============================================================================================
+    // Graph (Facebook): the person of an access token, the page, its feed, comments and likes
+    // =============================================================================================
+
+    private Resp graph(Req q) {
+        JsonObject fb = s.seed.getAsJsonObject("facebook");
+        JsonObject me = null;
+        for (JsonElement e : fb.getAsJsonArray("people")) {
+            if (!q.p("access_token").isEmpty() && str(e.getAsJsonObject(), "token").equals(q.p("access_token"))) me = e.getAsJsonObject();
+        }
+        JsonObject page = fb.getAsJsonObject("page");
+        if (q.is("GET", "graph/me")) return me == null ? graphError("Invalid OAuth access token.") : Resp.ok(put(new JsonObject(), "id", str(me, "id"), "name", str(me, "name")));
+        if (q.is("GET", "graph/([^/]+)") && q.g(1).equals(str(page, "id"))) return Resp.ok(page);
+        if (q.is("GET", "graph/([^/]+)/feed") && q.g(1).equals(str(page, "id"))) {
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonElement e : fb.getAsJsonArray("posts")) posts.add(e.getAsJsonObject());
+            int start = 0;
+            for (int i = 0; i < posts.size(); i++) if (str(posts.get(i), "id").equals(q.p("__paging_token"))) start = i + 1;
+            int end = Math.min(posts.size(), start + q.i("limit", PAGE));
+            JsonArray data = new JsonArray();
+            for (JsonObject post : posts.subList(start, end)) {
+                Set<String> likes = s.graphLikes.getOrDefault(str(post, "object_id"), new LinkedHashSet<>());
+                JsonObject row = post.deepCopy();
+                row.add("from", put(new JsonObject(), "id", str(page, "id"), "name", str(page, "name")));
+                row.add("likes", put(new JsonObject(), "summary", put(new JsonObject(), "total_count", likes.size(),
+                        "has_liked", me != null && likes.contains(str(me, "id")))));
+                row.add("comments", put(new JsonObject(), "summary", put(new JsonObject(), "total_count",
+                        s.graphComments.getOrDefault(str(post, "id"), new ArrayList<>()).size())));
+                data.add(row);
+            }
+            // As Graph does, every page with posts links the next one; the page after the last is empty.
+            JsonObject paging = new JsonObject();
+            if (end > start) {
+                JsonObject last = posts.get(end - 1);
+                paging.addProperty("next", s.base + "graph/" + q.g(1) + "/feed?limit=" + q.i("limit", PAGE)
+                        + "&until=" + str(last, "created_time") + "&__paging_token=" + str(last, "id"));
+            }
+            return Resp.ok(data.size() == 0 ? put(new JsonObject(), "data", data) : put(new JsonObject(), "data", data, "paging", paging));
+        }
+        if (q.is("GET|POST", "graph/([^/]+)/comments")) {
+            List<JsonObject> comments = s.graphComments.computeIfAbsent(q.g(1), k -> new ArrayList<>());
+            if (q.method.equals("POST")) {
+                if (me == null) return graphError("An active access token must be used to query information about the current user.");
+                if (q.p("message").isEmpty()) return graphError("(#100) Missing message or attachment");
+                JsonObject c = put(new JsonObject(), "id", q.g(1) + "_" + s.nextId(), "message", q.p("message"),
+                        "from", put(new JsonObject(), "id", str(me, "id"), "name", str(me, "name")),
+                        "created_time", java.time.Instant.now().toString(), "like_count", 0, "user_likes", false, "can_like", true);
+                comments.add(c);
+                return Resp.ok(put(new JsonObject(), "id", str(c, "id")));
+            }
+            int start = 0;
+            for (int i = 0; i < comments.size(); i++) if (str(comments.get(i), "id").equals(q.p("after"))) start = i + 1;
+            JsonArray data = new JsonArray();
+            for (JsonObject c : comments.subList(start, Math.min(comments.size(), start + q.i("limit", PAGE)))) data.add(c);
+            JsonObject paging = new JsonObject();
+            if (data.size() > 0) paging.add("cursors", put(new JsonObject(), "after", str(data.get(data.size() - 1).getAsJsonObject(), "id")));
+            return Resp.ok(put(new JsonObject(), "data", data, "paging", paging));
+        }
+        if (q.is("POST|DELETE", "graph/([^/]+)/likes")) {
+            if (me == null) return graphError("An active access token must be used to query information about the current user.");
+            Set<String> likes = s.graphLikes.computeIfAbsent(q.g(1), k -> new LinkedHashSet<>());
+            if (q.method.equals("POST")) likes.add(str(me, "id"));
+            else likes.remove(str(me, "id"));
+            return Resp.ok(put(new JsonObject(), "success", true));
+        }
+        return graphError("Unsupported request: " + q.method + " " + q.path);
+    }
+
+    /** Graph's error body, as the SDK reads it. */
+    private static Resp graphError(String message) {
+        JsonObject e = put(new JsonObject(), "message", message, "type", "OAuthException", "code", 190);
+        return Resp.json(400, put(new JsonObject(), "error", e));
     }
 
     // =============================================================================================

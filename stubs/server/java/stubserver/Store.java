@@ -85,6 +85,8 @@ public final class Store {
     final Map<String, Integer> saleViews = new HashMap<>();
     final Map<String, Integer> saleLikes = new HashMap<>();
     final Map<Long, Integer> campaignShares = new HashMap<>();
+    final Map<String, List<JsonObject>> graphComments = new HashMap<>();   // Graph object id -> its comments, oldest first
+    final Map<String, Set<String>> graphLikes = new HashMap<>();           // Graph object id -> ids of the people who like it
     public final Map<String, String> registerOtps = new HashMap<>();   // contact number -> "otp refcode" sent by verify_register
     private long seq = 1000;
 

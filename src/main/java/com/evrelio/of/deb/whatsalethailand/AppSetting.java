@@ -26,6 +26,8 @@ public class AppSetting {
     /** Brand logos, full size and icon size. */
     public static String URL_MEDIA_FULL_ICON = "";
     public static String URL_MEDIA_ICON = "";
+    /** Graph (Facebook) pictures, which UrlModel builds itself. */
+    public static String URL_GRAPH_FACEBOOK = "";
 
     // ---- web pages (set by initialConstant) ----
     public static String URL_TERM_TH = "";
@@ -77,6 +79,7 @@ public class AppSetting {
         URL_PROMO_SERVICE = server + "ciservice/index.php";
         URL_MEDIA_FULL_ICON = server + "media/whatsale/fullicon/";
         URL_MEDIA_ICON = server + "media/whatsale/icon/";
+        URL_GRAPH_FACEBOOK = server + "graph/";
 
         URL_TERM_TH = server + "pages/term_th.html";
         URL_TERM_EN = server + "pages/term_en.html";

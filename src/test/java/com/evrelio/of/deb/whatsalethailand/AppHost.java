@@ -67,6 +67,8 @@ public class AppHost {
         // A device has an Android ID; Robolectric's has none until one is set.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // A fresh process: the library's double-tap guard holds no tap time from another test's clock.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.pelleren.libs.utils.ClickUtil.class, "mLastClickTime", 0L);
         // Granted with the install, as the manifest asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
     }

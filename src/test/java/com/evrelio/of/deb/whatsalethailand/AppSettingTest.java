@@ -49,6 +49,7 @@ public class AppSettingTest {
         assertEquals(SERVER + "ciservice/index.php", AppSetting.URL_PROMO_SERVICE);
         assertEquals(SERVER + "media/whatsale/fullicon/", AppSetting.URL_MEDIA_FULL_ICON);
         assertEquals(SERVER + "media/whatsale/icon/", AppSetting.URL_MEDIA_ICON);
+        assertEquals(SERVER + "graph/", AppSetting.URL_GRAPH_FACEBOOK);
 
         String[][] pages = {
                 {AppSetting.URL_TERM_TH, "term_th"}, {AppSetting.URL_TERM_EN, "term_en"},

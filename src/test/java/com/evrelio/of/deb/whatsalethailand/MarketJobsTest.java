@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,14 +45,6 @@ public class MarketJobsTest {
     private StubServer server;
     private final AppHost host = new AppHost(new PrintStream(System.out));
     private final Context app = RuntimeEnvironment.getApplication();
-
-    /** A fresh process: the library's double-tap guard holds no tap time from another test's clock. */
-    @Before
-    public void freshProcess() throws Exception {
-        java.lang.reflect.Field last = com.pelleren.libs.utils.ClickUtil.class.getDeclaredField("mLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
 
     @After
     public void stopServer() {

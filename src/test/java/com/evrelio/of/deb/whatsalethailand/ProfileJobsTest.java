@@ -15,8 +15,6 @@ import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,15 +29,10 @@ import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.fragment.MarketPla
 import com.evrelio.of.deb.whatsalethailand.pages.profile.activity.CropActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.profile.activity.ProfileActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.setting.activity.WebConditionActivity;
-import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
-import com.facebook.GraphRequest;
-import com.facebook.GraphRequestAsyncTask;
-import com.facebook.GraphResponse;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.parceler.Parcels;
 
@@ -198,13 +190,13 @@ public class ProfileJobsTest {
     }
 
     @Test
-    @Config(shadows = Graph.class, instrumentedPackages = "com.facebook")
+    @Config(shadows = GraphStandIn.class, instrumentedPackages = "com.facebook")
     public void j25FacebookLoginTakesTheAccountAndMovesTheDevicePoints() throws Exception {
         openMain();
         Store.User device = user();
         int devicePoints = device.points;
         WebView page = facebookLoginPage();
-        // The login page's answer: it sends the browser back to the app with the new token.
+        // The login page's answer for the stand-in's Graph person 1001: back to the app with the token.
         String signed = "sig." + Base64.encodeToString("{\"user_id\":\"1001\"}".getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
@@ -218,21 +210,6 @@ public class ProfileJobsTest {
         host.tap(R.id.btnClose);
         host.runUntil(a -> device.points == 0, 10000);
         assertEquals(accountPoints + devicePoints, user().points);
-    }
-
-    /** The Graph service, which can't be had here: /me answers the person the token belongs to. */
-    @Implements(GraphRequest.class)
-    public static class Graph {
-        @RealObject
-        private GraphRequest request;
-
-        @Implementation
-        protected GraphRequestAsyncTask executeAsync() throws Exception {
-            JSONObject me = new JSONObject().put("id", AccessToken.getCurrentAccessToken().getUserId());
-            if (!"me".equals(request.getGraphPath())) throw new AssertionError("not played: " + request.getGraphPath());
-            new Handler(Looper.getMainLooper()).post(() -> request.getCallback().onCompleted(new GraphResponse(request, null, me.toString(), me)));
-            return null;
-        }
     }
 
     @Test

@@ -406,9 +406,8 @@ public class UrlModel {
     }
 
     public static String getImageFacebook(String fuid) {
-        // Graph API profile picture of a Facebook user id in large size. The host is fixed rather
-        // than taken from AppSetting.
-        return Phrase.init("https://graph.facebook.com/{" + KEY_FACEBOOK_ID + "}/picture?type=large")
+        // Graph API profile picture of a Facebook user id in large size.
+        return Phrase.init(AppSetting.URL_GRAPH_FACEBOOK + "{" + KEY_FACEBOOK_ID + "}/picture?type=large")
                 .put(KEY_FACEBOOK_ID, fuid)
                 .commit();
     }

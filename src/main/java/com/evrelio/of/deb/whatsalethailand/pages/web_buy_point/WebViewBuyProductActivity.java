@@ -98,9 +98,9 @@ public class WebViewBuyProductActivity extends BaseAppCompatActivity {
             setToolbarTitle(message, true);
         }
 
-        // Expects the url extra to be present. The check ignores case, so "NativeHeader=False"
+        // A deep link carries no url extra. The check ignores case, so "NativeHeader=False"
         // also hides the toolbar.
-        if (gUrl.toLowerCase().contains("nativeheader=false")) {
+        if (ValidateUtils.value(gUrl).toLowerCase().contains("nativeheader=false")) {
             if (toolbar!=null) {
                 toolbar.setVisibility(View.GONE);
             }

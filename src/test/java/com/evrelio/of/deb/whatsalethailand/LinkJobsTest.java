@@ -1,0 +1,117 @@
+package com.evrelio.of.deb.whatsalethailand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel;
+import com.evrelio.of.deb.whatsalethailand.pages.facebook.activity.FacebookPageActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.web_buy_point.WebViewBuyProductActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.parceler.Parcels;
+
+import java.io.PrintStream;
+
+import stubserver.StubServer;
+
+/** The Facebook page's feed, the whatsale-app: deep link and the buy page's in-WebView links, with the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkJobsTest {
+    private StubServer server;
+    private final AppHost host = new AppHost(new PrintStream(System.out));
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void stopServer() {
+        try {
+            host.closeAll();
+        } finally {
+            if (server != null) server.stop();
+        }
+    }
+
+    @Test
+    @Config(shadows = GraphStandIn.class, instrumentedPackages = "com.facebook")
+    public void facebookPageListsThePagesFeed() throws Exception {
+        MainActivity main = openMain();
+        main.startActivity(new Intent(main, FacebookPageActivity.class));
+        host.runUntil(a -> a instanceof FacebookPageActivity && host.visibleTexts().contains("Year-end sale week starts Monday!"), 15000);
+        assertTrue(host.visibleTexts().contains("What's Sale Thailand"));
+    }
+
+    @Test
+    public void deepLinkOpensTheCampaign() throws Exception {
+        openMain();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("whatsale-app://views/index?id=7001"));
+        link.setComponent(link.resolveActivity(app.getPackageManager()));
+        host.launch(link);
+        host.runUntil(a -> a instanceof MarketPlaceDetailActivity && host.visibleTexts().contains("Free coffee voucher"), 20000);
+    }
+
+    @Test
+    public void buyPageReturnHandsTheResultBackAndAppLinksClose() throws Exception {
+        MainActivity main = openMain();
+        WebView page = buyPage(main);
+        Activity web = host.top();
+        String back = AppSetting.API_URL_BUZZEBEES + "pages/payment/bzbs_buy_return_url?result=success";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, back);
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+        assertEquals(back, shadowOf(web).getResultIntent().getStringExtra("bzbs_buy_return_url"));
+        host.settle();
+
+        page = buyPage(main);
+        web = host.top();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "whatsale-app://views/index?id=7006");
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(web).getResultCode());
+    }
+
+    /** The buy page of the campaign sold for money (7006), opened from its detail's buy button. */
+    private WebView buyPage(MainActivity main) {
+        if (!(host.top() instanceof MarketPlaceDetailActivity)) {
+            MarketPlaceListModel item = new MarketPlaceListModel();
+            item.setID("7006");
+            Bundle extras = new Bundle();
+            extras.putParcelable("ItemMarketPlace", Parcels.wrap(item));
+            main.startActivity(new Intent(main, MarketPlaceDetailActivity.class).putExtras(extras));
+            host.runUntil(a -> a instanceof MarketPlaceDetailActivity && host.visibleTexts().contains("Herb Spa deal 499"), 20000);
+        }
+        host.tap(R.id.btnSubmit);
+        Activity web = host.runUntil(WebViewBuyProductActivity.class, 10000);
+        return findWebView(web.getWindow().getDecorView());
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    private MainActivity openMain() throws Exception {
+        if (server == null) server = StartApp.startServer();
+        return StartApp.returningUserToMain(host);
+    }
+}
