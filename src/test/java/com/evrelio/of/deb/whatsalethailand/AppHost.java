@@ -215,6 +215,18 @@ public class AppHost {
         return v != null ? v : top().findViewById(id);
     }
 
+    /** The first WebView in this view's tree (a page, or a dialog's page), or null. */
+    public static android.webkit.WebView findWebView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
     private void start(Intent intent, Entry parent, int requestCode) {
         Class<? extends Activity> cls = activityClass(intent);
         if (cls == null) {

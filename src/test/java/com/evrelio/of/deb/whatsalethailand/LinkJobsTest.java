@@ -9,8 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel;
@@ -96,18 +94,7 @@ public class LinkJobsTest {
         }
         host.tap(R.id.btnSubmit);
         Activity web = host.runUntil(WebViewBuyProductActivity.class, 10000);
-        return findWebView(web.getWindow().getDecorView());
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
+        return AppHost.findWebView(web.getWindow().getDecorView());
     }
 
     private MainActivity openMain() throws Exception {

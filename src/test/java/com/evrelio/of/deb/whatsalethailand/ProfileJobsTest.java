@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -221,7 +220,7 @@ public class ProfileJobsTest {
         for (int i = 0; i < items.length; i++) {
             host.tap(items[i]);
             Activity page = host.runUntil(WebConditionActivity.class, 10000);
-            WebView web = findWebView(page.getWindow().getDecorView());
+            WebView web = AppHost.findWebView(page.getWindow().getDecorView());
             assertEquals(AppSetting.API_URL_BUZZEBEES + "pages/" + pages[i] + (thai ? "_th" : "_en") + ".html",
                     shadowOf(web).getLastLoadedUrl());
             page.finish();
@@ -233,13 +232,13 @@ public class ProfileJobsTest {
     public void j27PointsPageOpensInItsDialogAndContactLinksGoToTheDialerAndMail() throws Exception {
         openMain();
         host.tap(R.id.content_whats_point);
-        WebView points = findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        WebView points = AppHost.findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals("1054".equals(UserLogin.GetLocale(app)) ? AppSetting.URL_POINT_TH : AppSetting.URL_POINT_EN,
                 shadowOf(points).getLastLoadedUrl());
         host.tap(R.id.imgCancel);
 
         host.tap(R.id.content_contact_us);
-        WebView web = findWebView(host.runUntil(WebConditionActivity.class, 10000).getWindow().getDecorView());
+        WebView web = AppHost.findWebView(host.runUntil(WebConditionActivity.class, 10000).getWindow().getDecorView());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:021234567");
         host.settle();
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:help@example.com");
@@ -285,7 +284,7 @@ public class ProfileJobsTest {
         host.tap(R.id.content_button_facebook);
         host.tap(R.id.btnOK);
         host.runUntil(FacebookActivity.class, 10000);
-        return findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return AppHost.findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private ProfileActivity openProfile() throws Exception {
@@ -310,17 +309,6 @@ public class ProfileJobsTest {
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 
     private String get(String path) throws Exception {
