@@ -1187,10 +1187,16 @@ final class Api {
         if (message.trim().isEmpty() && q.files.isEmpty() && q.p("sticker").isEmpty()) return null;
         JsonObject b = s.newBuzz(thread, u.id, displayName(u), message);
         b.addProperty("Sticker", q.p("sticker"));
-        if (q.files.containsKey("source")) {
-            put(b, "ImageUrl", s.base + "blob/buzz/" + str(b, "BuzzKey") + ".png", "Width", 64, "Height", 64);
-        }
+        keepImage(q, b);
         return b;
+    }
+
+    /** Keeps an attached picture (file "source") where the buzz's ImageUrl points. */
+    private void keepImage(Req q, JsonObject b) {
+        if (!q.files.containsKey("source")) return;
+        String path = "blob/buzz/" + str(b, "BuzzKey") + ".png";
+        s.blobs.put(path, q.files.get("source"));
+        put(b, "ImageUrl", s.base + path, "Width", 64, "Height", 64);
     }
 
     private Resp buzzGet(String key, User u) {
@@ -1206,7 +1212,7 @@ final class Api {
         if (q.p("message").trim().isEmpty() && q.files.isEmpty()) return Resp.error(400, "400", "message is required");
         JsonObject c = s.buzzItem(key + "_c" + s.nextId(), u.id, displayName(u), q.p("message"), s.nextId());
         c.addProperty("IsReply", true);
-        if (q.files.containsKey("source")) c.addProperty("ImageUrl", s.base + "blob/buzz/" + str(c, "BuzzKey") + ".png");
+        keepImage(q, c);
         s.buzz.put(str(c, "BuzzKey"), new Buzz(c));
         b.comments.add(c);
         b.item.addProperty("CommentCount", b.comments.size());

@@ -82,6 +82,7 @@ public final class Store {
     final Map<String, User> tokens = new HashMap<>();
     final Map<String, Buzz> buzz = new LinkedHashMap<>();
     final Map<String, List<String>> threads = new HashMap<>();   // "campaign:<id>" or "f-<uid>" -> buzz keys
+    final Map<String, byte[]> blobs = new HashMap<>();   // pictures posted with a buzz, by path
     final Map<String, Integer> saleViews = new HashMap<>();
     final Map<String, Integer> saleLikes = new HashMap<>();
     final Map<Long, Integer> campaignShares = new HashMap<>();

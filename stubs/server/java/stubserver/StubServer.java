@@ -394,7 +394,7 @@ public final class StubServer {
 
     private Resp route(Req q) {
         String p = q.path;
-        if (p.startsWith("blob/") || p.startsWith("whsimage/") || p.startsWith("media/")) return Resp.png(png(p));
+        if (p.startsWith("blob/") || p.startsWith("whsimage/") || p.startsWith("media/")) return Resp.png(store.blobs.getOrDefault(p, png(p)));
         if (p.startsWith("pages/")) return page(p.substring(6));
         if (p.startsWith("floorplan/page")) return floorPage(q);
         if (p.startsWith("cart/")) {

@@ -1,24 +1,35 @@
 package com.evrelio.of.deb.whatsalethailand;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel;
+import com.evrelio.of.deb.whatsalethailand.model.review.ReviewModel;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.reply.activity.ReplyActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.reply.adapter.ReplyAdapter;
 import com.evrelio.of.deb.whatsalethailand.pages.request_help.activity.RequestHelpActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.review.activity.ReviewActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.review.adapter.ReviewAdapter;
+import com.evrelio.of.deb.whatsalethailand.pages.who_like.activity.WhoLikeThisActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.parceler.Parcels;
 
 import java.io.InputStream;
@@ -65,22 +76,60 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j18ReviewPostedFromACampaignsCommentIconJoinsItsThread() throws Exception {
-        MainActivity main = openMain();
-        MarketPlaceListModel item = new MarketPlaceListModel();
-        item.setID("7001");
-        Bundle extras = new Bundle();
-        extras.putParcelable("ItemMarketPlace", Parcels.wrap(item));
-        main.startActivity(new Intent(main, MarketPlaceDetailActivity.class).putExtras(extras));
-        host.runUntil(a -> a instanceof MarketPlaceDetailActivity && host.visibleTexts().contains("Free coffee voucher"), 20000);
-        host.tap(R.id.layout_comment);
-        ReviewActivity review = host.runUntil(ReviewActivity.class, 10000);
-
-        ((EditText) review.findViewById(R.id.edtTextComment)).setText("Great coffee");
-        host.tap(R.id.btnPost);
-        host.runUntil(a -> ((EditText) review.findViewById(R.id.edtTextComment)).length() == 0
-                && host.visibleTexts().stream().anyMatch(t -> t.startsWith("Great coffee")), 10000);
+    public void j18AReviewAndAReplyToItShowAfterAReload() throws Exception {
+        ReviewActivity review = openReviews();
+        post("Great coffee");
         assertTrue(get("api/campaign/7001/buzz?format=json").contains("Great coffee"));
+        click(row("Great coffee"), R.id.layout_comment);
+        ReplyActivity reply = host.runUntil(ReplyActivity.class, 10000);
+        post("Which branch?");
+        click(row("Great coffee"), R.id.btnLike);
+        String key = item(0).getBuzzKey();
+        assertTrue(get("api/buzz/" + key + "/comments?format=json").contains("Which branch?"));
+        assertTrue(get("api/buzz/" + key + "/likes").contains(user().id));
+
+        // Reload: both screens closed, the campaign's reviews opened again from its comment icon.
+        reply.finish();
+        review.finish();
+        host.runUntil(MarketPlaceDetailActivity.class, 10000);
+        openReviews(null);
+        assertEquals("1", ((TextView) row("Great coffee").findViewById(R.id.text_view_comment)).getText().toString());
+        click(row("Great coffee"), R.id.layout_comment);
+        host.runUntil(a -> a instanceof ReplyActivity && a != reply && host.visibleTexts().contains("Which branch?"), 10000);
+    }
+
+    @Test
+    public void j18LikingShowsTheUserInWhoLikedAndDeletingOwnReviewRemovesIt() throws Exception {
+        openReviews();
+        post("Mine to delete");
+        click(row("Mine to delete"), R.id.btnLike);
+        String key = item(0).getBuzzKey(), name = item(0).getName();
+        click(row("Mine to delete"), R.id.content_view);
+        host.tap(R.id.tv_who_like);
+        host.runUntil(a -> a instanceof WhoLikeThisActivity && host.visibleTexts().contains(name), 10000).finish();
+
+        host.runUntil(ReviewActivity.class, 10000);
+        click(row("Mine to delete"), R.id.content_view);
+        host.tap(R.id.tv_delete);
+        host.tap(R.id.btn_confirm);
+        host.runUntil(a -> host.visibleTexts().contains("Got my latte, thanks!") && row("Mine to delete") == null, 10000);
+        assertFalse(get("api/campaign/7001/buzz?format=json").contains(key));
+    }
+
+    @Test
+    public void j18AnEmptyMessageIsRefused() throws Exception {
+        openReviews();
+        String before = get("api/campaign/7001/buzz?format=json");
+        host.tap(R.id.btnPost);
+        assertEquals(app.getString(R.string.toast_alert_comment), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, get("api/campaign/7001/buzz?format=json"));
+
+        click(row("Got my latte, thanks!"), R.id.layout_comment);
+        host.runUntil(ReplyActivity.class, 10000);
+        ((EditText) host.find(R.id.edtTextComment)).setText("   ");
+        host.tap(R.id.btnPost);
+        assertTrue(host.visibleTexts().contains(app.getString(R.string.post_label_textbox_post)));
+        assertEquals("[]", get("api/buzz/" + item(0).getBuzzKey() + "/comments?format=json"));
     }
 
     // ---- helpers ----------------------------------------------------------------------------------
@@ -88,6 +137,52 @@ public class ChatJobsTest {
     private MainActivity openMain() throws Exception {
         server = StartApp.startServer();
         return StartApp.returningUserToMain(host);
+    }
+
+    /** The market-place campaign 7001 opened from main, then its reviews from its comment icon. */
+    private ReviewActivity openReviews() throws Exception {
+        MainActivity main = openMain();
+        MarketPlaceListModel item = new MarketPlaceListModel();
+        item.setID("7001");
+        Bundle extras = new Bundle();
+        extras.putParcelable("ItemMarketPlace", Parcels.wrap(item));
+        main.startActivity(new Intent(main, MarketPlaceDetailActivity.class).putExtras(extras));
+        return openReviews("Free coffee voucher");
+    }
+
+    private ReviewActivity openReviews(String title) {
+        if (title != null) host.runUntil(a -> a instanceof MarketPlaceDetailActivity && host.visibleTexts().contains(title), 20000);
+        host.tap(R.id.layout_comment);
+        return (ReviewActivity) host.runUntil(a -> a instanceof ReviewActivity && row("Got my latte, thanks!") != null, 10000);
+    }
+
+    /** Types the message and posts it; the field is emptied once the post is accepted. */
+    private void post(String message) {
+        EditText field = (EditText) host.find(R.id.edtTextComment);
+        field.setText(message);
+        host.tap(R.id.btnPost);
+        host.runUntil(a -> field.length() == 0 && row(message) != null, 20000);
+    }
+
+    /** The row of the top screen's list whose post starts with this text, or null. */
+    private View row(String text) {
+        RecyclerView list = host.top().findViewById(R.id.recycler_view);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView post = list.getChildAt(i).findViewById(R.id.textPost);
+            if (post != null && post.getText().toString().startsWith(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private void click(View row, int id) {
+        row.findViewById(id).performClick();
+        host.settle();
+    }
+
+    /** The item at this position of the top screen's review or reply list. */
+    private ReviewModel item(int position) {
+        RecyclerView.Adapter<?> a = ((RecyclerView) host.top().findViewById(R.id.recycler_view)).getAdapter();
+        return a instanceof ReviewAdapter ? ((ReviewAdapter) a).getItem(position) : ((ReplyAdapter) a).getItem(position);
     }
 
     private Store.User user() {

@@ -274,6 +274,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Glide.with(activity).load(R.drawable.ic_like_active).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(btnLike);
             else
                 Glide.with(activity).load(R.drawable.ic_like_inactive).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(btnLike);
+            clickLike(btnLike, position);
 
             // Keys starting "cf-" or "f-" hide the like area. A null key leaves its visibility
             // unchanged.
