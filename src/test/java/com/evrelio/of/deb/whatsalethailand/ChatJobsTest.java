@@ -73,6 +73,10 @@ public class ChatJobsTest {
         host.runUntil(a -> ((EditText) help.findViewById(R.id.edtTextComment)).length() == 0
                 && host.visibleTexts().stream().anyMatch(t -> t.startsWith("My points are missing")), 10000);
         assertTrue(get("api/buzz/f-" + user().id + "/list?format=json").contains("My points are missing"));
+
+        // The message's thread opens in the reply screen with the team's answer.
+        click(row("My points are missing"), R.id.layout_comment);
+        host.runUntil(a -> a instanceof ReplyActivity && host.visibleTexts().stream().anyMatch(t -> t.startsWith("Thank you, we received")), 10000);
     }
 
     @Test
