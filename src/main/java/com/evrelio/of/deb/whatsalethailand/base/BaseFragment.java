@@ -58,7 +58,8 @@ public abstract class BaseFragment extends StatedFragment {
         gHandler = new Handler();
         bundle = new Bundle();
         Logg.init(AppUtils.isDebug((mActivity = getActivity())));
-        flowLayoutUtil = new FlowLayoutUtil();
+        // Kept when the view is made again: a request of the earlier view may still answer into it.
+        if (flowLayoutUtil == null) flowLayoutUtil = new FlowLayoutUtil();
         httpRequest = new HttpRequest.Builder();
         // A delay of 0 still runs createLayout() on a later main-loop pass, after onCreateView has
         // returned. The runnable is kept so onDestroyView can cancel it.
