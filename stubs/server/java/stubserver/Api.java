@@ -72,7 +72,10 @@ final class Api {
             return login(q, false);
         }
         if (q.is("POST", "api/auth/login")) return login(q, true);
-        if (q.is("POST", "api/auth/device_resume")) return Resp.ok(loginBody(u, q.token, q.p("client_version"), false));
+        if (q.is("POST", "api/auth/device_resume")) {
+            if (q.has("device_token")) u.profile.addProperty("DeviceToken", q.p("device_token"));
+            return Resp.ok(loginBody(u, q.token, q.p("client_version"), false));
+        }
         if (q.is("GET", "api/auth/version")) return Resp.ok(version(q.p("client_version")));
         if (q.is("POST", "api/auth/logout")) {
             s.logout(q.token);
@@ -91,7 +94,7 @@ final class Api {
             return tag == null ? Resp.error(404, "404", "unknown nfc tag") : Resp.ok(tag);
         }
         if (q.is("POST", "api/auth/update_device|api/auth/verify_authen|api/main/log_verify")) {
-            if (q.path.endsWith("update_device") && !q.p("device_token").isEmpty()) u.profile.addProperty("DeviceToken", q.p("device_token"));
+            if (q.path.endsWith("update_device") && q.has("device_token")) u.profile.addProperty("DeviceToken", q.p("device_token"));
             return q.path.endsWith("log_verify") ? Resp.ok(points(u, 0)) : ok();
         }
 
@@ -133,7 +136,7 @@ final class Api {
         if (q.is("GET", "modules/whatsale/campaigncat/list")) return Resp.ok(categories(u));
         if (q.is("POST", "modules/whatsale/campaigncat/list")) {
             u.cats.clear();
-            for (String id : q.all("ids[]")) u.cats.add(Integer.valueOf(id.trim()));
+            for (String ids : q.all("ids[]")) for (String id : ids.split(",")) u.cats.add(Integer.valueOf(id.trim()));
             return Resp.ok(categories(u));
         }
         if (q.is("GET", "modules/whatsale/campaigncat/([^/]+)/agency")) {

@@ -339,7 +339,7 @@ public final class StubServer {
         }
         String auth = headers.get("authorization");
         if (auth != null && auth.toLowerCase(Locale.ROOT).startsWith("token ")) q.token = auth.substring(6).trim();
-        if (q.token == null && q.query.containsKey("token")) q.token = q.query.get("token").get(0);
+        if (q.token == null && q.has("token")) q.token = q.p("token");
         return q;
     }
 
