@@ -83,7 +83,7 @@ public final class Store {
     final Map<String, Buzz> buzz = new LinkedHashMap<>();
     final Map<String, List<String>> threads = new HashMap<>();   // "campaign:<id>" or "f-<uid>" -> buzz keys
     final Map<String, Integer> saleViews = new HashMap<>();
-    final Map<String, Integer> saleLikes = new HashMap<>();
+    public final Map<String, Integer> saleLikes = new HashMap<>();
     final Map<Long, Integer> campaignShares = new HashMap<>();
     public final Map<String, String> registerOtps = new HashMap<>();   // contact number -> "otp refcode" sent by verify_register
     private long seq = 1000;

@@ -65,6 +65,19 @@ public class AppHost {
         // A device has an Android ID; Robolectric's has none until one is set.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // Android has no image content handlers: URL.getContent hands an image back as its stream
+        // (the JDK's would give an AWT image source). Set once per JVM.
+        try {
+            java.net.URLConnection.setContentHandlerFactory(type -> !type.startsWith("image/") ? null
+                    : new java.net.ContentHandler() {
+                        @Override
+                        public Object getContent(java.net.URLConnection c) throws java.io.IOException {
+                            return c.getInputStream();
+                        }
+                    });
+        } catch (Error alreadySet) {
+            // an earlier test's host set it
+        }
     }
 
     /** Destroys every screen still open, as the system does when the app's task goes. */

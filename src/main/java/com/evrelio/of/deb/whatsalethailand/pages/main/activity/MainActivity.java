@@ -860,6 +860,9 @@ public class MainActivity extends BaseAppCompatActivity {
     }
 
     public void scrollToViewPager(int position) {
+        if (position == 2) {
+            onFilterCatMarketplaceBzbs("", false);
+        }
     }
 
     public void dialogSearch(Activity mActivity) {
