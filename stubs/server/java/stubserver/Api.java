@@ -73,7 +73,10 @@ final class Api {
             return login(q, false);
         }
         if (q.is("POST", "api/auth/login")) return login(q, true);
-        if (q.is("POST", "api/auth/device_resume")) return Resp.ok(loginBody(u, q.token, q.p("client_version"), false));
+        if (q.is("POST", "api/auth/device_resume")) {
+            if (q.has("device_token")) u.profile.addProperty("DeviceToken", q.p("device_token"));
+            return Resp.ok(loginBody(u, q.token, q.p("client_version"), false));
+        }
         if (q.is("GET", "api/auth/version")) return Resp.ok(version(q.p("client_version")));
         if (q.is("POST", "api/auth/logout")) {
             s.logout(q.token);
@@ -92,7 +95,7 @@ final class Api {
             return tag == null ? Resp.error(404, "404", "unknown nfc tag") : Resp.ok(tag);
         }
         if (q.is("POST", "api/auth/update_device|api/auth/verify_authen|api/main/log_verify")) {
-            if (q.path.endsWith("update_device") && !q.p("device_token").isEmpty()) u.profile.addProperty("DeviceToken", q.p("device_token"));
+            if (q.path.endsWith("update_device") && q.has("device_token")) u.profile.addProperty("DeviceToken", q.p("device_token"));
             return q.path.endsWith("log_verify") ? Resp.ok(points(u, 0)) : ok();
         }
 
@@ -134,7 +137,7 @@ final class Api {
         if (q.is("GET", "modules/whatsale/campaigncat/list")) return Resp.ok(categories(u));
         if (q.is("POST", "modules/whatsale/campaigncat/list")) {
             u.cats.clear();
-            for (String id : q.all("ids[]")) u.cats.add(Integer.valueOf(id.trim()));
+            for (String ids : q.all("ids[]")) for (String id : ids.split(",")) u.cats.add(Integer.valueOf(id.trim()));
             return Resp.ok(categories(u));
         }
         if (q.is("GET", "modules/whatsale/campaigncat/([^/]+)/agency")) {
@@ -1188,10 +1191,16 @@ final class Api {
         if (message.trim().isEmpty() && q.files.isEmpty() && q.p("sticker").isEmpty()) return null;
         JsonObject b = s.newBuzz(thread, u.id, displayName(u), message);
         b.addProperty("Sticker", q.p("sticker"));
-        if (q.files.containsKey("source")) {
-            put(b, "ImageUrl", s.base + "blob/buzz/" + str(b, "BuzzKey") + ".png", "Width", 64, "Height", 64);
-        }
+        keepImage(q, b);
         return b;
+    }
+
+    /** Keeps an attached picture (file "source") where the buzz's ImageUrl points. */
+    private void keepImage(Req q, JsonObject b) {
+        if (!q.files.containsKey("source")) return;
+        String path = "blob/buzz/" + str(b, "BuzzKey") + ".png";
+        s.blobs.put(path, q.files.get("source"));
+        put(b, "ImageUrl", s.base + path, "Width", 64, "Height", 64);
     }
 
     private Resp buzzGet(String key, User u) {
@@ -1207,7 +1216,7 @@ final class Api {
         if (q.p("message").trim().isEmpty() && q.files.isEmpty()) return Resp.error(400, "400", "message is required");
         JsonObject c = s.buzzItem(key + "_c" + s.nextId(), u.id, displayName(u), q.p("message"), s.nextId());
         c.addProperty("IsReply", true);
-        if (q.files.containsKey("source")) c.addProperty("ImageUrl", s.base + "blob/buzz/" + str(c, "BuzzKey") + ".png");
+        keepImage(q, c);
         s.buzz.put(str(c, "BuzzKey"), new Buzz(c));
         b.comments.add(c);
         b.item.addProperty("CommentCount", b.comments.size());

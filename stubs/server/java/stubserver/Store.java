@@ -82,8 +82,9 @@ public final class Store {
     final Map<String, User> tokens = new HashMap<>();
     final Map<String, Buzz> buzz = new LinkedHashMap<>();
     final Map<String, List<String>> threads = new HashMap<>();   // "campaign:<id>" or "f-<uid>" -> buzz keys
+    final Map<String, byte[]> blobs = new HashMap<>();   // pictures posted with a buzz, by path
     final Map<String, Integer> saleViews = new HashMap<>();
-    final Map<String, Integer> saleLikes = new HashMap<>();
+    public final Map<String, Integer> saleLikes = new HashMap<>();
     final Map<Long, Integer> campaignShares = new HashMap<>();
     final Map<String, List<JsonObject>> graphComments = new HashMap<>();   // Graph object id -> its comments, oldest first
     final Map<String, Set<String>> graphLikes = new HashMap<>();           // Graph object id -> ids of the people who like it

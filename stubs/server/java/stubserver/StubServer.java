@@ -339,7 +339,7 @@ public final class StubServer {
         }
         String auth = headers.get("authorization");
         if (auth != null && auth.toLowerCase(Locale.ROOT).startsWith("token ")) q.token = auth.substring(6).trim();
-        if (q.token == null && q.query.containsKey("token")) q.token = q.query.get("token").get(0);
+        if (q.token == null && q.has("token")) q.token = q.p("token");
         return q;
     }
 
@@ -394,7 +394,7 @@ public final class StubServer {
 
     private Resp route(Req q) {
         String p = q.path;
-        if (p.startsWith("blob/") || p.startsWith("whsimage/") || p.startsWith("media/")) return Resp.png(png(p));
+        if (p.startsWith("blob/") || p.startsWith("whsimage/") || p.startsWith("media/")) return Resp.png(store.blobs.getOrDefault(p, png(p)));
         if (p.startsWith("pages/")) return page(p.substring(6));
         if (p.startsWith("floorplan/page")) return floorPage(q);
         if (p.startsWith("cart/")) {
