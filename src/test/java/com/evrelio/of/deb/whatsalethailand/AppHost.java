@@ -183,18 +183,21 @@ public class AppHost {
         }
     }
 
-    /** Starts the activities the app asked for since the last turn (any activity's shadow sees them all). */
+    /** Starts the activities the app asked for since the last turn (any activity's shadow sees them all), in order. */
     private void startRequested(Activity any) {
         if (any == null) return;
+        java.util.LinkedList<ShadowActivity.IntentForResult> asked = new java.util.LinkedList<>();
         ShadowActivity.IntentForResult next;
-        while ((next = shadowOf(any).getNextStartedActivityForResult()) != null) {
-            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // Robolectric hands the newest back first.
+        while ((next = shadowOf(any).getNextStartedActivityForResult()) != null) asked.addFirst(next);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Entry parent = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        for (ShadowActivity.IntentForResult a : asked) {
             // The system's permission prompt is answered by answerPermissions.
-            if (REQUEST_PERMISSIONS.equals(next.intent.getAction())) continue;
-            Entry parent = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-            start(next.intent, parent, next.requestCode);
-            if (top() != null) any = top();
+            if (!REQUEST_PERMISSIONS.equals(a.intent.getAction())) start(a.intent, parent, a.requestCode);
         }
+        // What the new screens asked for as they started.
+        if (!asked.isEmpty() && top() != null && top() != any) startRequested(top());
     }
 
     /** The system's permission prompt: the person allows what the app asks for. */

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -166,9 +167,10 @@ public class HomeJobsTest {
     /** The person's tap on a dashboard tile; the started activity's intent, taken before the host starts it. */
     private Intent tapTile(MainActivity main, String line) {
         click(textView(main.getWindow().getDecorView(), line));
-        Intent started = shadowOf(main).getNextStartedActivity();
+        // Taken off the list the host starts screens from: the tiles are checked, not opened.
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull("no screen started for " + line, started);
-        return started;
+        return started.intent;
     }
 
     private static void click(View v) {
