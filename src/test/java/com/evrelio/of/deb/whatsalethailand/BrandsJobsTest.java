@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -16,34 +15,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evrelio.of.deb.whatsalethailand.pages.interest.activity.FollowingActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.interest.activity.InterestAgencyActivity;
-import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.promotion.detail.PromotionDetailActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.promotion.list.PromotionListActivity2;
 import com.evrelio.of.deb.whatsalethailand.pages.search.activity.SearchActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.notification_setting.acitivity.NotificationSettingActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.PrintStream;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** J10-J12: the Brands tab, the follow setup and the search, through the app with the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class BrandsJobsTest {
-    private StubServer server;
-    private final AppHost host = new AppHost(new PrintStream(System.out));
-    private final Context app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
+public class BrandsJobsTest extends JobTest {
 
     @Test
     public void j10FollowingACategoryAndABrandIsHeldAndShownAfterAReload() throws Exception {

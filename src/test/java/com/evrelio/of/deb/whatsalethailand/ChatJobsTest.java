@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,39 +23,17 @@ import com.evrelio.of.deb.whatsalethailand.pages.review.activity.ReviewActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.review.adapter.ReviewAdapter;
 import com.evrelio.of.deb.whatsalethailand.pages.who_like.activity.WhoLikeThisActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.parceler.Parcels;
 
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import stubserver.Store;
-import stubserver.StubServer;
-
 /** J18-J19: reviews and the request-help chat, through the app with the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class ChatJobsTest {
-    private StubServer server;
-    private final AppHost host = new AppHost(new PrintStream(System.out));
-    private final Context app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void stopServer() {
-        // The screens left open unregister from the app's event bus, which outlives a test.
-        try {
-            host.closeAll();
-        } finally {
-            if (server != null) server.stop();
-        }
-    }
+public class ChatJobsTest extends JobTest {
 
     @Test
     public void j19HelpShowsTheCodeAndAPostedMessageJoinsTheThread() throws Exception {
@@ -187,10 +164,6 @@ public class ChatJobsTest {
     private ReviewModel item(int position) {
         RecyclerView.Adapter<?> a = ((RecyclerView) host.top().findViewById(R.id.recycler_view)).getAdapter();
         return a instanceof ReviewAdapter ? ((ReviewAdapter) a).getItem(position) : ((ReplyAdapter) a).getItem(position);
-    }
-
-    private Store.User user() {
-        return server.store().userByToken(UserLogin.GetTokenBuzzeBees(app));
     }
 
     /** The thread as the server holds it, asked for with the user's token. */

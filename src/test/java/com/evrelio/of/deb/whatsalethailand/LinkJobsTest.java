@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,33 +16,12 @@ import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.web_buy_point.WebViewBuyProductActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.parceler.Parcels;
 
-import java.io.PrintStream;
-
-import stubserver.StubServer;
-
 /** The Facebook page's feed, the whatsale-app: deep link and the buy page's in-WebView links, with the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class LinkJobsTest {
-    private StubServer server;
-    private final AppHost host = new AppHost(new PrintStream(System.out));
-    private final Context app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void stopServer() {
-        try {
-            host.closeAll();
-        } finally {
-            if (server != null) server.stop();
-        }
-    }
+public class LinkJobsTest extends JobTest {
 
     @Test
     @Config(shadows = GraphStandIn.class, instrumentedPackages = "com.facebook")

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,46 +23,12 @@ import com.evrelio.of.deb.whatsalethailand.pages.promotion.detail.PromotionDetai
 import com.evrelio.of.deb.whatsalethailand.pages.setting.activity.LockScreenSettingActivity;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
-import java.io.PrintStream;
-import java.net.ContentHandler;
-import java.net.URLConnection;
-
-import stubserver.StubServer;
 
 /** J26: the lock screen of the followed brands' promotions, as the device's broadcasts drive it. */
-@RunWith(RobolectricTestRunner.class)
-public class LockScreenJobsTest {
-    private StubServer server;
-    private final AppHost host = new AppHost(new PrintStream(System.out));
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    static {
-        // As on Android, an image URL's content is its stream (the desktop JDK would decode it).
-        try {
-            URLConnection.setContentHandlerFactory(type -> !type.startsWith("image/") ? null : new ContentHandler() {
-                @Override
-                public Object getContent(URLConnection connection) throws IOException {
-                    return connection.getInputStream();
-                }
-            });
-        } catch (Error alreadySet) {
-            // another test of this run set the same host behaviour
-        }
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
+public class LockScreenJobsTest extends JobTest {
 
     @Test
     public void j26ScreenOffShowsTheFollowedBrandsPromotionsAndATapOpensOne() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,13 +23,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -40,16 +34,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /** J13-J17: the market place, a campaign, redeeming, the basket and my purchases, with the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class MarketJobsTest {
-    private StubServer server;
-    private final AppHost host = new AppHost(new PrintStream(System.out));
-    private final Context app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
+public class MarketJobsTest extends JobTest {
 
     @Test
     public void j13TheListShowsTheCategorysCampaignsPaged() throws Exception {
@@ -198,10 +183,6 @@ public class MarketJobsTest {
     /** A returning user through the app's own start (device login included), up to the main screen. */
     private MainActivity startMain() {
         return StartApp.returningUserToMain(host);
-    }
-
-    private Store.User user() {
-        return server.store().userByToken(UserLogin.GetTokenBuzzeBees(app));
     }
 
     /** The market list's burn page, then a tap on the campaign's row, up to its detail. */

@@ -32,11 +32,7 @@ import com.facebook.FacebookActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -47,21 +43,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** J23-J28: profile, language, logout, static pages and points, through the app with the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = ProfileJobsTest.MediaScanner.class)
-public class ProfileJobsTest {
-    private StubServer server;
-    private final AppHost host = new AppHost(new PrintStream(System.out));
-    private final Context app = RuntimeEnvironment.getApplication();
+public class ProfileJobsTest extends JobTest {
 
     /** The system's media scanner: it reports each file scanned, from its own thread. */
     @Implements(MediaScannerConnection.class)
@@ -73,16 +63,6 @@ public class ProfileJobsTest {
             new Thread(() -> {
                 for (String p : paths) callback.onScanCompleted(p, Uri.fromFile(new File(p)));
             }).start();
-        }
-    }
-
-    @After
-    public void stopServer() {
-        // The screens left open unregister from the app's event bus, which outlives a test.
-        try {
-            host.closeAll();
-        } finally {
-            if (server != null) server.stop();
         }
     }
 
@@ -301,10 +281,6 @@ public class ProfileJobsTest {
         ((EditText) profile.findViewById(R.id.edtEmail)).setText(email);
         EditText mobile = profile.findViewById(R.id.edtMobile);
         if (mobile.isEnabled()) mobile.setText("0812345678");
-    }
-
-    private Store.User user() {
-        return server.store().userByToken(UserLogin.GetTokenBuzzeBees(app));
     }
 
     private static String str(JsonObject o, String key) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
@@ -25,16 +24,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -45,12 +38,8 @@ import java.nio.file.Paths;
 import stubserver.StubServer;
 
 /** J7-J9: a promotion's detail, a brand's promotion list and the mall floor plan, with the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class PromotionJobsTest {
+public class PromotionJobsTest extends JobTest {
     private static final String BASE = "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/";
-    private StubServer server;
-    private final AppHost host = new AppHost(new PrintStream(OutputStream.nullOutputStream()));
-    private final Context app = RuntimeEnvironment.getApplication();
 
     /** A session as the app keeps it after a device login that the stand-in answered. */
     private void logIn() throws Exception {
@@ -59,11 +48,6 @@ public class PromotionJobsTest {
         UserLogin.SetUserId(app, login.get("userId").getAsString());
         UserLogin.SetDeviceHelper(app, "promos-test");
         UserLogin.SetFollowing(app, "[]");
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
     }
 
     @Test

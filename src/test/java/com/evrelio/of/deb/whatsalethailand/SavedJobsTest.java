@@ -28,39 +28,18 @@ import com.evrelio.of.deb.whatsalethailand.pages.saved.activity.SavedActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.web_buy_point.WebViewBuyProductActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * J20-J22, J29: saved campaigns and notification settings from the drawer, the notification list and
  * unread count, and push messages as system notifications, with the stand-in server.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SavedJobsTest {
-    private StubServer server;
-    private final AppHost host = new AppHost(new PrintStream(System.out));
-    private final Context app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void stopServer() {
-        // The screens left open unregister from the app's event bus, which outlives a test.
-        try {
-            host.closeAll();
-        } finally {
-            if (server != null) server.stop();
-        }
-    }
+public class SavedJobsTest extends JobTest {
 
     @Test
     public void j20SavedCampaignIsListedAndRemovingItEmptiesTheServersList() throws Exception {
@@ -183,7 +162,4 @@ public class SavedJobsTest {
         return ((TextView) main.findViewById(R.id.text_notification)).getText().toString();
     }
 
-    private Store.User user() {
-        return server.store().userByToken(UserLogin.GetTokenBuzzeBees(app));
-    }
 }

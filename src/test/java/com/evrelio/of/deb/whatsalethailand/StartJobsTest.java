@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.evrelio.of.deb.whatsalethailand.pages.interest.activity.FollowingActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.intro.activity.IntroActivity;
@@ -18,9 +17,6 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -33,11 +29,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /** J1-J3: the start, the resume check and the terms, through the app with the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
-    private StubServer server;
-    private final AppHost host = new AppHost(new PrintStream(System.out));
-    private final Context app = RuntimeEnvironment.getApplication();
+public class StartJobsTest extends JobTest {
 
     private final PrintStream err = System.err;
 
@@ -48,9 +40,8 @@ public class StartJobsTest {
     }
 
     @After
-    public void stopServer() {
+    public void restoreErrors() {
         System.setErr(err);
-        if (server != null) server.stop();
     }
 
     @Test
@@ -106,7 +97,6 @@ public class StartJobsTest {
         assertFalse(UserLogin.GetIsAcceptTerm(app));
         assertNull(server.store().userByToken(token));
     }
-
 
     /** A server whose data file has one setting changed. */
     private static StubServer serverWith(String setting, boolean value) throws Exception {

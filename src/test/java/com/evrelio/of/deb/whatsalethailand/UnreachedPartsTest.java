@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -28,41 +27,19 @@ import com.evrelio.of.deb.whatsalethailand.util.BBUtil;
 import com.evrelio.of.deb.whatsalethailand.util.ResumeUtil;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Set;
 
-import stubserver.Store;
-import stubserver.StubServer;
-
 /** The parts nothing in the app starts: each opened by its own intent or public call, or hosted where its code casts. */
-@RunWith(RobolectricTestRunner.class)
-public class UnreachedPartsTest {
+public class UnreachedPartsTest extends JobTest {
     /** A plain screen for a fragment no screen of the app hosts. */
     public static class Host extends AppCompatActivity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             setTheme(R.style.AppTheme);
             super.onCreate(savedInstanceState);
-        }
-    }
-
-    private StubServer server;
-    private final AppHost host = new AppHost(new PrintStream(System.out));
-    private final Context app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void stopServer() {
-        try {
-            host.closeAll();
-        } finally {
-            if (server != null) server.stop();
         }
     }
 
@@ -154,7 +131,4 @@ public class UnreachedPartsTest {
         host.settle();
     }
 
-    private Store.User user() {
-        return server.store().userByToken(UserLogin.GetTokenBuzzeBees(app));
-    }
 }

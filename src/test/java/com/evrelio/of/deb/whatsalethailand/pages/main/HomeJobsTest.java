@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evrelio.of.deb.whatsalethailand.AppHost;
+import com.evrelio.of.deb.whatsalethailand.JobTest;
 import com.evrelio.of.deb.whatsalethailand.R;
 import com.evrelio.of.deb.whatsalethailand.SplashActivity;
 import com.evrelio.of.deb.whatsalethailand.UserLogin;
@@ -33,14 +32,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -53,16 +47,7 @@ import java.util.Set;
 import stubserver.StubServer;
 
 /** J4-J6: Home's What's new (dashboard, categories, paging), the dashboard's routing and Following. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
-    private StubServer server;
-    private final AppHost host = new AppHost(new PrintStream(System.out));
-    private final Context app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
+public class HomeJobsTest extends JobTest {
 
     @Test
     public void j4HomeShowsDashboardAndCategoriesAndPagesTheList() throws Exception {

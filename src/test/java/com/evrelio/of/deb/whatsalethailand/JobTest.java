@@ -1,0 +1,39 @@
+package com.evrelio.of.deb.whatsalethailand;
+
+import android.app.Application;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.PrintStream;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * What the app's job tests share: the host, the app and the stand-in server; after each test the
+ * screens still open are closed and the server stops.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected StubServer server;
+    protected final AppHost host = new AppHost(new PrintStream(System.out));
+    protected final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void stopServer() {
+        // The screens left open unregister from the app's event bus, which outlives a test.
+        try {
+            host.closeAll();
+        } finally {
+            if (server != null) server.stop();
+        }
+    }
+
+    /** The server's record of the user the app is signed in as. */
+    protected Store.User user() {
+        return server.store().userByToken(UserLogin.GetTokenBuzzeBees(app));
+    }
+}
