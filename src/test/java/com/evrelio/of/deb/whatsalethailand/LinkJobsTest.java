@@ -42,7 +42,7 @@ public class LinkJobsTest extends JobTest {
     }
 
     @Test
-    public void buyPageReturnHandsTheResultBackAndAppLinksClose() throws Exception {
+    public void buyPageReturnHandsTheResultBackAppLinksCloseAndOutsideLinksLeave() throws Exception {
         MainActivity main = openMain();
         WebView page = buyPage(main);
         Activity web = host.top();
@@ -58,6 +58,17 @@ public class LinkJobsTest extends JobTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "whatsale-app://views/index?id=7006");
         assertTrue(web.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(web).getResultCode());
+        host.settle();
+
+        // A store link goes to the store, one marked for a new window to the browser; each closes the page.
+        for (String link : new String[]{"market://details?id=com.example.shopapp", "https://shop.example.com/deal?tg=new"}) {
+            page = buyPage(main);
+            web = host.top();
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
+            assertTrue(link, web.isFinishing());
+            host.settle();
+            assertEquals(link, host.outside.get(host.outside.size() - 1).getDataString());
+        }
     }
 
     /** The buy page of the campaign sold for money (7006), opened from its detail's buy button. */
