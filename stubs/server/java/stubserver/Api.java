@@ -1163,14 +1163,16 @@ final class Api {
 
     /** The items after lastRowKey (or from the start), BUZZ_PAGE of them, as the user sees them. */
     private JsonArray page(List<JsonObject> items, String lastRowKey, User u) {
-        int start = 0;
-        if (lastRowKey != null && !lastRowKey.isEmpty()) {
-            start = items.size();
-            for (int i = 0; i < items.size(); i++) if (str(items.get(i), "RowKey").equals(lastRowKey)) start = i + 1;
-        }
+        int start = lastRowKey == null || lastRowKey.isEmpty() ? 0 : after(items, "RowKey", lastRowKey, items.size());
         JsonArray a = new JsonArray();
         for (int i = start; i < Math.min(items.size(), start + BUZZ_PAGE); i++) a.add(u == null ? items.get(i) : view(items.get(i), u));
         return a;
+    }
+
+    /** The index after the item whose field holds key; otherwise when none does. */
+    private static int after(List<JsonObject> items, String field, String key, int otherwise) {
+        for (int i = items.size() - 1; i >= 0; i--) if (str(items.get(i), field).equals(key)) return i + 1;
+        return otherwise;
     }
 
     private JsonObject view(JsonObject item, User u) {
@@ -1416,8 +1418,7 @@ final class Api {
         if (q.is("GET", "graph/([^/]+)/feed") && q.g(1).equals(str(page, "id"))) {
             List<JsonObject> posts = new ArrayList<>();
             for (JsonElement e : fb.getAsJsonArray("posts")) posts.add(e.getAsJsonObject());
-            int start = 0;
-            for (int i = 0; i < posts.size(); i++) if (str(posts.get(i), "id").equals(q.p("__paging_token"))) start = i + 1;
+            int start = after(posts, "id", q.p("__paging_token"), 0);
             int end = Math.min(posts.size(), start + q.i("limit", PAGE));
             JsonArray data = new JsonArray();
             for (JsonObject post : posts.subList(start, end)) {
@@ -1450,8 +1451,7 @@ final class Api {
                 comments.add(c);
                 return Resp.ok(put(new JsonObject(), "id", str(c, "id")));
             }
-            int start = 0;
-            for (int i = 0; i < comments.size(); i++) if (str(comments.get(i), "id").equals(q.p("after"))) start = i + 1;
+            int start = after(comments, "id", q.p("after"), 0);
             JsonArray data = new JsonArray();
             for (JsonObject c : comments.subList(start, Math.min(comments.size(), start + q.i("limit", PAGE)))) data.add(c);
             JsonObject paging = new JsonObject();
