@@ -60,6 +60,22 @@ public class AppHost {
     /** The host of the test before: its screens stay registered on the app's bus until closed. */
     private static AppHost current;
 
+    static {
+        // Android has no image content handlers: URL.getContent hands an image back as its stream
+        // (the JDK's would give an AWT image source). The factory can be set once per JVM.
+        try {
+            java.net.URLConnection.setContentHandlerFactory(type -> !type.startsWith("image/") ? null
+                    : new java.net.ContentHandler() {
+                        @Override
+                        public Object getContent(java.net.URLConnection c) throws java.io.IOException {
+                            return c.getInputStream();
+                        }
+                    });
+        } catch (Error alreadySet) {
+            // set by this class in another Robolectric sandbox
+        }
+    }
+
     public AppHost(PrintStream out) {
         this.out = out;
         if (current != null) current.closeAll();
@@ -71,19 +87,6 @@ public class AppHost {
         org.robolectric.util.ReflectionHelpers.setStaticField(com.pelleren.libs.utils.ClickUtil.class, "mLastClickTime", 0L);
         // Granted with the install, as the manifest asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
-        // Android has no image content handlers: URL.getContent hands an image back as its stream
-        // (the JDK's would give an AWT image source). Set once per JVM.
-        try {
-            java.net.URLConnection.setContentHandlerFactory(type -> !type.startsWith("image/") ? null
-                    : new java.net.ContentHandler() {
-                        @Override
-                        public Object getContent(java.net.URLConnection c) throws java.io.IOException {
-                            return c.getInputStream();
-                        }
-                    });
-        } catch (Error alreadySet) {
-            // an earlier test's host set it
-        }
     }
 
     /** Destroys every screen still open, as the system does when the app's task goes. */
