@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel;
 import com.evrelio.of.deb.whatsalethailand.model.review.ReviewModel;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
@@ -25,7 +22,6 @@ import com.evrelio.of.deb.whatsalethailand.pages.who_like.activity.WhoLikeThisAc
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.parceler.Parcels;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -73,7 +69,7 @@ public class ChatJobsTest extends JobTest {
         reply.finish();
         review.finish();
         host.runUntil(MarketPlaceDetailActivity.class, 10000);
-        openReviews(null);
+        reviewsFromDetail();
         assertEquals("1", ((TextView) row("Great coffee").findViewById(R.id.text_view_comment)).getText().toString());
         click(row("Great coffee"), R.id.layout_comment);
         host.runUntil(a -> a instanceof ReplyActivity && a != reply && host.visibleTexts().contains("Which branch?"), 10000);
@@ -122,17 +118,12 @@ public class ChatJobsTest extends JobTest {
 
     /** The market-place campaign 7001 opened from main, then its reviews from its comment icon. */
     private ReviewActivity openReviews() throws Exception {
-        MainActivity main = openMain();
-        MarketPlaceListModel item = new MarketPlaceListModel();
-        item.setID("7001");
-        Bundle extras = new Bundle();
-        extras.putParcelable("ItemMarketPlace", Parcels.wrap(item));
-        main.startActivity(new Intent(main, MarketPlaceDetailActivity.class).putExtras(extras));
-        return openReviews("Free coffee voucher");
+        openCampaignDetail(openMain(), "7001", "Free coffee voucher");
+        return reviewsFromDetail();
     }
 
-    private ReviewActivity openReviews(String title) {
-        if (title != null) host.runUntil(a -> a instanceof MarketPlaceDetailActivity && host.visibleTexts().contains(title), 20000);
+    /** The reviews, from the comment icon of the campaign's detail on top. */
+    private ReviewActivity reviewsFromDetail() {
         host.tap(R.id.layout_comment);
         return (ReviewActivity) host.runUntil(a -> a instanceof ReviewActivity && row("Got my latte, thanks!") != null, 10000);
     }

@@ -1,9 +1,16 @@
 package com.evrelio.of.deb.whatsalethailand;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
+import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +37,17 @@ public abstract class JobTest {
         } finally {
             if (server != null) server.stop();
         }
+    }
+
+    /** The market-place campaign with this id, opened from a screen as a list row opens it, once its title shows. */
+    protected MarketPlaceDetailActivity openCampaignDetail(Activity from, String id, String title) {
+        MarketPlaceListModel item = new MarketPlaceListModel();
+        item.setID(id);
+        Bundle extras = new Bundle();
+        extras.putParcelable("ItemMarketPlace", Parcels.wrap(item));
+        from.startActivity(new Intent(from, MarketPlaceDetailActivity.class).putExtras(extras));
+        return (MarketPlaceDetailActivity) host.runUntil(a -> a instanceof MarketPlaceDetailActivity
+                && host.visibleTexts().contains(title), 20000);
     }
 
     /** The server's record of the user the app is signed in as. */

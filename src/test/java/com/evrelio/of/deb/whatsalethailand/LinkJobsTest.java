@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel;
 import com.evrelio.of.deb.whatsalethailand.pages.facebook.activity.FacebookPageActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
@@ -18,7 +16,6 @@ import com.evrelio.of.deb.whatsalethailand.pages.web_buy_point.WebViewBuyProduct
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.parceler.Parcels;
 
 /** The Facebook page's feed, the whatsale-app: deep link and the buy page's in-WebView links, with the stand-in server. */
 public class LinkJobsTest extends JobTest {
@@ -73,14 +70,7 @@ public class LinkJobsTest extends JobTest {
 
     /** The buy page of the campaign sold for money (7006), opened from its detail's buy button. */
     private WebView buyPage(MainActivity main) {
-        if (!(host.top() instanceof MarketPlaceDetailActivity)) {
-            MarketPlaceListModel item = new MarketPlaceListModel();
-            item.setID("7006");
-            Bundle extras = new Bundle();
-            extras.putParcelable("ItemMarketPlace", Parcels.wrap(item));
-            main.startActivity(new Intent(main, MarketPlaceDetailActivity.class).putExtras(extras));
-            host.runUntil(a -> a instanceof MarketPlaceDetailActivity && host.visibleTexts().contains("Herb Spa deal 499"), 20000);
-        }
+        if (!(host.top() instanceof MarketPlaceDetailActivity)) openCampaignDetail(main, "7006", "Herb Spa deal 499");
         host.tap(R.id.btnSubmit);
         Activity web = host.runUntil(WebViewBuyProductActivity.class, 10000);
         return AppHost.findWebView(web.getWindow().getDecorView());

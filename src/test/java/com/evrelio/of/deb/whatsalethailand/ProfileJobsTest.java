@@ -14,14 +14,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.fragment.MarketPlaceDetailFragment;
@@ -37,7 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.parceler.Parcels;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -232,13 +229,7 @@ public class ProfileJobsTest extends JobTest {
     @Test
     public void j28BalanceShownFollowsTheServerAfterARedeem() throws Exception {
         MainActivity main = openMain();
-        MarketPlaceListModel item = new MarketPlaceListModel();
-        item.setID("7001");
-        Bundle extras = new Bundle();
-        extras.putParcelable("ItemMarketPlace", Parcels.wrap(item));
-        main.startActivity(new Intent(main, MarketPlaceDetailActivity.class).putExtras(extras));
-        MarketPlaceDetailActivity detail = (MarketPlaceDetailActivity) host.runUntil(a -> a instanceof MarketPlaceDetailActivity
-                && host.visibleTexts().contains("Free coffee voucher"), 20000);
+        MarketPlaceDetailActivity detail = openCampaignDetail(main, "7001", "Free coffee voucher");
         host.tap(R.id.btnSubmit);
         host.tap(R.id.btnOK);
         host.runUntil(a -> user().redeems.size() == 1, 10000);
