@@ -1,17 +1,12 @@
 package com.evrelio.of.deb.whatsalethailand.control;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 /**
- * An ImageView that draws its image clipped to a circle (the profile picture).
+ * The profile picture's view: a CircularImageView under the name the profile screen binds.
  */
-public class RoundedImageView extends AppCompatImageView {
-    private final Path clip = new Path();
+public class RoundedImageView extends CircularImageView {
 
     public RoundedImageView(Context context) {
         super(context);
@@ -23,15 +18,5 @@ public class RoundedImageView extends AppCompatImageView {
 
     public RoundedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(clip);
-        super.onDraw(canvas);
-        canvas.restore();
     }
 }
