@@ -11,7 +11,7 @@ public class RenderScriptBlur {
     }
 
     /** Blurs the mutable bitmap in place and returns it. */
-    Bitmap blur(Bitmap bitmap, int radius) {
+    public Bitmap blur(Bitmap bitmap, int radius) {
         if (radius <= 0) return bitmap;
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];

@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import eightbitlab.com.blurview.RenderScriptBlur;
+
 /**
  * A framework DialogFragment (the callers show it through Activity.getFragmentManager()). While
  * the dialog is shown, a blurred copy of the activity window lies over the activity, under the
@@ -89,7 +91,7 @@ public class BlurDialogFragment extends DialogFragment {
         canvas.scale(1f / factor, 1f / factor);
         canvas.translate(0, -top);
         decor.draw(canvas);
-        boxBlur(bitmap, Math.max(0, getBlurRadius()));
+        new RenderScriptBlur(null, true).blur(bitmap, Math.max(0, getBlurRadius()));
         if (isDimmingEnable()) {
             new Canvas(bitmap).drawColor(Color.argb(100, 0, 0, 0));
         }
@@ -119,36 +121,5 @@ public class BlurDialogFragment extends DialogFragment {
         int actionBar = a.getDimensionPixelSize(0, 0);
         a.recycle();
         return frame.top + actionBar;
-    }
-
-    /** Two box passes, horizontal then vertical. */
-    private static void boxBlur(Bitmap bitmap, int radius) {
-        if (radius == 0) return;
-        int w = bitmap.getWidth(), h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        int[] pass = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        blurPass(pixels, pass, w, h, radius, true);
-        blurPass(pass, pixels, w, h, radius, false);
-        bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
-    }
-
-    private static void blurPass(int[] in, int[] out, int w, int h, int r, boolean horizontal) {
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int a = 0, red = 0, green = 0, blue = 0, n = 0;
-                for (int k = -r; k <= r; k++) {
-                    int xx = horizontal ? x + k : x, yy = horizontal ? y : y + k;
-                    if (xx < 0 || yy < 0 || xx >= w || yy >= h) continue;
-                    int c = in[yy * w + xx];
-                    a += c >>> 24;
-                    red += (c >> 16) & 0xff;
-                    green += (c >> 8) & 0xff;
-                    blue += c & 0xff;
-                    n++;
-                }
-                out[y * w + x] = (a / n) << 24 | (red / n) << 16 | (green / n) << 8 | (blue / n);
-            }
-        }
     }
 }
