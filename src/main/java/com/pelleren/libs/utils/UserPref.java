@@ -743,14 +743,6 @@ public class UserPref {
             }
         }
 
-        public static void isNotificationDevice(boolean isNotificationDevice) {
-            try {
-                Hawk.putObservable("isNotificationDevice", isNotificationDevice).subscribe(observer);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
         public static void introPlay(boolean introPlay) {
             try {
                 Hawk.putObservable("introPlay", introPlay).subscribe(observer);

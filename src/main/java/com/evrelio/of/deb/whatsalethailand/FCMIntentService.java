@@ -98,7 +98,7 @@ public class FCMIntentService extends FirebaseMessagingService implements FCMMVP
         if (isReSetCount)
             UserLogin.SetNotificationUnReadCount(context, 0);
         try {
-            com.evrelio.of.deb.whatsalethailand.util.AppIconNotiUtil.setBadge(context, UserLogin.GetNotificationUnReadCount(context));
+            com.pelleren.libs.utils.AppIconNotiUtil.setBadge(context, UserLogin.GetNotificationUnReadCount(context));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -39,7 +39,7 @@ import com.evrelio.of.deb.whatsalethailand.pages.intro.activity.IntroActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.intro_dashboard.activity.IntroDashboardActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.evrelio.of.deb.whatsalethailand.util.AdvertisingIdClient;
-import com.pelleren.libs.utils.AppIconNotiUtil;
+import com.evrelio.of.deb.whatsalethailand.util.AppIconNotiUtil;
 import com.evrelio.of.deb.whatsalethailand.util.AuthLoginAction;
 import com.evrelio.of.deb.whatsalethailand.util.DeviceHelper;
 import com.evrelio.of.deb.whatsalethailand.util.FacebookGetKeyHash;

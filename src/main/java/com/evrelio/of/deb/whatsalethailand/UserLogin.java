@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.pelleren.libs.utils.AppIconNotiUtil;
+import com.evrelio.of.deb.whatsalethailand.util.AppIconNotiUtil;
 
 import java.util.Date;
 

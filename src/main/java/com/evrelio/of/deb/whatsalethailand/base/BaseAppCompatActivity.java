@@ -83,7 +83,7 @@ import com.evrelio.of.deb.whatsalethailand.pages.notification.holder.ViewHolderN
 import com.evrelio.of.deb.whatsalethailand.pages.setting.activity.SettingActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.web_buy_point.WebViewBuyProductActivity;
 import com.evrelio.of.deb.whatsalethailand.toast.PointsBlinkToast;
-import com.pelleren.libs.utils.AppIconNotiUtil;
+import com.evrelio.of.deb.whatsalethailand.util.AppIconNotiUtil;
 import com.evrelio.of.deb.whatsalethailand.util.FlowLayoutUtil;
 import com.evrelio.of.deb.whatsalethailand.util.lib_utils.ErrorUtils;
 import com.michael.easydialog.EasyDialog;

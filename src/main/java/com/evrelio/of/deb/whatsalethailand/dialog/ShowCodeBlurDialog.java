@@ -45,7 +45,7 @@ import com.evrelio.of.deb.whatsalethailand.model.marketplace.detail.MarketPlaceD
 import com.evrelio.of.deb.whatsalethailand.model.purchase.PurchaseModel;
 import com.evrelio.of.deb.whatsalethailand.util.LanguageSetting;
 import com.evrelio.of.deb.whatsalethailand.util.VersionNameUtil;
-import com.pelleren.libs.widget.barcode.zxing.QRCodeEncoder;
+import com.evrelio.of.deb.whatsalethailand.util.zxing.QRCodeEncoder;
 
 import fr.tvbarthel.lib.blurdialogfragment.BlurDialogFragment;
 

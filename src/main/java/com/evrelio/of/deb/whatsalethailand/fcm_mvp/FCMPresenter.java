@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.NotificationTarget;
-import com.evrelio.of.deb.whatsalethailand.bus.BusProvider;
+import com.pelleren.libs.bus.BusProvider;
 import com.evrelio.of.deb.whatsalethailand.bean.MessageGCM;
 import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.ValidateUtils;

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.TextView;
 
-import com.pelleren.libs.utils.AppIconNotiUtil;
 import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.PhoneManagerUtil;
 import com.pelleren.libs.v2.http.okhttp.HttpParams;

@@ -17,7 +17,7 @@ class CashbackMVP {
 
     interface Presenter : BasePresenter<View> {
         /**
-         * The urlWallet value may be null, but imei and contact_number may not.
+         * None of urlWallet, imei and contact_number may be null.
          */
         fun callValidateInitialTopup(urlWallet: String, imei:String,contact_number:String)
     }

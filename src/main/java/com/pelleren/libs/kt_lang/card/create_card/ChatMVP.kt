@@ -105,7 +105,7 @@ class ChatMVP {
         fun openDocument(fragment: Fragment, mContext: Context)
 
         /**
-         * data is non-null here, so a null Intent from Android's own onActivityResult cannot be
+         * data is nullable here, so a null Intent from Android's own onActivityResult can be
          * passed straight through.
          */
         fun onActivityResult(mActivity: Activity, requestCode: Int, resultCode: Int, data: Intent?)

@@ -20,7 +20,7 @@ class InfoCardMVP {
 
     interface Presenter : BasePresenter<View> {
         /**
-         * tokenWallet is nullable here, unlike the other card presenters.
+         * tokenWallet is non-null here, like the other card presenters.
          */
         fun callCheckPaymentStatus(urlWallet: String, tokenWallet: String, code: String)
         fun callServiceInfoCard(urlWallet: String, tokenWallet: String, cardId: String, mac_address: String)

@@ -88,7 +88,7 @@ import com.evrelio.of.deb.whatsalethailand.pages.promotion.detail.PromotionDetai
 import com.evrelio.of.deb.whatsalethailand.pages.reply.activity.ReplyActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.search.activity.SearchActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.web_buy_point.WebViewBuyProductActivity;
-import com.pelleren.libs.utils.AppIconNotiUtil;
+import com.evrelio.of.deb.whatsalethailand.util.AppIconNotiUtil;
 import com.evrelio.of.deb.whatsalethailand.util.DeviceHelper;
 import com.evrelio.of.deb.whatsalethailand.util.OnResumeVersion;
 import com.evrelio.of.deb.whatsalethailand.util.RedeemAction;

@@ -41,7 +41,7 @@ import com.evrelio.of.deb.whatsalethailand.model.dialog.ErrorDialogModel;
 import com.evrelio.of.deb.whatsalethailand.model.url.UrlModel;
 import com.evrelio.of.deb.whatsalethailand.model.whatsale.WhatSaleSoundListModel;
 import com.evrelio.of.deb.whatsalethailand.pages.interest.activity.FollowingActivity;
-import com.pelleren.libs.utils.AppIconNotiUtil;
+import com.evrelio.of.deb.whatsalethailand.util.AppIconNotiUtil;
 import com.evrelio.of.deb.whatsalethailand.util.VersionNameUtil;
 import com.evrelio.of.deb.whatsalethailand.util.lib_utils.ErrorUtils;
 
