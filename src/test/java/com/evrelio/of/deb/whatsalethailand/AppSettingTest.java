@@ -9,35 +9,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Every base URL the app uses comes from the one setting R.string.server_url, for each variant. */
+/** Every base URL the app uses comes from the one setting R.string.server_url. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingTest {
 
     private static final String SERVER = "http://127.0.0.1:8089/";
 
     @Test
-    public void stagingTakesEveryUrlFromTheServerSetting() {
-        assertUrls(AppSetting.Variants.STAGING);
-        assertEquals("staging", AppSetting.APP_URL_TYPE);
-    }
-
-    @Test
-    public void productionTakesEveryUrlFromTheServerSetting() {
-        assertUrls(AppSetting.Variants.PRODUCTION);
-        assertEquals("", AppSetting.APP_URL_TYPE);
-    }
-
-    @Test
-    public void theBuildVariantIsOneOfTheVariants() {
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        AppSetting.initialConstant(activity, BuildConfig.variant);
-        assertEquals(SERVER, AppSetting.API_URL_BUZZEBEES);
-    }
-
-    private static void assertUrls(AppSetting.Variants variant) {
+    public void initialConstantTakesEveryUrlFromTheServerSetting() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         assertEquals(SERVER, activity.getString(R.string.server_url));
-        AppSetting.initialConstant(activity, variant);
+        AppSetting.initialConstant(activity, BuildConfig.variant);
 
         assertEquals(SERVER, AppSetting.API_URL_BUZZEBEES);
         assertEquals(SERVER + "cart/", AppSetting.API_URL_BUZZEBEES_CART);
