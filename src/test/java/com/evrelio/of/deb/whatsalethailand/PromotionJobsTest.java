@@ -83,6 +83,8 @@ public class PromotionJobsTest extends JobTest {
 
         ((RecyclerView) list.findViewById(R.id.recycler_view)).scrollToPosition(19);
         host.runUntil(a -> listed(a, R.id.recycler_view) != 20, 30000);
+        // Page 2 keeps page 1: the seed's two and the 23 added.
+        assertEquals(25, adapter.getItemCount());
         assertEquals("Blue Thread offer 23", adapter.getDataItem(adapter.getItemCount() - 1).getTitle());
     }
 

@@ -351,7 +351,8 @@ public class PromotionListActivity extends BaseAppCompatActivity {
                                 } else {
                                     isEndSkip = true;
                                 }
-                                itemList = model.getItem();
+                                // A reset made itemList a new list; later pages add to it.
+                                itemList.addAll(model.getItem());
                                 if (itemList != null && itemList.size() > 0) {
                                     flowLayoutUtil.hideResultMessage();
                                 } else {

@@ -281,16 +281,17 @@ public class PromotionListActivity2 extends BaseAppCompatActivity {
                         } else {
                             isEndSkip = true;
                         }
-                        // itemList now holds only this page's items. The adapter receives the same
-                        // list, which keeps tap positions in step with what is shown.
-                        itemList = model.getItem();
                         //send analytics
-                        if (itemList.size() > 0) {
-                            for (int i = 0; i < itemList.size(); i++) {
-                                // Sends one event per item, labelled "<sale_id|title>".
-                                AnalyticsUtils.sendAnalyticsEvent("Favorite brands", "View Your Favorite Brands", String.format("<%1$s|%2$s>", itemList.get(i).getSale_id(), itemList.get(i).getTitle()));
+                        if (model.getItem().size() > 0) {
+                            for (int i = 0; i < model.getItem().size(); i++) {
+                                // Sends one event per item of this page, labelled "<sale_id|title>".
+                                AnalyticsUtils.sendAnalyticsEvent("Favorite brands", "View Your Favorite Brands", String.format("<%1$s|%2$s>", model.getItem().get(i).getSale_id(), model.getItem().get(i).getTitle()));
                             }
                         }
+                        // A forced refresh made itemList a new list; later pages add to it. The
+                        // adapter receives the same list, which keeps tap positions in step with
+                        // what is shown.
+                        itemList.addAll(model.getItem());
                         if (itemList != null && itemList.size() > 0) {
                             flowLayoutUtil.hideResultMessage();
                         } else {
