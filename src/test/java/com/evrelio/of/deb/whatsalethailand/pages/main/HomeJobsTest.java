@@ -22,11 +22,13 @@ import com.evrelio.of.deb.whatsalethailand.UserLogin;
 import com.evrelio.of.deb.whatsalethailand.pages.intro_dashboard.activity.IntroDashboardActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.main.fragment.FollowingFragment;
+import com.evrelio.of.deb.whatsalethailand.pages.main.fragment.PromotionFragment;
 import com.evrelio.of.deb.whatsalethailand.pages.main.fragment.PromotionListItemFragment;
 import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.marketlist.fragment.MarketPlacePagerFragment;
 import com.evrelio.of.deb.whatsalethailand.pages.promotion.detail.PromotionDetailActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.web_buy_point.WebViewBuyProductActivity;
+import com.evrelio.of.deb.whatsalethailand.mvp.MainSubscription;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -98,11 +100,14 @@ public class HomeJobsTest extends JobTest {
         Fragment market = main.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(market instanceof MarketPlacePagerFragment);
         assertEquals("10", market.getArguments().getString("MarketPlace@Category"));
+        // Home brings the home screen back.
+        host.tap(R.id.contain_home_button);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PromotionFragment);
     }
 
     @Test
-    public void j6FollowingListsOnlyTheFollowedBrands() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+    public void j6FollowingListsOnlyTheFollowedBrandsPageByPage() throws Exception {
+        server = serverWithExtraSales(19);
         MainActivity main = openHome("bluethread", "noodlehouse");
 
         ViewPager home = main.findViewById(R.id.vpMain);
@@ -111,10 +116,30 @@ public class HomeJobsTest extends JobTest {
         FollowingFragment following = null;
         for (Fragment f : fragments(main)) if (f instanceof FollowingFragment) following = (FollowingFragment) f;
         assertNotNull(following);
-        Set<String> shown = new LinkedHashSet<>(titles(following.getView().findViewById(R.id.recycler_view_list), R.id.text_view_description));
-        assertEquals(Set.of("Blue Thread year-end sale up to 70%", "Noodle House 50 baht bowls",
-                "Blue Thread denim day"), shown);
-        assertEquals("3", main.textViewFollowing.getText().toString());
+        RecyclerView rows = following.getView().findViewById(R.id.recycler_view_list);
+        assertEquals(20, rows.getAdapter().getItemCount());
+
+        // Page 2 keeps page 1, and the count is of the rows held.
+        rows.scrollToPosition(19);
+        host.runUntil(a -> rows.getAdapter().getItemCount() != 20, 30000);
+        Set<String> expected = new LinkedHashSet<>(Set.of("Blue Thread year-end sale up to 70%",
+                "Noodle House 50 baht bowls", "Blue Thread denim day"));
+        for (int i = 0; i < 19; i++) expected.add("Blue Thread weekly deal " + i);
+        assertEquals(22, rows.getAdapter().getItemCount());
+        assertEquals(expected, new LinkedHashSet<>(titles(rows, R.id.text_view_description)));
+        assertEquals("9+", main.textViewFollowing.getText().toString());
+
+        // A refresh (as after a follow elsewhere) starts again at page 1 without doubling it.
+        MainSubscription.getInstance().updateMonitorView("follow");
+        host.runUntil(a -> rows.getAdapter().getItemCount() != 22, 30000);
+        host.settle();
+        assertEquals(20, rows.getAdapter().getItemCount());
+
+        // Unfollowing every brand: the empty first page empties the list.
+        UserLogin.SetFollowing(app, "[]");
+        MainSubscription.getInstance().updateMonitorView("follow");
+        host.runUntil(a -> rows.getAdapter().getItemCount() == 0, 30000);
+        assertEquals(View.GONE, main.textViewFollowing.getVisibility());
     }
 
     /**
@@ -228,7 +253,7 @@ public class HomeJobsTest extends JobTest {
                 StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** A server whose store holds this many more fashion sales, so "all" runs to a second page. */
+    /** A server whose store holds this many more Blue Thread sales, so "all" and Following run to a second page. */
     private static StubServer serverWithExtraSales(int extra) throws Exception {
         JsonObject data = data();
         JsonArray sales = data.getAsJsonArray("sales");

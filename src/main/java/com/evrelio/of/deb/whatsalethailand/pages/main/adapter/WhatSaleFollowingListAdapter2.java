@@ -48,11 +48,11 @@ public class WhatSaleFollowingListAdapter2 extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * Appends to the current items instead of replacing them, so passing the same list twice shows
-     * its items twice. A null argument throws NullPointerException.
+     * Replaces the current items with the given list, kept by reference. A null argument throws
+     * NullPointerException on the next count.
      */
     public void setDataList(ArrayList<WhatSaleListModel.ItemEntity> itemList) {
-        this.itemList.addAll(itemList);
+        this.itemList = itemList;
         notifyDataSetChanged();
     }
 

@@ -247,9 +247,10 @@ public class FollowingFragment extends BaseFragment {
                     isHaveDataFinal = false;
                 }
 
-                // itemsEntity is set to this response's items, and those are what setupWidget
-                // gives the adapter.
-                itemsEntity = whatSaleListModel.getFavorite_item();
+                // Page 1 replaces the rows and later pages add to them; setupWidget gives the
+                // adapter every row held.
+                if (mPages == 1) itemsEntity = whatSaleListModel.getFavorite_item();
+                else itemsEntity.addAll(whatSaleListModel.getFavorite_item());
 
                 setupWidget();
             }
@@ -273,12 +274,11 @@ public class FollowingFragment extends BaseFragment {
 
         if (mActivity instanceof MainActivity)
         {
-            // An empty first page shows the empty-state message, hides the badge and returns
-            // before the adapter is touched.
+            // An empty first page shows the empty-state message and hides the badge; the adapter
+            // below is then emptied too. The badge counts the rows held.
             if ((itemsEntity == null || itemsEntity.size() <= 0) && mPages == 1) {
                 flowLayoutUtil.getResultMessageCustom(Constant.STATE_EMPTY_PROMOTION_DATA);
                 ViewUtils.gone(((MainActivity)mActivity).textViewFollowing);
-                return;
             } else {
                 flowLayoutUtil.hideResultMessage();
                 ViewUtils.visible(((MainActivity)mActivity).textViewFollowing);
