@@ -1021,6 +1021,8 @@ public class MainActivity extends BaseAppCompatActivity {
             canBack = false;
             gHandler.postDelayed(()->{
                 canBack = true;
+                // The market place is neither tab, so a tap on Home brings the home screen back.
+                containHomeButton.setSelected(false);
                 Bundle bundle = new Bundle();
                 fragment = new MarketPlacePagerFragment();
                 bundle.putString("MarketPlace@Category", cat);
