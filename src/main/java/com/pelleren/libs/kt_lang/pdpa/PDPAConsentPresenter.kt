@@ -90,7 +90,7 @@ class PDPAConsentPresenter(private val mContext: Context) : PDPAConsentMVP.PDPAC
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
-                        view!!.showFailureSetPDPAConsent(response!!)
+                        view!!.showFailureGetPDPAConsent(response!!)
                         view?.hideProgress()
                     }
 

@@ -6,10 +6,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelleren.libs.kt_lang.StandInTest;
 import com.pelleren.libs.models.request.ResponseModel;
+import com.pelleren.libs.utils.UserPref;
 
 import org.junit.Test;
 
-/** L19: consent given, read back, then changed through the module consent option. */
+/** L19: consent given, read back, then changed through the module consent option; a refused read. */
 public class PDPAConsentPresenterTest extends StandInTest {
 
     @Test
@@ -39,6 +40,11 @@ public class PDPAConsentPresenterTest extends StandInTest {
         login("other-device");
         presenter.callServiceGetPDPAConsent(urlBzbs);
         assertEquals(0, body(calls.await("successGetPDPAConsent")).size());
+
+        // A refused read (a token the server does not know) reaches the read's own failure.
+        UserPref.Put.tokenBuzz("no-such-token");
+        presenter.callServiceGetPDPAConsent(urlBzbs);
+        calls.await("showFailureGetPDPAConsent");
     }
 
     private static JsonObject body(Object[] call) {
