@@ -52,7 +52,7 @@ public class AnalyticsUtils {
                         mTracker = analytics.newTracker(R.xml.app_tracker_staging);
                         break;
                 }
-            } catch (Exception | LinkageError e) {
+            } catch (Exception e) {
             }
         }
         return mTracker;
@@ -82,7 +82,7 @@ public class AnalyticsUtils {
             // Pushes queued hits out now instead of waiting for the dispatcher.
             GoogleAnalytics.getInstance(mContext).dispatchLocalHits();
             getDefaultTracker(mContext, target).enableAdvertisingIdCollection(true);
-        } catch (Exception | LinkageError e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

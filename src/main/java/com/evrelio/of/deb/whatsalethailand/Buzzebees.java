@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 
 import com.evrelio.of.deb.whatsalethailand.model.LoginFacebookModel;
 import com.facebook.FacebookSdk;
+import com.pelleren.libs.analytics.AnalyticsUtils;
 import com.pelleren.libs.utils.UserPref;
 import com.google.firebase.FirebaseApp;
 
@@ -33,6 +34,9 @@ public class Buzzebees extends Application {
         FacebookSdk.sdkInitialize(this);
         // The library's preferences (Hawk) must be ready before any UserPref read or write.
         UserPref.initial(this);
+        // Every analytics call needs the context and target stored here, with the tracker of the
+        // build's variant.
+        AnalyticsUtils.getDefaultTracker(this, AnalyticsUtils.TARGET.valueOf(BuildConfig.variant.name()));
         try {
             fontBold = Typeface.createFromAsset(getAssets(), "Fonts/kit55p.ttf");
         } catch (RuntimeException e) {

@@ -13,6 +13,7 @@ import com.evrelio.of.deb.whatsalethailand.pages.intro.activity.IntroActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelleren.libs.analytics.AnalyticsUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +58,7 @@ public class StartJobsTest extends JobTest {
         assertNotNull(user);
         assertEquals("male", user.get("Gender"));
         assertTrue(host.visibleTexts().contains(app.getString(R.string.title_tab_1)));
+        assertNotNull(AnalyticsUtils.mTracker);
     }
 
     @Test
