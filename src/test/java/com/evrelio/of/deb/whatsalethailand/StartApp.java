@@ -73,12 +73,20 @@ public class StartApp {
 
     /**
      * Runs on to the main screen. The welcome promotions screen may open over it once the
-     * splash's request answers: printed if asked, then closed with its sign-in row.
+     * splash's request answers: printed if asked (again when its page has turned by itself),
+     * then closed with its sign-in row.
      */
     static MainActivity toMain(AppHost host, boolean print) {
         Activity a = host.runUntil(x -> x instanceof MainActivity || x instanceof IntroDashboardActivity, 60000);
         if (a instanceof IntroDashboardActivity) {
-            if (print) host.printScreen();
+            if (print) {
+                host.printScreen();
+                java.util.Set<String> shown = host.visibleTexts();
+                long end = System.currentTimeMillis() + 10000;
+                while (host.visibleTexts().equals(shown) && System.currentTimeMillis() < end) host.step();
+                host.settle();
+                host.printScreen();
+            }
             host.tap(R.id.layoutSignIn);
         }
         return host.runUntil(MainActivity.class, 60000);

@@ -7,10 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrelio.of.deb.whatsalethailand.pages.interest.activity.FollowingActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.intro.activity.IntroActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.intro_dashboard.activity.IntroDashboardActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
+import com.evrelio.of.deb.whatsalethailand.pages.promotion.detail.PromotionDetailActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,6 +31,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -57,6 +67,37 @@ public class StartJobsTest extends JobTest {
         assertNotNull(user);
         assertEquals("male", user.get("Gender"));
         assertTrue(host.visibleTexts().contains(app.getString(R.string.title_tab_1)));
+    }
+
+    @Test
+    public void j1WelcomePromotionsTurnOpenTheTappedOneAndCloseToMain() throws Exception {
+        server = StartApp.startServer();
+        StartApp.setUpReturningUser(true);
+        UserLogin.SetLastDisplayPromotion(app, 0);
+        host.launch(StartApp.launcherIntent());
+        IntroDashboardActivity welcome = host.runUntil(IntroDashboardActivity.class, 60000);
+
+        // The seed's welcome promotions and the screens they open; the pages turn by themselves.
+        Map<String, Class<?>> opens = Map.of("Blue Thread year-end sale up to 70%", PromotionDetailActivity.class,
+                "Free coffee voucher", MarketPlaceDetailActivity.class);
+        Set<String> seen = new HashSet<>();
+        host.runUntil(a -> {
+            seen.addAll(host.visibleTexts());
+            return a == welcome && seen.containsAll(opens.keySet());
+        }, 30000);
+        assertTrue(host.visibleTexts().contains(app.getString(R.string.string_close)));
+
+        RecyclerView pager = welcome.findViewById(R.id.viewpager);
+        View page = pager.findChildViewUnder(pager.getWidth() / 2f, pager.getHeight() / 2f);
+        String title = ((TextView) page.findViewById(R.id.textViewLine)).getText().toString();
+        page.performClick();
+        host.runUntil(a -> opens.get(title).isInstance(a) && host.visibleTexts().contains(title), 60000);
+
+        host.top().finish();
+        host.runUntil(IntroDashboardActivity.class, 10000);
+        host.tap(R.id.layoutSignIn);
+        host.runUntil(MainActivity.class, 10000);
+        assertTrue(welcome.isFinishing());
     }
 
     @Test

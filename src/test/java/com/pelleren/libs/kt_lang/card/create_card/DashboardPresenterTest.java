@@ -28,6 +28,9 @@ public class DashboardPresenterTest extends StandInTest {
         assertEquals(2, cards.get(5).getSubcampaigndetails().size());
 
         presenter.callServiceDashboardCustomWithOutCache(urlBzbs, "whatsale_welcome", "1054");
-        assertEquals(2, ((ArrayList<?>) rec.await("successDashboard")[1]).size());
+        @SuppressWarnings("unchecked")
+        ArrayList<DashboardModel> welcome = (ArrayList<DashboardModel>) rec.await("successDashboard")[1];
+        assertEquals(1, welcome.size());
+        assertEquals(2, welcome.get(0).getSubcampaigndetails().size());
     }
 }
