@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -41,15 +43,19 @@ public class BrandsJobsTest extends JobTest {
         assertTrue(user.cats.contains(1));
         assertEquals(app.getString(R.string.brands_favourited), text(categories.getChildAt(1), R.id.tv_favourite));
 
-        // Food's brands in the drawer, A to Z: Bean Corner first.
-        categories.getChildAt(2).performClick();
-        host.settle();
+        // Food opens the drawer with its brands, A to Z: Bean Corner first.
+        DrawerLayout drawer = main.findViewById(R.id.drawerLayout2);
+        tapCategory(categories, 2, drawer);
+        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
         RecyclerView brands = brandList(main);
         assertEquals("Bean Corner", text(brands.getChildAt(0), R.id.tv_category));
         brands.getChildAt(0).findViewById(R.id.btn_favourite).performClick();
         host.settle();
         assertTrue(user.tags.contains("beancorner"));
         assertTrue(UserLogin.GetFollowing(app).contains("beancorner"));
+        // Food again closes it.
+        tapCategory(categories, 2, drawer);
+        assertFalse(drawer.isDrawerOpen(Gravity.RIGHT));
 
         // A reload of the tab shows both as followed, and the favourites row lists the brand.
         host.tap(R.id.contain_home_button);
@@ -147,6 +153,17 @@ public class BrandsJobsTest extends JobTest {
         Activity main = host.runUntil(a -> a.findViewById(R.id.drawerLayout2) != null
                 && ((RecyclerView) a.findViewById(R.id.drawerLayout2).findViewById(R.id.recycler_view)).getChildCount() > 2, 30000);
         return main.findViewById(R.id.drawerLayout2).findViewById(R.id.recycler_view);
+    }
+
+    /**
+     * A tap on a category row; the drawer's slide then runs to its end as a device's drawn frames
+     * run it (the host draws none).
+     */
+    private void tapCategory(RecyclerView categories, int row, DrawerLayout drawer) {
+        categories.getChildAt(row).performClick();
+        host.settle();
+        drawer.computeScroll();
+        host.settle();
     }
 
     /** The brand list of the right drawer (the second list on the Brands tab). */
