@@ -60,9 +60,12 @@ final class Api {
         if (q.is("GET", "og/campaign/(\\d+)")) return ogPage(q.g(1));
         if (q.is("GET", "maps/api/staticmap")) return Resp.png(StubServer.png(q.p("center")));
         if (q.is("GET", "maps/api/(place/textsearch|place/nearbysearch|geocode)/json")) return google(q);
-        if (q.is("GET", "logistic/status\\.html")) return Resp.html("Parcel " + q.p("code"), "<p>In transit.</p>");
         if (q.user == null && q.is("POST", "api/campaign/(\\d+)/topup")) q.user = s.userByToken(q.p("token"));
         if (q.user == null && q.is("GET", "api/auth/otp")) q.user = s.userByUuid(q.p("uuid"));
+        // A resume with a token the server no longer holds gets the error id that makes the app log out.
+        if (q.user == null && q.is("POST", "api/auth/device_resume") && q.token != null && !q.token.isEmpty()) {
+            return Resp.error(409, "1905", "token expired");
+        }
         if (q.user == null && !(q.method.equals("GET") ? PUBLIC_GET : PUBLIC_POST).matcher(p).matches()) {
             return Resp.error(401, "401", "unauthorized");
         }
@@ -89,6 +92,14 @@ final class Api {
             for (Map.Entry<String, List<String>> e : q.query.entrySet()) t.addProperty(e.getKey(), e.getValue().get(0));
             u.tracks.add(t);
             return ok();
+        }
+        if (q.is("GET", "logistic/status\\.html")) {
+            for (JsonObject r : u.redeems) {
+                if (!q.p("code").isEmpty() && str(r, "ParcelNo").equals(q.p("code"))) {
+                    return Resp.html("Parcel " + q.p("code"), "<p>" + StubServer.esc(str(r, "ShippedStatus")) + "</p>");
+                }
+            }
+            return Resp.error(404, "404", "parcel not found");
         }
         if (q.is("POST", "api/nfc")) {
             JsonElement tag = s.seed.getAsJsonObject("nfc").get(q.p("nfc_token"));
@@ -136,8 +147,10 @@ final class Api {
         }
         if (q.is("GET", "modules/whatsale/campaigncat/list")) return Resp.ok(categories(u));
         if (q.is("POST", "modules/whatsale/campaigncat/list")) {
+            Set<Integer> cats = new LinkedHashSet<>();
+            for (String ids : q.all("ids[]")) for (String id : ids.split(",")) if (!id.trim().isEmpty()) cats.add(Integer.valueOf(id.trim()));
             u.cats.clear();
-            for (String ids : q.all("ids[]")) for (String id : ids.split(",")) u.cats.add(Integer.valueOf(id.trim()));
+            u.cats.addAll(cats);
             return Resp.ok(categories(u));
         }
         if (q.is("GET", "modules/whatsale/campaigncat/([^/]+)/agency")) {
@@ -458,7 +471,7 @@ final class Api {
     private Resp login(Req q, boolean facebook) {
         String uuid = q.p("uuid");
         if (facebook) {
-            if (q.p("access_token").isEmpty()) return Resp.error(401, "401", "invalidusernameorpassword");
+            if (facebookPerson(q.p("access_token")) == null) return Resp.error(401, "401", "invalidusernameorpassword");
             uuid = "fb:" + q.p("access_token");
         } else if (q.path.endsWith("bzbs_login") && !q.p("username").isEmpty()) {
             User a = account(q.p("username"));
@@ -1408,10 +1421,7 @@ final class Api {
 
     private Resp graph(Req q) {
         JsonObject fb = s.seed.getAsJsonObject("facebook");
-        JsonObject me = null;
-        for (JsonElement e : fb.getAsJsonArray("people")) {
-            if (!q.p("access_token").isEmpty() && str(e.getAsJsonObject(), "token").equals(q.p("access_token"))) me = e.getAsJsonObject();
-        }
+        JsonObject me = facebookPerson(q.p("access_token"));
         JsonObject page = fb.getAsJsonObject("page");
         if (q.is("GET", "graph/me")) return me == null ? graphError("Invalid OAuth access token.") : Resp.ok(put(new JsonObject(), "id", str(me, "id"), "name", str(me, "name")));
         if (q.is("GET", "graph/([^/]+)") && q.g(1).equals(str(page, "id"))) return Resp.ok(page);
@@ -1466,6 +1476,14 @@ final class Api {
             return Resp.ok(put(new JsonObject(), "success", true));
         }
         return graphError("Unsupported request: " + q.method + " " + q.path);
+    }
+
+    /** The person of data.json's facebook.people whose token this is, or null. */
+    private JsonObject facebookPerson(String token) {
+        for (JsonElement e : s.seed.getAsJsonObject("facebook").getAsJsonArray("people")) {
+            if (!token.isEmpty() && str(e.getAsJsonObject(), "token").equals(token)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** Graph's error body, as the SDK reads it. */

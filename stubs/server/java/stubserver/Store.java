@@ -89,6 +89,8 @@ public final class Store {
     final Map<String, List<JsonObject>> graphComments = new HashMap<>();   // Graph object id -> its comments, oldest first
     final Map<String, Set<String>> graphLikes = new HashMap<>();           // Graph object id -> ids of the people who like it
     public final Map<String, String> registerOtps = new HashMap<>();   // contact number -> "otp refcode" sent by verify_register
+    /** Off: the stand-in shop's buy pages return unpaid. Only a test may set it, to play a paid purchase. */
+    public boolean buyPagesPay;
     private long seq = 1000;
 
     Store(String dataPath, String base) throws IOException {

@@ -398,8 +398,18 @@ public final class StubServer {
         if (p.startsWith("pages/")) return page(p.substring(6));
         if (p.startsWith("floorplan/page")) return floorPage(q);
         if (p.startsWith("cart/")) {
-            return Resp.html("Cart", "<p>Your basket is empty.</p><p><a href=\"" + esc(q.p("return_url"))
-                    + "\">Back to the app</a></p>");
+            StringBuilder items = new StringBuilder();
+            synchronized (store) {
+                Store.User u = store.userByToken(q.token);
+                if (u != null) {
+                    for (Map.Entry<String, Integer> e : u.cart.entrySet()) {
+                        items.append("<li>").append(esc(Store.str(store.campaign(e.getKey()), "Name"))).append(" x ")
+                                .append(e.getValue()).append("</li>");
+                    }
+                }
+            }
+            return Resp.html("Cart", (items.length() == 0 ? "<p>Your basket is empty.</p>" : "<ul>" + items + "</ul>")
+                    + "<p><a href=\"" + esc(q.p("return_url")) + "\">Back to the app</a></p>");
         }
         if (p.equals("ciservice/index.php") || p.equals("ciservice/index.php/")) {
             synchronized (store) {
@@ -414,9 +424,10 @@ public final class StubServer {
 
     private Resp page(String name) {
         String title = name.replaceAll("\\.html$", "").replace('_', ' ');
-        if (name.startsWith("buy_")) {
-            return Resp.html("Buy " + title, "<p>This is the stand-in shop page.</p>"
-                    + "<p><a id=\"ok\" href=\"payment/bzbs_buy_return_url?result=success\">Pay</a></p>");
+        if (name.startsWith("buy_")) {   // unpaid unless a test set store.buyPagesPay
+            return Resp.html("Buy " + title, "<p>This is the stand-in shop page.</p>" + (store.buyPagesPay
+                    ? "<p><a id=\"ok\" href=\"payment/bzbs_buy_return_url?result=success\">Pay</a></p>"
+                    : "<p>It takes no payment.</p><p><a id=\"ok\" href=\"payment/bzbs_buy_return_url\">Back</a></p>"));
         }
         return Resp.html(title, "<p>This is the local stand-in page \"" + esc(name) + "\".</p>"
                 + "<p><a href=\"tel:020000000\">02-000-0000</a> <a href=\"mailto:help@localhost\">help@localhost</a></p>");

@@ -109,7 +109,7 @@ public class ReqWalletStampTest extends WalletStandInTest {
         await(heard, 409);
 
         int devicePoints = user().points;
-        String fbToken = post("api/auth/login", "access_token", "fb1", "uuid", "lib-test-device").get("token").getAsString();
+        String fbToken = post("api/auth/login", "access_token", "fb-token", "uuid", "lib-test-device").get("token").getAsString();
         int fbPoints = server.store().userByToken(fbToken).points;
         new TransferPoints(context, fbToken, urlBzbs, true).execute(heard = new Heard());
         await(heard, 200);

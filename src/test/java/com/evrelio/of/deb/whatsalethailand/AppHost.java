@@ -108,6 +108,13 @@ public class AppHost {
         return top();
     }
 
+    /** The person switches to another app and back: the top screen stops, then restarts and resumes. */
+    public void leaveAndReturn() {
+        out.println("== leave the app and return");
+        stack.get(stack.size() - 1).controller.pause().stop().restart().resume();
+        settle();
+    }
+
     /** Where the host prints what it does and what the screens show. */
     public PrintStream out() {
         return out;

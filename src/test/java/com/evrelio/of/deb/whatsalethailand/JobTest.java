@@ -14,7 +14,10 @@ import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -48,6 +51,13 @@ public abstract class JobTest {
         from.startActivity(new Intent(from, MarketPlaceDetailActivity.class).putExtras(extras));
         return (MarketPlaceDetailActivity) host.runUntil(a -> a instanceof MarketPlaceDetailActivity
                 && host.visibleTexts().contains(title), 20000);
+    }
+
+    /** The page at this address, as a screen's WebView would load it. */
+    protected static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The server's record of the user the app is signed in as. */

@@ -41,9 +41,14 @@ public class LinkJobsTest extends JobTest {
     @Test
     public void buyPageReturnHandsTheResultBackAppLinksCloseAndOutsideLinksLeave() throws Exception {
         MainActivity main = openMain();
+        server.store().buyPagesPay = true;   // the stand-in shop takes a payment only when a test says so
         WebView page = buyPage(main);
         Activity web = host.top();
-        String back = AppSetting.API_URL_BUZZEBEES + "pages/payment/bzbs_buy_return_url?result=success";
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        java.util.regex.Matcher pay = java.util.regex.Pattern.compile("id=\"ok\" href=\"([^\"]*)\"").matcher(fetch(loaded));
+        assertTrue(pay.find());
+        String back = new java.net.URL(new java.net.URL(loaded), pay.group(1)).toString();
+        assertEquals(AppSetting.API_URL_BUZZEBEES + "pages/payment/bzbs_buy_return_url?result=success", back);
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, back);
         assertTrue(web.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());

@@ -146,7 +146,7 @@ public class MarketJobsTest extends JobTest {
     }
 
     @Test
-    public void j16TheBasketCounterShowsTheServersCount() throws Exception {
+    public void j16TheBasketCounterShowsTheServersCountAndItsPageTheUsersItems() throws Exception {
         server = StartApp.startServer();
         MainActivity main = startMain();
         user().cart.put("7006", 3);
@@ -157,6 +157,9 @@ public class MarketJobsTest extends JobTest {
         host.tap(R.id.layout_basket_right);
         Activity web = host.runUntil(WebViewBuyProductActivity.class, 10000);
         assertTrue(web.getIntent().getStringExtra("url").contains("Cart.aspx?token="));
+        String basket = fetch(web.getIntent().getStringExtra("url"));
+        assertTrue(basket, basket.contains("<li>Herb Spa deal 499 x 3</li>"));
+        assertTrue(basket, basket.contains("href=\"" + WebViewBuyProductActivity.getAppScheme() + "//views/index?id=\""));
     }
 
     @Test

@@ -72,6 +72,18 @@ public class StartJobsTest extends JobTest {
     }
 
     @Test
+    public void j2ResumeFromARevokedSessionShowsTheForcedLogout() throws Exception {
+        server = StartApp.startServer();
+        StartApp.returningUserToMain(host);
+        server.stop();   // the server restarts and no longer holds the app's session
+        server = StartApp.startServer();
+
+        host.leaveAndReturn();
+        host.runUntil(a -> a instanceof MainActivity && host.visibleTexts().stream().anyMatch(t -> t.contains("\"id\":\"1905\"")), 20000);
+        assertTrue(host.visibleTexts().contains(app.getString(R.string.txt_ok)));
+    }
+
+    @Test
     public void j3AcceptingTheTermsIsKept() throws Exception {
         server = StartApp.startServer();
         StartApp.setUpReturningUser(false);
