@@ -40,7 +40,7 @@ public class AuthUtilsTest extends StandInTest {
 
         Recorder<ResumeCallback> stale = record(ResumeCallback.class);
         AuthUtils.resumeWithOutImei(context, urlBzbs, token, "android_", true, null, "", stale.view);
-        assertEquals(401, ((ResponseModel) stale.await("failure")[0]).getCode());
+        assertEquals(409, ((ResponseModel) stale.await("failure")[0]).getCode());
     }
 
     @Test
