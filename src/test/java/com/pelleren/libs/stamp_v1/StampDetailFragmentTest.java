@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
+import com.pelleren.libs.analytics.AnalyticsUtils;
 import com.pelleren.libs.kt_lang.WalletStandInTest;
 import com.pelleren.libs.models.otp.ConfirmOTPModel;
 import com.pelleren.libs.models.stamp.CreateCardParams;
@@ -125,6 +126,8 @@ public class StampDetailFragmentTest extends WalletStandInTest {
         params.setImei("imei-1");
         params.setMac_address("mac-1");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
+        // The host app starts the library's tracker, as the app's Buzzebees does.
+        AnalyticsUtils.getDefaultTracker(host.getApplicationContext(), AnalyticsUtils.TARGET.STAGING);
         androidx.fragment.app.Fragment fragment = StampDetailFragment.newInstance(stampItem, urlBzbs, urlBzbs,
                 "lib-test-device", "app", walletToken, token, params, false, callback.view);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
