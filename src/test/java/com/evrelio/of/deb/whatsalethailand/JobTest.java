@@ -8,6 +8,9 @@ import android.os.Bundle;
 import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
 import com.evrelio.of.deb.whatsalethailand.model.marketplace.list.MarketPlaceListModel;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -18,6 +21,10 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.Consumer;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -57,6 +64,26 @@ public abstract class JobTest {
     protected static String fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The seed data file of the stand-in server. */
+    protected static JsonObject seedData() throws Exception {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The stand-in server started on a copy of its seed data that change has altered. */
+    protected static StubServer serverWith(Consumer<JsonObject> change) throws Exception {
+        JsonObject data = seedData();
+        change.accept(data);
+        Path file = Files.createTempFile("stubserver", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubserver.data", file.toString());
+        try {
+            return StartApp.startServer();
+        } finally {
+            System.clearProperty("stubserver.data");
         }
     }
 

@@ -21,14 +21,9 @@ import com.evrelio.of.deb.whatsalethailand.pages.purchase.activity.PurchaseActiv
 import com.evrelio.of.deb.whatsalethailand.pages.web_buy_point.WebViewBuyProductActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -276,23 +271,15 @@ public class MarketJobsTest extends JobTest {
 
     /** The seed data with n more "use" campaigns of category 10. */
     private static StubServer serverWithExtraCampaigns(int n) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray campaigns = data.getAsJsonArray("campaigns");
-        JsonObject first = campaigns.get(0).getAsJsonObject();
-        for (int i = 0; i < n; i++) {
-            JsonObject c = first.deepCopy();
-            c.addProperty("ID", 8000 + i);
-            c.addProperty("Name", "Extra coupon " + i);
-            campaigns.add(c);
-        }
-        Path file = Files.createTempFile("stubserver", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubserver.data", file.toString());
-        try {
-            return StartApp.startServer();
-        } finally {
-            System.clearProperty("stubserver.data");
-        }
+        return serverWith(data -> {
+            JsonArray campaigns = data.getAsJsonArray("campaigns");
+            JsonObject first = campaigns.get(0).getAsJsonObject();
+            for (int i = 0; i < n; i++) {
+                JsonObject c = first.deepCopy();
+                c.addProperty("ID", 8000 + i);
+                c.addProperty("Name", "Extra coupon " + i);
+                campaigns.add(c);
+            }
+        });
     }
 }

@@ -31,9 +31,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
@@ -90,25 +87,17 @@ public class PromotionJobsTest extends JobTest {
 
     /** The stand-in with more promotions of one brand added to its data file. */
     private static StubServer serverWithSales(String tag, int count) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray sales = data.getAsJsonArray("sales");
-        JsonObject first = sales.get(0).getAsJsonObject();
-        for (int i = 1; i <= count; i++) {
-            JsonObject sale = first.deepCopy();
-            sale.addProperty("sale_id", String.valueOf(9000 + i));
-            sale.addProperty("title", "Blue Thread offer " + i);
-            sale.addProperty("tag", tag);
-            sales.add(sale);
-        }
-        Path file = Files.createTempFile("stubserver", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubserver.data", file.toString());
-        try {
-            return StartApp.startServer();
-        } finally {
-            System.clearProperty("stubserver.data");
-        }
+        return serverWith(data -> {
+            JsonArray sales = data.getAsJsonArray("sales");
+            JsonObject first = sales.get(0).getAsJsonObject();
+            for (int i = 1; i <= count; i++) {
+                JsonObject sale = first.deepCopy();
+                sale.addProperty("sale_id", String.valueOf(9000 + i));
+                sale.addProperty("title", "Blue Thread offer " + i);
+                sale.addProperty("tag", tag);
+                sales.add(sale);
+            }
+        });
     }
 
     @Test

@@ -18,8 +18,6 @@ import com.evrelio.of.deb.whatsalethailand.pages.intro_dashboard.activity.IntroD
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.promotion.detail.PromotionDetailActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelleren.libs.analytics.AnalyticsUtils;
 
 import org.junit.After;
@@ -28,10 +26,6 @@ import org.junit.Test;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -155,16 +149,6 @@ public class StartJobsTest extends JobTest {
 
     /** A server whose data file has one setting changed. */
     private static StubServer serverWith(String setting, boolean value) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonObject("settings").addProperty(setting, value);
-        Path file = Files.createTempFile("stubserver", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubserver.data", file.toString());
-        try {
-            return StartApp.startServer();
-        } finally {
-            System.clearProperty("stubserver.data");
-        }
+        return serverWith(data -> data.getAsJsonObject("settings").addProperty(setting, value));
     }
 }

@@ -38,9 +38,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -241,36 +238,24 @@ public class HomeJobsTest extends JobTest {
 
     private static Set<String> titles(int category) throws Exception {
         Set<String> titles = new LinkedHashSet<>();
-        for (var e : data().getAsJsonArray("sales")) {
+        for (var e : seedData().getAsJsonArray("sales")) {
             JsonObject sale = e.getAsJsonObject();
             if (sale.get("category").getAsInt() == category) titles.add(sale.get("title").getAsString());
         }
         return titles;
     }
 
-    private static JsonObject data() throws Exception {
-        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     /** A server whose store holds this many more Blue Thread sales, so "all" and Following run to a second page. */
     private static StubServer serverWithExtraSales(int extra) throws Exception {
-        JsonObject data = data();
-        JsonArray sales = data.getAsJsonArray("sales");
-        for (int i = 0; i < extra; i++) {
-            JsonObject sale = sales.get(0).getAsJsonObject().deepCopy();
-            sale.addProperty("sale_id", String.valueOf(6000 + i));
-            sale.addProperty("title", "Blue Thread weekly deal " + i);
-            sales.add(sale);
-        }
-        Path file = Files.createTempFile("stubserver", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubserver.data", file.toString());
-        try {
-            return StubServer.start(StubServer.DEFAULT_PORT);
-        } finally {
-            System.clearProperty("stubserver.data");
-        }
+        return serverWith(data -> {
+            JsonArray sales = data.getAsJsonArray("sales");
+            for (int i = 0; i < extra; i++) {
+                JsonObject sale = sales.get(0).getAsJsonObject().deepCopy();
+                sale.addProperty("sale_id", String.valueOf(6000 + i));
+                sale.addProperty("title", "Blue Thread weekly deal " + i);
+                sales.add(sale);
+            }
+        });
     }
 
     /** A form POST to the stand-in, as another device of the same person would send it. */
