@@ -47,6 +47,12 @@ public class FCMIntentService extends FirebaseMessagingService implements FCMMVP
     }
 
     @Override
+    public void onDestroy() {
+        mMediaPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onMessageReceived(RemoteMessage message) {
         Context context = FCMIntentService.this.getApplicationContext();
         Logg.i("onMessageReceived()");
