@@ -978,7 +978,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
                 }
             });
 
-            ShareDialog.show(this.mActivity, content);
+            shareDialog.show(content);
         }
     }
 
