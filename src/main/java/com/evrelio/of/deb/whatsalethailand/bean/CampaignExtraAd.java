@@ -56,8 +56,7 @@ public class CampaignExtraAd implements Serializable, Cloneable {
             }
 
 
-            // For video, the chosen item is added once per entry in "items". For example, three
-            // items including one HD give a list holding that HD item three times.
+            // For video, the chosen item is added once, whatever the number of entries in "items".
             ArrayCampaignExtraAdItems = new ArrayList<>();
             for (int a = 0; a < jsonItems.length(); a++) {
                 JSONObject jsonItem = jsonItems.getJSONObject(a);
@@ -79,6 +78,7 @@ public class CampaignExtraAd implements Serializable, Cloneable {
                             ArrayCampaignExtraAdItems.add(quality_sd);
                         }
                     }
+                    break;
                 } else {
                     ArrayCampaignExtraAdItems.add(campaignExtraAdItem);
                 }
