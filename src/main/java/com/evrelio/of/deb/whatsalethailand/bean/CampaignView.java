@@ -292,7 +292,7 @@ public class CampaignView implements Serializable, Cloneable {
         if (!FullImageUrl.equals(""))
             return FullImageUrl;
         else
-            return AppSetting.API_URL_BUZZEBEES + "api/campaign/" + ID + "/picture&modifydate=" + ModifyDate;
+            return AppSetting.API_URL_BUZZEBEES + "api/campaign/" + ID + "/picture?modifydate=" + ModifyDate;
     }
 
     /**
