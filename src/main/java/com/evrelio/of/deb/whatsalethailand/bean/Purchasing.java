@@ -112,7 +112,7 @@ public class Purchasing implements Serializable, Cloneable {
         this.VoucherExpireDate = JsonUtil.getLong(json, "VoucherExpireDate");
         this.CurrentDate = JsonUtil.getLong(json, "CurrentDate");
         this.ExpireIn = JsonUtil.getLong(json, "ExpireIn");
-        this.IsConditionPass = !JsonUtil.getBoolean(json, "IsConditionPass");
+        this.IsConditionPass = JsonUtil.getBoolean(json, "IsConditionPass");
         this.Delivered = JsonUtil.getBoolean(json, "Delivered");
         this.IsShipped = JsonUtil.getBoolean(json, "IsShipped");
         this.ParcelNo = JsonUtil.getString(json, "ParcelNo");
