@@ -67,6 +67,7 @@ public class LockScreenActivity extends BaseAppCompatActivity {
     @BindView(R.id.stv_swipe)
     ShimmerTextView stvSwipe;
     Shimmer shimmer;
+    private StateListener phoneStateListener;
 
     /**
      * Formats 24-hour time, so 9:05 pm shows as "21:05".
@@ -105,7 +106,7 @@ public class LockScreenActivity extends BaseAppCompatActivity {
         // If the telephony service is missing or listening fails, the exception is only logged and
         // the screen still opens.
         try {
-            StateListener phoneStateListener = new StateListener();
+            phoneStateListener = new StateListener();
             TelephonyManager telephonyManager =
                     (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -285,6 +286,13 @@ public class LockScreenActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (phoneStateListener != null) {
+            TelephonyManager telephonyManager =
+                    (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            if (telephonyManager != null)
+                telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            phoneStateListener = null;
+        }
         // Resets both static markers so that isLockScreenNotRunning() and lockScreenActivity
         // report no live instance.
         isLockScreenNotRunning = true;
