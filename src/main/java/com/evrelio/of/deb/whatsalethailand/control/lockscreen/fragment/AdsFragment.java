@@ -184,6 +184,7 @@ public class AdsFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        cancelTimer();
         super.onDestroyView();
     }
 
