@@ -113,8 +113,8 @@ public class AlertBlurDialog extends BlurDialogFragment {
     }
 
     /**
-     * Context overload. Branches that start or finish an activity through the static activity
-     * field still need an Activity from an earlier call.
+     * Context overload. The static activity field is set to the host activity when the dialog
+     * attaches.
      */
     public static AlertBlurDialog newInstance(Context _context, String okTitle, String closeTitle, String title, String strMessage, final String method, int blurRadius, float downScaleFactor, boolean dimming, boolean debug) {
         AlertBlurDialog f = new AlertBlurDialog();
@@ -136,6 +136,7 @@ public class AlertBlurDialog extends BlurDialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        AlertBlurDialog.activity = activity;
         Bundle bundle = getArguments();
         // Keys missing from the bundle read back as 0, 0f or false.
         mRadius = bundle.getInt(BUNDLE_KEY_BLUR_RADIUS);
@@ -316,5 +317,15 @@ public class AlertBlurDialog extends BlurDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
 
+    }
+
+    @Override
+    public void onDetach() {
+        Activity host = getActivity();
+        if (host != null) {
+            if (activity == host) activity = null;
+            if (context == host) context = null;
+        }
+        super.onDetach();
     }
 }
