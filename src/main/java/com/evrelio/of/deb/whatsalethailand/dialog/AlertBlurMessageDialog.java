@@ -97,6 +97,7 @@ public class AlertBlurMessageDialog extends Dialog {
         tvHeader.setText(msgHeader);
         tvMessage.setText(msgContent);
         btOK.setText(strOK);
+        btClose.setText(strClose);
         if(gravity != 0)
             tvMessage.setGravity(gravity);
 
