@@ -68,6 +68,7 @@ public class AlertReviewBlurDialog extends BlurDialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        mActivity = activity;
         Bundle bundle = getArguments();
         // Keys missing from the bundle read back as 0, 0f or false.
         mRadius = bundle.getInt(BUNDLE_KEY_BLUR_RADIUS);
@@ -85,7 +86,7 @@ public class AlertReviewBlurDialog extends BlurDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        // Built on the static mActivity, not on the activity passed to onAttach.
+        // Built on the static mActivity, which onAttach sets to the attached activity.
         final Dialog builder = new Dialog(mActivity, R.style.Dialog_Message);
 
         LayoutInflater inflaterFinal = LayoutInflater.from(mActivity);
