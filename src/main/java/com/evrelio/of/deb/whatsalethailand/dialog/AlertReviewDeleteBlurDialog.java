@@ -32,6 +32,8 @@ public class AlertReviewDeleteBlurDialog extends BlurDialogFragment {
     private static final String BUNDLE_KEY_DOWN_SCALE_FACTOR = "bundle_key_down_scale_factor";
     private static final String BUNDLE_KEY_DIMMING = "bundle_key_dimming_effect";
     private static final String BUNDLE_KEY_DEBUG = "bundle_key_debug_effect";
+    private static final String BUNDLE_KEY_COMMENT = "bundle_key_comment";
+    private static final String BUNDLE_KEY_KEY_BUZZ = "bundle_key_key_buzz";
 
     private static Activity mActivity;
     private static String comment, keyBuzz;
@@ -41,9 +43,9 @@ public class AlertReviewDeleteBlurDialog extends BlurDialogFragment {
     private boolean mDebug;
 
     /**
-     * The activity, comment and keyBuzz go into static fields rather than the arguments Bundle, so
-     * every instance uses the values from the latest newInstance call. Only the blur settings
-     * travel in the arguments.
+     * The activity, comment and keyBuzz go into static fields. The activity field is reset on each
+     * attach and cleared on detach; comment and keyBuzz also travel in the arguments with the blur
+     * settings and are restored from them on attach.
      */
     public static AlertReviewDeleteBlurDialog newInstance(Activity activity, String comment, String keyBuzz, int blurRadius, float downScaleFactor, boolean dimming, boolean debug) {
         AlertReviewDeleteBlurDialog dialog = new AlertReviewDeleteBlurDialog();
@@ -55,6 +57,8 @@ public class AlertReviewDeleteBlurDialog extends BlurDialogFragment {
         args.putFloat(BUNDLE_KEY_DOWN_SCALE_FACTOR, downScaleFactor);
         args.putBoolean(BUNDLE_KEY_DIMMING, dimming);
         args.putBoolean(BUNDLE_KEY_DEBUG, debug);
+        args.putString(BUNDLE_KEY_COMMENT, comment);
+        args.putString(BUNDLE_KEY_KEY_BUZZ, keyBuzz);
         dialog.setArguments(args);
         return dialog;
     }
@@ -67,6 +71,7 @@ public class AlertReviewDeleteBlurDialog extends BlurDialogFragment {
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
+        mActivity = context;
         // Register on the event bus
         BusProvider.getInstance().register(this);
         // Init arguments
@@ -75,11 +80,19 @@ public class AlertReviewDeleteBlurDialog extends BlurDialogFragment {
         mDownScaleFactor = args.getFloat(BUNDLE_KEY_DOWN_SCALE_FACTOR);
         mDimming = args.getBoolean(BUNDLE_KEY_DIMMING);
         mDebug = args.getBoolean(BUNDLE_KEY_DEBUG);
+        comment = args.getString(BUNDLE_KEY_COMMENT);
+        keyBuzz = args.getString(BUNDLE_KEY_KEY_BUZZ);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mActivity = null;
     }
 
     @Override
