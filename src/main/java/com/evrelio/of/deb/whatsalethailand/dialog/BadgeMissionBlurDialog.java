@@ -32,7 +32,7 @@ public class BadgeMissionBlurDialog extends BlurDialogFragment {
     private static final String BUNDLE_KEY_DESCTIPTION = "bundle_key_desc";
     private static final String BUNDLE_KEY_STATUS = "bundle_key_status";
 
-    private static Activity mActivity;
+    private Activity mActivity;
     private int mRadius;
     private float mDownScaleFactor;
     private boolean mDimming;
@@ -45,11 +45,11 @@ public class BadgeMissionBlurDialog extends BlurDialogFragment {
     /**
      * A null id, name or description is stored as "" so the text and image URL never contain
      * "null". A null status is stored as is and leads to the mission branch in onCreateDialog. The
-     * activity is static, so it is shared by every instance.
+     * activity is kept by this instance and replaced with the attached activity in onAttach.
      */
     public static BadgeMissionBlurDialog newInstance(Activity activity, String id, int point, String name, String description, StatusAlertDialog status, int blurRadius, float downScaleFactor, boolean dimming, boolean debug) {
         BadgeMissionBlurDialog dialog = new BadgeMissionBlurDialog();
-        mActivity = activity;
+        dialog.mActivity = activity;
         Bundle args = new Bundle();
         args.putInt(BUNDLE_KEY_BLUR_RADIUS, blurRadius);
         args.putFloat(BUNDLE_KEY_DOWN_SCALE_FACTOR, downScaleFactor);
@@ -67,6 +67,7 @@ public class BadgeMissionBlurDialog extends BlurDialogFragment {
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
+        mActivity = context;
         // Init arguments
         Bundle args = getArguments();
         mRadius = args.getInt(BUNDLE_KEY_BLUR_RADIUS);
