@@ -59,10 +59,9 @@ public class ChooseMenuImageBlurDialog extends BlurDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The dialog and the inflater use the static activity passed to newInstance, not
-        // getActivity().
-        Dialog dialog = new Dialog(activity, R.style.Dialog_Message);
-        LayoutInflater localLayoutInflater = LayoutInflater.from(activity);
+        // The dialog and the inflater use the current host activity from getActivity().
+        Dialog dialog = new Dialog(getActivity(), R.style.Dialog_Message);
+        LayoutInflater localLayoutInflater = LayoutInflater.from(getActivity());
         View view = localLayoutInflater.inflate(R.layout.dialog_select_image, null, false);
         dialog.setTitle(null);
         TextView btnTakePhoto = (TextView) view.findViewById(R.id.btnTakePhoto);
