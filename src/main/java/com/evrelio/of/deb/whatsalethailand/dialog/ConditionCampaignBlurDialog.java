@@ -78,6 +78,7 @@ public class ConditionCampaignBlurDialog extends BlurDialogFragment{
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        ConditionCampaignBlurDialog.activity = activity;
         Bundle arg = getArguments();
         mRadius = arg.getInt(BUNDLE_KEY_BLUR_RADIUS);
         mDownScaleFactor = arg.getFloat(BUNDLE_KEY_DOWN_SCALE_FACTOR);
@@ -146,6 +147,9 @@ public class ConditionCampaignBlurDialog extends BlurDialogFragment{
 
     @Override
     public void onDestroy() {
+        if (activity == getActivity()) {
+            activity = null;
+        }
         super.onDestroy();
     }
 
