@@ -99,6 +99,7 @@ public class ConfirmDealsGetBlurDialog extends BlurDialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        ConfirmDealsGetBlurDialog.activity = activity;
         Bundle arg = getArguments();
         mRadius = arg.getInt(BUNDLE_KEY_BLUR_RADIUS);
         mDownScaleFactor = arg.getFloat(BUNDLE_KEY_DOWN_SCALE_FACTOR);
