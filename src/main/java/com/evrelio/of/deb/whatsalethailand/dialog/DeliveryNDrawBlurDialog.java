@@ -46,8 +46,8 @@ public class DeliveryNDrawBlurDialog extends BlurDialogFragment {
     private static final String BUNDLE_KEY_DIMMING = "bundle_key_dimming_effect";
     private static final String BUNDLE_KEY_DEBUG = "bundle_key_debug_effect";
     /**
-     * Static, so every instance shares the Activity from the latest newInstance call. It is never
-     * saved in the arguments, so it is null in a process where newInstance was not called.
+     * Static, so every instance shares the Activity from the latest newInstance or onAttach call.
+     * It is cleared when the fragment attached to that Activity detaches.
      */
     private static Activity activity;
     /**
@@ -82,6 +82,7 @@ public class DeliveryNDrawBlurDialog extends BlurDialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        DeliveryNDrawBlurDialog.activity = activity;
         mRadius = getArguments().getInt(BUNDLE_KEY_BLUR_RADIUS);
         mDownScaleFactor = getArguments().getFloat(BUNDLE_KEY_DOWN_SCALE_FACTOR);
         mDimming = getArguments().getBoolean(BUNDLE_KEY_DIMMING);
@@ -93,6 +94,14 @@ public class DeliveryNDrawBlurDialog extends BlurDialogFragment {
     }
 
     @Override
+    public void onDetach() {
+        if (activity == getActivity()) {
+            activity = null;
+        }
+        super.onDetach();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
@@ -100,8 +109,8 @@ public class DeliveryNDrawBlurDialog extends BlurDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        // The static Activity can be null when the fragment is recreated without newInstance. In
-        // that case the dialog dismisses itself instead of inflating.
+        // The static Activity is set in onAttach. If it is still null, the dialog dismisses
+        // itself instead of inflating.
         if(activity == null){
             this.dismiss();
             return null;
@@ -265,9 +274,8 @@ public class DeliveryNDrawBlurDialog extends BlurDialogFragment {
                 wvDisplay.setWebChromeClient(new WebChromeClient());
                 settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                 wvDisplay.setVisibility(View.VISIBLE);
-                // replaceAll treats "<serial>" as a regex and the serial as a replacement pattern.
-                // A '$' or '\' in the serial is interpreted, and a null serial throws.
-                String content = confirmDialogDeals.getPrivilegeMessage().replaceAll("<serial>",confirmDialogDeals.getSerial());
+                // The serial is inserted literally in place of "<serial>"; a null serial becomes empty.
+                String content = confirmDialogDeals.getPrivilegeMessage().replace("<serial>",ValidateUtils.value(confirmDialogDeals.getSerial(),""));
                 // With an empty base URL, relative links in the message have no origin to resolve
                 // against.
                 wvDisplay.loadDataWithBaseURL("",content, "text/html", "UTF-8","");
