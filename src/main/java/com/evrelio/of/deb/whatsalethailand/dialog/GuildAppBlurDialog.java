@@ -29,7 +29,8 @@ import fr.tvbarthel.lib.blurdialogfragment.BlurDialogFragment;
 public class GuildAppBlurDialog extends BlurDialogFragment {
 
     /**
-     * Static, so the activity from the most recent newInstance call is used by every instance.
+     * Static, so the activity from the most recent newInstance call or attach is used by every
+     * instance.
      */
     private static Activity activity;
     private boolean mDimming;
@@ -64,6 +65,7 @@ public class GuildAppBlurDialog extends BlurDialogFragment {
     @Override
     public void onAttach(Activity pActivity) {
         super.onAttach(pActivity);
+        activity = pActivity;
 
         Bundle args = getArguments();
         mRadius = args.getInt(BUNDLE_KEY_BLUR_RADIUS);
