@@ -19,6 +19,7 @@ public class MessageBlurDialog extends BlurDialogFragment {
 
     /**
      * Static, so the latest newInstance call sets the message and activity for every instance.
+     * onAttach replaces the activity with the host the fragment attaches to.
      */
     private static String message;
     private static Activity mActivity;
@@ -62,6 +63,7 @@ public class MessageBlurDialog extends BlurDialogFragment {
     public void onAttach(Activity pActivity) {
         // Blur settings are read from the arguments, which stay with the fragment.
         super.onAttach(pActivity);
+        mActivity = pActivity;
 
         Bundle args = getArguments();
         mRadius = args.getInt(BUNDLE_KEY_BLUR_RADIUS);
