@@ -112,11 +112,13 @@ public class ShopListBlurDialog extends BlurDialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
-        // The static activity is null if newInstance has not run in this process. The dialog then
-        // dismisses itself instead of building a view.
-        if (activity == null) {
+        // The static activity is null if newInstance has not run in this process, or belongs to
+        // another screen once the system recreates the fragment, whose callback would reach the
+        // old screen. The dialog then dismisses itself instead of building a view; DialogFragment
+        // still needs a dialog, so an empty one is returned and never shown.
+        if (activity == null || activity != getActivity()) {
             dismiss();
-            return null;
+            return new Dialog(getActivity());
         }
 
 
