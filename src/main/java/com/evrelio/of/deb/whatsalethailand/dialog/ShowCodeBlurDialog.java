@@ -94,6 +94,8 @@ public class ShowCodeBlurDialog extends BlurDialogFragment {
 
     private String mkpData = null;
 
+    private Float previousBrightness = null;
+
     /**
      * Dismisses the instance that attached last and clears the reference. When no instance is
      * held, it only clears the reference.
@@ -163,6 +165,7 @@ public class ShowCodeBlurDialog extends BlurDialogFragment {
         super.onAttach(activity);
         // This lets hideDialog dismiss the instance from outside.
         showCodeBlurDialog = this;
+        ShowCodeBlurDialog.activity = activity;
 
         Bundle args = getArguments();
         mRadius = args.getInt(BUNDLE_KEY_BLUR_RADIUS);
@@ -220,6 +223,7 @@ public class ShowCodeBlurDialog extends BlurDialogFragment {
         if (Build.VERSION.SDK_INT >= 23) {
             if (Settings.System.canWrite(activity)) {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+                previousBrightness = lp.screenBrightness;
                 // 1f is full brightness, applied to the host activity's window only.
                 lp.screenBrightness = 1f;
                 activity.getWindow().setAttributes(lp);
@@ -231,6 +235,7 @@ public class ShowCodeBlurDialog extends BlurDialogFragment {
             }
         } else {
             WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+            previousBrightness = lp.screenBrightness;
             lp.screenBrightness = 1f;
             activity.getWindow().setAttributes(lp);
         }
@@ -374,7 +379,7 @@ public class ShowCodeBlurDialog extends BlurDialogFragment {
         if (pStrPrivilegeMessage != null && !pStrPrivilegeMessage.equals("")) {
             wvDisplay.setVisibility(View.VISIBLE);
             tvMsg.setVisibility(View.GONE);
-            wvDisplay.loadDataWithBaseURL("", pStrPrivilegeMessage.replaceAll("<serial>", pStrSerial), "text/html", "UTF-8", "");
+            wvDisplay.loadDataWithBaseURL("", pStrPrivilegeMessage.replace("<serial>", pStrSerial != null ? pStrSerial : ""), "text/html", "UTF-8", "");
         } else {
             wvDisplay.setVisibility(View.GONE);
         }
@@ -697,6 +702,12 @@ public class ShowCodeBlurDialog extends BlurDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         gIsFinish = true;
+        if (previousBrightness != null && getActivity() != null) {
+            WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
+            lp.screenBrightness = previousBrightness;
+            getActivity().getWindow().setAttributes(lp);
+            previousBrightness = null;
+        }
     }
 
     /**
