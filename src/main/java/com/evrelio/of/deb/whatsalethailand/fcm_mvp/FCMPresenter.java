@@ -114,7 +114,7 @@ public class FCMPresenter implements FCMMVP.Presenter {
     private Context mContext;
     private MessageGCM messageGCM;
     private String appName;
-    MediaPlayer mMediaPlayer = new MediaPlayer();
+    MediaPlayer mMediaPlayer;
 
     public FCMPresenter(Context context) {
         this.mContext = context;
@@ -300,8 +300,6 @@ public class FCMPresenter implements FCMMVP.Presenter {
         }
         Bitmap imgThumbIcon = BitmapFactory.decodeResource(mContext.getResources(),
                 R.mipmap.ic_launcher);
-        // save notification list
-        UserLogin.SetNotificationListAppend(context, messageGCM.toString());
         if (UserLogin.GetIsNotificationOn(context)) {
             NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
             final int NOTIFY_ID = (int) System.currentTimeMillis(); // ID of notification
@@ -316,7 +314,9 @@ public class FCMPresenter implements FCMMVP.Presenter {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inScaled = false;
                     URL url = new URL(bigPictureImgUrl);
-                    bitmap = BitmapFactory.decodeStream((InputStream) url.getContent(), null, options);
+                    try (InputStream in = (InputStream) url.getContent()) {
+                        bitmap = BitmapFactory.decodeStream(in, null, options);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -347,7 +347,7 @@ public class FCMPresenter implements FCMMVP.Presenter {
                         .setColor(ContextCompat.getColor(mContext, R.color.primary_dark))
                         .setContentIntent(contentIntent)
                         .setChannelId("fcm_default_chanel")
-                        .setContentTitle(messageGCM.subject + "")
+                        .setContentTitle(appName)
                         .setContentText(messageGCM.alert)
                         .setVibrate(new long[]{0L})
                         .setStyle(notiStyle)
@@ -493,6 +493,8 @@ public class FCMPresenter implements FCMMVP.Presenter {
     private void notificationSound(int position) {
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
         RingtoneManager manager = new RingtoneManager(FacebookSdk.getApplicationContext());
         manager.setType(RingtoneManager.TYPE_NOTIFICATION);
