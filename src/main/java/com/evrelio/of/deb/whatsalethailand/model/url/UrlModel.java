@@ -1,6 +1,7 @@
 package com.evrelio.of.deb.whatsalethailand.model.url;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.pelleren.libs.utils.ValidateUtils;
@@ -99,7 +100,7 @@ public class UrlModel {
         String str = AppSetting.API_URL_BUZZEBEES + "api/buzz/" + keyBuzz + "/likes";
 
         if (acc != null) {
-            str = str + "&q=" + acc;
+            str = str + "?q=" + acc;
         }
         return str;
     }
@@ -192,11 +193,12 @@ public class UrlModel {
             str = str + "&cat={" + KEY_CATEGORY + "}";
         }
 
-        // A null keyword is sent as an empty q. Only spaces are encoded (as %20); every other
-        // character is inserted as given.
+        // A null keyword is sent as an empty q. The keyword is percent-encoded, with spaces as
+        // %20.
         if (key == null) {
             key = "";
         }
+        key = Uri.encode(key);
 
         // agencyId 0 means no location filter. Any other value, including a negative one, is added
         // as locationAgencyId in decimal.
