@@ -57,11 +57,7 @@ public class FacebookPageActivity extends BaseAppCompatActivity {
 
     @Override
     public void createLayout(Bundle savedInstanceState) {
-        // The screen is set up only on first creation. When it is recreated from saved state,
-        // nothing here runs again.
-        if (savedInstanceState != null) {
-            return;
-        }
+        // The screen is set up on every creation, including recreation from saved state.
 
         hideLayoutPoint(true);
         setToolbarShowHome();
@@ -93,7 +89,11 @@ public class FacebookPageActivity extends BaseAppCompatActivity {
                 , new GraphRequest.Callback() {
             @Override
             public void onCompleted(GraphResponse response) {
-                if (response.getJSONObject() == null) return;
+                if (response.getJSONObject() == null) {
+                    hideSwipeRefresh();
+                    isLoadMore = feedModel != null;
+                    return;
+                }
 
                 // A null feedModel marks the first load. The list is filled only after the profile
                 // request completes. Later responses append to the existing model.
@@ -131,6 +131,11 @@ public class FacebookPageActivity extends BaseAppCompatActivity {
 
     // Extracts the paging token and "until" parameters from the next-page link
     private void pullLinks(String nextLink){
+        if (nextLink == null) {
+            feedModel.getPaging().setUntil(null);
+            feedModel.getPaging().set__paging_token(null);
+            return;
+        }
         // Strips the fixed prefix so only the query string remains. For example,
         // "limit=10&until=123&__paging_token=abc" then splits into three name=value pairs.
         String link = nextLink
@@ -260,6 +265,7 @@ public class FacebookPageActivity extends BaseAppCompatActivity {
     private void onRefreshData() {
         isEndSkip = false;
         setupWidget();
+        feedModel = null;
         loadFeedFacebook(null, null, null,null);
     }
 
