@@ -84,6 +84,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Handler handler = new Handler();
         handler.post(new Runnable() {
             public void run() {
+                if (position >= getItemCount()) return;
                 mHolder.onBind(position, getItem(position));
             }
         });
@@ -171,7 +172,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     // The like state is flipped locally and stored back before the request. The
-                    // icon changes at once, whatever the response.
+                    // icon changes at once; a failed request flips it back.
                     boolean isSelect = !item.getUser_likes();
                     item.setUser_likes(isSelect);
                     commentModel.getData().set(position, item);
@@ -191,7 +192,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         }
 
-        private void sendStatus(final String objectId, StatusFacebook status, String message) {
+        private void sendStatus(final String objectId, final StatusFacebook status, String message) {
             HttpMethod httpMethod = null;
             Bundle params = null;
             // Likes and comments use POST, unlikes use DELETE, and shares use GET. Only COMMENT
@@ -219,6 +220,12 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     , new GraphRequest.Callback() {
                 @Override
                 public void onCompleted(GraphResponse response) {
+                    if (response.getError() != null) {
+                        if (status == StatusFacebook.LIKE || status == StatusFacebook.UNLIKE) {
+                            restoreLike(objectId, status == StatusFacebook.UNLIKE);
+                        }
+                        return;
+                    }
                     if (response.getJSONObject() == null) return;
 
                     // Points are reported only when the host is FacebookPageActivity.
@@ -230,6 +237,16 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
             request.executeAsync();
+        }
+
+        private void restoreLike(String objectId, boolean liked) {
+            if (commentModel == null) return;
+            for (FeedFacebookCommentModel.DataEntity entity : commentModel.getData()) {
+                if (objectId.equals(entity.getId())) {
+                    entity.setUser_likes(liked);
+                }
+            }
+            notifyDataSetChanged();
         }
 
         private void checkLike(FeedFacebookCommentModel.DataEntity entity) {
