@@ -151,12 +151,13 @@ public class FacebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public String convertDateStringUTCToLocal(String timeString) {
         String finalReturn = "" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(timeString, new ParsePosition(0));
         try {
-            // The pattern has no zone field, so the text is read in the device's default time
-            // zone.
-            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(timeString);
+            // The pattern has no zone field, so the text is read in UTC.
+            SimpleDateFormat sdfUtc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            sdfUtc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Date date = sdfUtc.parse(timeString);
             // Output looks like "05 Jan 2020 14:30".
             SimpleDateFormat sdfLocal = new SimpleDateFormat("dd MMM yyyy HH:mm");
-            sdfLocal.setTimeZone(TimeZone.getTimeZone("UTC+7"));
+            sdfLocal.setTimeZone(TimeZone.getTimeZone("GMT+07:00"));
             finalReturn = sdfLocal.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -252,6 +253,9 @@ public class FacebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (!item.getFrom().getId().equals(AppSetting.PAGE_ID_BUZZEBEES)) {
                     layoutRoot.setVisibility(View.GONE);
                     layoutRoot.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+                } else {
+                    layoutRoot.setVisibility(View.VISIBLE);
+                    layoutRoot.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             } else {
                 // Show-all restores full width and wrap-content height, undoing the collapse
@@ -318,7 +322,7 @@ public class FacebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     // Counts and state change locally before the request is sent, so the icon and
-                    // number respond at once. The request result does not undo them.
+                    // number respond at once. A failed request undoes them.
                     int totalLike = item.getLikes().getSummary().getTotal_count();
                     if (item.getLikes().getSummary().isHas_liked()) {
                         item.getLikes().getSummary().setHas_liked(false);
@@ -404,6 +408,16 @@ public class FacebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             GraphRequest request = new GraphRequest(AccessToken.getCurrentAccessToken(), UrlModel.getCommentGraphPath(objectId, status), message != null ? UrlModel.getCommentGraphParams(message) : null, httpMethod, new GraphRequest.Callback() {
                 @Override
                 public void onCompleted(GraphResponse response) {
+                    if (response.getError() != null && (status == StatusFacebook.LIKE || status == StatusFacebook.UNLIKE)) {
+                        for (FeedFacebookModel.DataEntity entity : feedModel.getData()) {
+                            if (objectId.equals(entity.getObject_id())) {
+                                entity.getLikes().getSummary().setHas_liked(status == StatusFacebook.UNLIKE);
+                                entity.getLikes().getSummary().setTotal_count(entity.getLikes().getSummary().getTotal_count() + (status == StatusFacebook.UNLIKE ? 1 : -1));
+                            }
+                        }
+                        notifyDataSetChanged();
+                        return;
+                    }
                     // A response with no JSON body is dropped silently, so onSuccess is not
                     // called.
                     if (response.getJSONObject() == null) return;
