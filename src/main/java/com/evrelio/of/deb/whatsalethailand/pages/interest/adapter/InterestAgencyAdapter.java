@@ -3,6 +3,7 @@ package com.evrelio.of.deb.whatsalethailand.pages.interest.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class InterestAgencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
         for (int i = 0; i < listInterestedModel.size(); i++) {
             this.listInterestedModel.add(listInterestedModel.get(i));
-            notifyItemInserted(listInterestedModel.size());
+            notifyItemInserted(i);
         }
     }
 
@@ -184,11 +185,11 @@ public class InterestAgencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     imageFollowStatus.playAnimation();
                 }
 
-                // The service call waits 500 ms. The list may be emptied during that wait, hence
+                // The service call waits 500 ms. The list may shrink during that wait, hence
                 // the size check. The flag sent is the one read when the delay ends.
                 Handler handler = new Handler();
                 handler.postDelayed(() -> {
-                    if (listInterestedModel.size() > 0) {
+                    if (position < listInterestedModel.size()) {
                         callFollowService(activity, listInterestedModel.get(position).getIsFavourite(), listInterestedModel.get(position).getTag(), listInterestedModel.get(position).getAgencyName(), imageFollowStatus);
                         notifyDataSetChanged();
                     }
@@ -212,7 +213,7 @@ public class InterestAgencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Updates the stored follow list and returns its new size. Additions store the brand as given
-     * and do not check for duplicates. A removal matches the lower-cased brand exactly and drops
+     * and do not check for duplicates. A removal matches the brand ignoring case and drops
      * only the first match. For example, stored ["abc"] with "ABC" unfollowed gives [] and returns
      * 0.
      */
@@ -228,7 +229,7 @@ public class InterestAgencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (!isFollow) {
             for (int i = 0; i < listAgencyEng.size(); i++) {
-                if (brand.toLowerCase().equals(listAgencyEng.get(i))) {
+                if (brand.equalsIgnoreCase(listAgencyEng.get(i))) {
                     listAgencyEng.remove(i);
                     UserLogin.SetFollowing(activity, new Gson().toJson(listAgencyEng));
                     break;
@@ -247,7 +248,8 @@ public class InterestAgencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public String getSectionName(int position) {
         // Letter shown in the fast-scroll bubble: the first character, upper-cased, of the name
         // without braces. For example, "{apple}" gives "A".
-        return "" + ValidateUtils.value(listInterestedModel.get(position).getAgencyName(), "").replace("{", "").replace("}", "").toUpperCase().charAt(0);
+        String name = ValidateUtils.value(listInterestedModel.get(position).getAgencyName(), "").replace("{", "").replace("}", "");
+        return name.isEmpty() ? "" : "" + name.toUpperCase().charAt(0);
     }
 
     @Override
@@ -357,9 +359,14 @@ public class InterestAgencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void failure(String url, int code, Headers headers, String result) {
                         super.failure(url, code, headers, result);
                         Logg.w("Fail ResultFollow:= " + code + ", result:= " + result);
-                        // Only the button is unchecked here; the model flag and stored list stay
-                        // as they are.
-                        imageFollowStatus.setChecked(false);
+                        // The model flag and the button are set back; the stored list stays as
+                        // it is.
+                        for (WhatSaleAgencyModel model : listInterestedModel) {
+                            if (TextUtils.equals(model.getTag(), tag)) {
+                                model.setIsFavourite(!isFollow);
+                            }
+                        }
+                        imageFollowStatus.setChecked(!isFollow);
                     }
                 })
                 .build();
