@@ -186,8 +186,8 @@ public class InterestAgencyFragment extends BaseFragment {
             tvFollowStatus.setText(getString(R.string.follow_category_all));
         }
 
-        // The state and label flip before the request is sent, and the failure callback does not
-        // roll them back. true sends POST, false sends DELETE.
+        // The state and label flip before the request is sent, and the failure callback rolls
+        // them back. true sends POST, false sends DELETE.
         contentFollowStatus.setOnClickListener(view -> {
 
             if (isFavorite) {
@@ -272,7 +272,8 @@ public class InterestAgencyFragment extends BaseFragment {
                                 return;
                             }
                             // An empty body leaves the message area unchanged. A body that is not
-                            // valid ErrorDialogModel JSON is swallowed by the catch below.
+                            // valid ErrorDialogModel JSON falls to the catch below, which shows a
+                            // generic error message.
                             if (result != null && !result.equals("")) {
                                 ErrorDialogModel errorModel = new Gson().fromJson(result, ErrorDialogModel.class);
                                 flowLayoutUtil.getResultMessage(mActivity.getResources().getDrawable(R.drawable.ic_empty_error_state),
@@ -280,6 +281,9 @@ public class InterestAgencyFragment extends BaseFragment {
                                         ErrorUtils.getErrorMessage(mActivity, errorModel) + "\n" + mActivity.getString(R.string.result_internet_connection_error_message_tab));
                             }
                         } catch (Exception e) {
+                            flowLayoutUtil.getResultMessage(mActivity.getResources().getDrawable(R.drawable.ic_empty_error_state),
+                                    mActivity.getString(R.string.result_error_header),
+                                    mActivity.getString(R.string.result_internet_connection_error_message_tab));
                         }
 
                         // A retry always reloads from the first page.
@@ -358,6 +362,9 @@ public class InterestAgencyFragment extends BaseFragment {
                         super.failure(url, code, headers, result);
                         ((BaseAppCompatActivity) context).getDialog(false);
                         Logg.w("Fail ResultFollow:= " + code + ", result:= " + result);
+                        isFavorite = !isFollow;
+                        tvFollowStatus.setText(context.getString(isFavorite ? R.string.follow_category_un_all : R.string.follow_category_all));
+                        contentFollowStatus.setSelected(isFavorite);
                     }
                 }).build();
     }
