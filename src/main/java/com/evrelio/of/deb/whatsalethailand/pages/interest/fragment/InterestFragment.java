@@ -193,15 +193,20 @@ public class InterestFragment extends BaseFragment {
 
                             } else if (body != null && !body.equals("")) {
                                 Gson gson = new Gson();
-                                // A body that is not an ErrorDialogModel throws, and the catch
-                                // below swallows it. The spinner has already been stopped, so only
-                                // the message is skipped.
-                                ErrorDialogModel errorDialogModel = gson.fromJson(body, ErrorDialogModel.class);
+                                // A body that is not an ErrorDialogModel throws; the generic
+                                // message is then shown on its own.
+                                String message = mActivity.getString(R.string.result_internet_connection_error_message_tab);
+                                try {
+                                    ErrorDialogModel errorDialogModel = gson.fromJson(body, ErrorDialogModel.class);
+                                    message = ErrorUtils.getErrorMessage(mActivity, errorDialogModel) + "\n" + message;
+                                } catch (Exception parseError) {
+                                    Logg.w("Error body not parsed: " + parseError);
+                                }
 
                                 flowLayoutUtil.getResultMessage(
                                         mActivity.getResources().getDrawable(R.drawable.ic_empty_error_state),
                                         mActivity.getString(R.string.result_error_header),
-                                        (ErrorUtils.getErrorMessage(mActivity, errorDialogModel) + "\n" + mActivity.getString(R.string.result_internet_connection_error_message_tab))
+                                        message
                                 );
                             } else {
                                 flowLayoutUtil.hideResultMessage();
