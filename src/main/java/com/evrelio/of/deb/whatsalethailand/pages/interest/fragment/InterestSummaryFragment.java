@@ -41,6 +41,7 @@ public class InterestSummaryFragment extends BaseFragment {
 
     private int followCount = 0;
     private boolean isFirstTime = true;
+    private TextWatcher searchWatcher;
 
     /**
      * Arguments must be set. createLayout builds the list and adapter only when getArguments() is
@@ -198,7 +199,13 @@ public class InterestSummaryFragment extends BaseFragment {
                             } else {
                                 flowLayoutUtil.hideResultMessage();
                             }
-                        } catch (Exception e) {// unused
+                        } catch (Exception e) {
+                            Logg.w("Exception:= " + e);
+                            flowLayoutUtil.getResultMessage(
+                                    mActivity.getResources().getDrawable(R.drawable.ic_empty_error_state),
+                                    mActivity.getString(R.string.result_error_header),
+                                    mActivity.getString(R.string.result_internet_connection_error_message_tab)
+                            );
                         }
 
                         // On failure, the list keeps its previous contents. The empty text shows
@@ -233,8 +240,9 @@ public class InterestSummaryFragment extends BaseFragment {
             }
         });
         if (binding.editSearch != null && binding.tvBrandsCount != null) {
-            // Every call to onsetData registers one more watcher on the same field.
-            binding.editSearch.addTextChangedListener(new TextWatcher() {
+            // Each call to onsetData replaces the previous watcher on the field.
+            binding.editSearch.removeTextChangedListener(searchWatcher);
+            binding.editSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
