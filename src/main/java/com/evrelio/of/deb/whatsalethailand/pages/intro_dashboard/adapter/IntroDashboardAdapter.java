@@ -52,6 +52,7 @@ public class IntroDashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private String autoScroll = "";
     int imgLength = 0;
     boolean isMarketPlace = false;
+    private final List<Timer> timers = new ArrayList<>();
 
 
     /**
@@ -161,8 +162,8 @@ public class IntroDashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         params.setMargins(GetPixelFromDips(3), GetPixelFromDips(3),
                                 GetPixelFromDips(3), GetPixelFromDips(3));
 
-                        // imgLength is one field shared by all rows, so every timer and scroll
-                        // listener uses the count of the last bound row.
+                        // imgLength is one field shared by all rows; each timer and scroll
+                        // listener keeps the count of its own row.
                         imgLength = groupLast.getListDashboard().get(0).getSubcampaigndetails().size();
                         // Only the first imgLength slots are filled.
                         final ImageView[] imgCircle = new ImageView[imgLength + 1];
@@ -198,7 +199,7 @@ public class IntroDashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 // Runs on every scroll step and lights only the dot at the pager's
                                 // current position.
-                                for (int j = 0; j < imgLength; j++) {
+                                for (int j = 0; j < imgCircle.length - 1; j++) {
                                     if (j == currentPage) {
                                         imgCircle[j].setImageResource(R.drawable.ic_dashboard_rotate_active);
                                     } else {
@@ -229,8 +230,8 @@ public class IntroDashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public int pxToDp(int px) {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        // The density ratio is an int division, so 240 dpi gives 240 / 160 = 1, not 1.5.
-        int dp = Math.round(px / (displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT));
+        // The density ratio is a float division, so 240 dpi gives 240 / 160 = 1.5.
+        int dp = Math.round(px / (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
         return dp;
     }
 
@@ -278,13 +279,15 @@ public class IntroDashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Same as the ViewPager version, but scrolls smoothly through the RecyclerViewPager.
      */
     private void setInterval(long time, final RecyclerViewPager viewPager) {
+        final int pageCount = imgLength;
         Timer timer = new Timer();
+        timers.add(timer);
         timer.scheduleAtFixedRate(new TimerTask() {
             public void run() {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (imgLength > viewPager.getCurrentPosition() + 1) {
+                        if (pageCount > viewPager.getCurrentPosition() + 1) {
                             viewPager.smoothScrollToPosition(viewPager.getCurrentPosition() + 1);
                         } else {
                             viewPager.smoothScrollToPosition(0);
@@ -313,9 +316,13 @@ public class IntroDashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     /**
-     * Does nothing unless dashboardImagePagerAdapter was set from outside.
+     * Cancels the auto-advance timers, and destroys dashboardImagePagerAdapter if it was set from outside.
      */
     public void onDestroy() {
+        for (Timer timer : timers) {
+            timer.cancel();
+        }
+        timers.clear();
         if (dashboardImagePagerAdapter != null) {
             dashboardImagePagerAdapter.onDestroy();
         }
