@@ -228,14 +228,14 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.ViewHolder
                 RedeemAction.sendBuy(mActivity, model, "",  "", "");
             }
             else {
-                // Any failure, such as no app handling the URI, is swallowed, and the tap does
-                // nothing.
+                // Any failure, such as no app handling the URI, is logged, and the tap does
+                // nothing else.
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getUrl()));
                     mActivity.startActivity(intent);
                 }
-                catch (Exception ignore){
-
+                catch (Exception e){
+                    Logger.e(e, "Unable to open dashboard link");
                 }
             }
         }
