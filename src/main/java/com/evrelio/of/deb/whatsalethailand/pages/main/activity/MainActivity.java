@@ -368,6 +368,7 @@ public class MainActivity extends BaseAppCompatActivity {
                     categoryModel = new Gson().fromJson(result, WhatSaleDashboardCategoryModel.class);
                     updateAdapter();
                 } catch (Exception e) {
+                    Logg.w("Exception:= " + e);
                 }
             }
 
@@ -984,7 +985,7 @@ public class MainActivity extends BaseAppCompatActivity {
             mActivity.runOnUiThread(() -> {
                 textViewCancel.setText(getString(R.string.cancel_label));
                 editSearch.setHint(getString(R.string.market_search_hint));
-                updateAdapter();
+                if (categoryModel != null) updateAdapter();
                 onSetMenu();
 
                 tvButtonHome.setText(R.string.icon_tab_1);
@@ -1029,7 +1030,7 @@ public class MainActivity extends BaseAppCompatActivity {
 
                 fragment.setArguments(bundle);
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
+                fragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
             }, 1000);
 
             if(isNotificationCat) {
