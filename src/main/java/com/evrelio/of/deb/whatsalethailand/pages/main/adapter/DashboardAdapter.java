@@ -431,12 +431,13 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Unregisters from the bus and releases only the adapter currently held in
-     * dashboardImagePagerAdapter.
+     * Unregisters from the bus, cancels the auto-advance timer and releases only the adapter
+     * currently held in dashboardImagePagerAdapter.
      */
     public void onDestroy() {
         BusProvider.getInstance()
                 .unregister(this);
+        cancelTimer();
         if (dashboardImagePagerAdapter != null) {
             dashboardImagePagerAdapter.onDestroy();
         }
