@@ -66,7 +66,7 @@ public class MallListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         for (int i = 0; i < allCampaign.size(); i++) {
             locations.add(allCampaign.get(i));
-            notifyItemInserted(allCampaign.size());
+            notifyItemInserted(i);
         }
     }
 
