@@ -122,14 +122,14 @@ public class WhatSaleItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void setDataList(final ArrayList<WhatSaleListModel.ItemEntity> dataList, final boolean isFacebookAds, int followingSize, boolean isShowAll) {
         this.followingSize = followingSize;
+        this.isFacebookAds = isFacebookAds;
         this.itemList.clear();
         this.notifyDataSetChanged();
 
         for (int i = 0; i < dataList.size(); i++) {
             this.itemList.add(dataList.get(i));
-            this.notifyItemInserted(dataList.size());
+            this.notifyItemInserted(getItemCount() - 1);
         }
-        this.isFacebookAds = isFacebookAds;
         this.isShowAll = isShowAll;
     }
 
@@ -163,8 +163,8 @@ public class WhatSaleItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
 
-        // viewType equals the adapter position here, so this branch is the dashboard header at
-        // position 0. Every other position gets an item row.
+        // viewType is derived from the adapter position, so this branch is the dashboard header at
+        // position 0 when Facebook ads are on. Every other position gets an item row.
         if (viewType == TYPE_HEADER)
         {
             view = mLayoutInflater.inflate(R.layout.fragment_dashboard_list, parent, false);
@@ -539,6 +539,7 @@ public class WhatSaleItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
     class ViewHolderPromotionList extends RecyclerView.ViewHolder {
 
         FragmentWhatSaleRecyclerPromotionListRowBinding binding;
+        ImpleMentAdsModel implementAdModel;
 
 
         ViewHolderPromotionList(View view) {
@@ -632,6 +633,7 @@ public class WhatSaleItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
                             binding.implementTextViewBrand.setText(model.getBrand());
                             binding.implementAdsTextViewDescription.setText(model.getText());
 
+                            implementAdModel = model;
                             implementAdsPos = implementAdsPos + 1;
                             return;
                         }
@@ -649,6 +651,7 @@ public class WhatSaleItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         binding.implementTextViewBrand.setText(model.getBrand());
                         binding.implementAdsTextViewDescription.setText(model.getText());
 
+                        implementAdModel = model;
                         implementAdsPos = implementAdsPos + 1;
 
                     }
@@ -675,7 +678,7 @@ public class WhatSaleItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     @Override
                     public void onClick(View view) {
-                        AnalyticsUtils.sendAnalyticsEvent(plistaAds, "click " + plistaAds, impleMentAdsModels.get(implementAdsPos).getBrand() + "|" + impleMentAdsModels.get(implementAdsPos).getTitle());
+                        AnalyticsUtils.sendAnalyticsEvent(plistaAds, "click " + plistaAds, implementAdModel.getBrand() + "|" + implementAdModel.getTitle());
                         notifyDataSetChanged();
 
                         if (itemListener != null) {
@@ -808,13 +811,14 @@ public class WhatSaleItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Each position gets its own view type, so only position 0 matches TYPE_HEADER and a holder is
+     * Each position gets its own view type, so only position 0 with Facebook ads on matches
+     * TYPE_HEADER and a holder is
      * reused only for the same position. Returning a constant for item rows would let RecyclerView
      * reuse holders across positions.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return isFacebookAds ? position : position + 1;
     }
 
     public void addListDashboard(ArrayList<DashboardDataModel> list) {
@@ -828,6 +832,13 @@ public class WhatSaleItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
             dashboardAdapter.setListDataNotify(list);
         }
 
+    }
+
+    /**
+     * Releases the dashboard header's adapter, which stops its auto-advance timer.
+     */
+    public void onDestroy() {
+        if (dashboardAdapter != null) dashboardAdapter.onDestroy();
     }
 
     public void addImplementAdsList(ArrayList<ImpleMentAdsModel> list) {
