@@ -323,6 +323,12 @@ public class BrandListFragment extends BaseFragment {
                         super.failure(tag, code, headers, body);
                         // dismiss dialog
                         ((BaseAppCompatActivity) mActivity).getDialog(false);
+                        // A failed further page is asked for again on the next scroll, unless
+                        // the cache callback has already shown it.
+                        if (!isRefresh && !isLoadMore) {
+                            mPages = mPages - 25;
+                            isLoadMore = true;
+                        }
                         // The spinner is stopped 2 s later. The null check covers the case where
                         // the view is gone by then.
                         gHandler.postDelayed(() -> {
@@ -411,7 +417,7 @@ public class BrandListFragment extends BaseFragment {
                                 // Only the first matching tag is removed, and the stored list is
                                 // saved immediately.
                                 for (int i = 0; i < itemsFollowing.size(); i++) {
-                                    if (adapter.getDataPosition(position).getTag().toLowerCase().equals(itemsFollowing.get(i))) {
+                                    if (adapter.getDataPosition(position).getTag().equalsIgnoreCase(itemsFollowing.get(i))) {
                                         itemsFollowing.remove(i);
                                         UserLogin.SetFollowing(mActivity, new Gson().toJson(itemsFollowing));
                                         break;
