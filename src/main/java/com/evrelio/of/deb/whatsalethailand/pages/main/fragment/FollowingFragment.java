@@ -71,6 +71,7 @@ public class FollowingFragment extends BaseFragment {
     private int mPages = 1;
     private int mPagesFollowing = 1;
     private boolean isLoadMore = true;
+    private int mLoadGeneration = 0;
 
     @Override
     protected int getLayoutResource() {
@@ -162,8 +163,8 @@ public class FollowingFragment extends BaseFragment {
                     // requested.
                     if ((visibleItemCount + pastVisiblesItems) == totalItemCount) {
                         // The flag is cleared before the request so that repeated onScrolled calls
-                        // at the end do not start extra loads. Only onRefreshData sets it back to
-                        // true.
+                        // at the end do not start extra loads. A finished load or onRefreshData
+                        // sets it back to true.
                         isLoadMore = false;
                         Logg.d("Scroll isEndSkip:= " + isEndSkip);
                         if (!isEndSkip)
@@ -216,6 +217,7 @@ public class FollowingFragment extends BaseFragment {
         // A refresh starts a new list at page 1. A non-refresh call either stays on page 1
         // (isSkipLoading) or advances one page, e.g. from 1 to 2.
         if (isRefresh) {
+            mLoadGeneration++;
             itemsEntity = new ArrayList<>();
             mPages = 1;
         } else {
@@ -226,6 +228,7 @@ public class FollowingFragment extends BaseFragment {
             }
         }
 
+        final int loadGeneration = mLoadGeneration;
         String urlWhatSaleWithFollowing = UrlModel.getWhatSaleListWithFavUrl(mPages, "all", UserLogin.GetDeviceHelper(mActivity), UserLogin.GetFollowing(mActivity));
         Logg.i("Following loadData " + urlWhatSaleWithFollowing);
         httpRequest = new HttpRequest.Builder();
@@ -233,6 +236,7 @@ public class FollowingFragment extends BaseFragment {
                 .load(urlWhatSaleWithFollowing).callback(new ResponseListener() {
             @Override
             public void successfully(String url, int statusCode, Headers responseHeaders, String content) {
+                if (loadGeneration != mLoadGeneration) return;
                 loadProgress(false);
 
                 whatSaleListModel =
@@ -253,12 +257,19 @@ public class FollowingFragment extends BaseFragment {
                 else itemsEntity.addAll(whatSaleListModel.getFavorite_item());
 
                 setupWidget();
+                isLoadMore = true;
             }
 
             @Override
             public void failure(String url, int statusCode, Headers responseHeaders, String content) {
                 super.failure(url, statusCode, responseHeaders, content);
+                if (loadGeneration != mLoadGeneration) return;
                 loadProgress(false);
+                // A failed further page is asked for again on the next scroll.
+                if (!isRefresh) {
+                    mPages--;
+                    isLoadMore = true;
+                }
 
                 // The view state is still updated on failure. After a failed refresh, itemsEntity
                 // is the new empty list and mPages is 1, so the empty message is shown.
@@ -299,6 +310,14 @@ public class FollowingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mainSubscription != null && !mainSubscription.isUnsubscribed()) {
+            mainSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private void loadProgress(boolean isLoading) {
