@@ -24,6 +24,7 @@ import com.pelleren.libs.utils.ViewUtils;
 import com.pelleren.libs.v2.http.okhttp.HttpRequest;
 import com.pelleren.libs.v2.http.okhttp.ResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.evrelio.of.deb.whatsalethailand.R;
 import com.evrelio.of.deb.whatsalethailand.base.BaseAppCompatActivity;
@@ -184,7 +185,7 @@ public class MallFragment extends BaseFragment {
                         listMallList = new Gson().fromJson(response, new TypeToken<List<MallListModel>>() {
                         }.getType());
                         if (mActivity instanceof MainActivity) {
-                            if (listMallList.size() > 0) {
+                            if (listMallList != null && listMallList.size() > 0) {
                                 ViewUtils.visible(layoutMallCount);
                                 tvMallCount.setText(listMallList.size() + "  " + mActivity.getResources().getQuantityString(R.plurals.mall_header_stores, listMallList.size()));
                             } else {
@@ -206,7 +207,8 @@ public class MallFragment extends BaseFragment {
                             // filtered list is read first, so taps after a search map to the
                             // filtered rows. The distance is always 0 and the floor name "".
                             adapterMallList.setOnTabItemListener((view, position) -> {
-                                AnalyticsUtils.sendAnalyticsEvent("Mall list", "Click mall", String.format("<%1$s|%2$s>", ValidateUtils.value(listMallList.get(position).getMallName()), ValidateUtils.value(listMallList.get(position).getBranchName())));
+                                MallListModel tappedMall = (filteredModelList != null && filteredModelList.size() > 0) ? filteredModelList.get(position) : listMallList.get(position);
+                                AnalyticsUtils.sendAnalyticsEvent("Mall list", "Click mall", String.format("<%1$s|%2$s>", ValidateUtils.value(tappedMall.getMallName()), ValidateUtils.value(tappedMall.getBranchName())));
                                 LocationModel locationModel = new LocationModel();
                                 locationModel.setFloorName("");
                                 Logg.i(new Gson().toJson(filteredModelList));
@@ -245,21 +247,21 @@ public class MallFragment extends BaseFragment {
                         if (mSwipeRefreshLayout == null) {
                             return;
                         }
-                        // All failure handling waits 2 s. Code 0 only stops the spinner, leaves
-                        // refresh disabled, and passes null to the location adapter. Any other
+                        // All failure handling waits 2 s. Code 0 stops the spinner, enables
+                        // refresh again inside MainActivity, and passes null to the location adapter. Any other
                         // code parses the body as an error model.
                         gHandler.postDelayed(() -> {
                             if (code == 0) {
                                 if (mSwipeRefreshLayout == null)
                                     return;
                                 if (mSwipeRefreshLayout != null) {
-                                    mSwipeRefreshLayout.setEnabled(false);
+                                    mSwipeRefreshLayout.setEnabled(mActivity instanceof MainActivity);
                                     mSwipeRefreshLayout.setRefreshing(false);
                                 }
                                 adapterLocation.addItem(null);
                             } else {
                                 flowLayoutUtil.hideResultMessage();
-                                ErrorDialogModel errorDialogModel = new Gson().fromJson(ValidateUtils.value(response, ""), ErrorDialogModel.class);
+                                ErrorDialogModel errorDialogModel = parseErrorDialog(response);
                                 mSwipeRefreshLayout.setEnabled(true);
                                 mSwipeRefreshLayout.setRefreshing(false);
                                 // The error message appears 1 s later, and only if no list was
@@ -288,7 +290,7 @@ public class MallFragment extends BaseFragment {
                         try {
                             listMallList = new Gson().fromJson(response, new TypeToken<List<MallListModel>>() {
                             }.getType());
-                            if (listMallList != null || listMallList.size() > 0) {
+                            if (listMallList != null && listMallList.size() > 0) {
                                 flowLayoutUtil.hideResultMessage();
                             }
                             if (mActivity instanceof MainActivity) {
@@ -300,7 +302,7 @@ public class MallFragment extends BaseFragment {
                                 }
                             }
                             // Refresh stays disabled after showing cached data until
-                            // successfully() or a non-zero failure enables it.
+                            // successfully() or failure() enables it.
                             if (mSwipeRefreshLayout != null) {
                                 mSwipeRefreshLayout.setEnabled(false);
                                 mSwipeRefreshLayout.setRefreshing(false);
@@ -382,6 +384,14 @@ public class MallFragment extends BaseFragment {
             }
         }
         return filteredModelList;
+    }
+
+    private ErrorDialogModel parseErrorDialog(String response) {
+        try {
+            return new Gson().fromJson(ValidateUtils.value(response, ""), ErrorDialogModel.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     /**
