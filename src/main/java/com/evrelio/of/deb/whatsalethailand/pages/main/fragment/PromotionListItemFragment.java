@@ -70,6 +70,7 @@ public class PromotionListItemFragment extends BaseFragment {
     private int mPages =1;
     private int mPagesFollowing =1;
     private boolean isLoadMore=false;
+    private RecyclerView.OnScrollListener scrollListener;
     String category ="";
 
     public static PromotionListItemFragment newInstance(int position, String data , ArrayList<DashboardDataModel> dashboardData) {
@@ -181,7 +182,11 @@ public class PromotionListItemFragment extends BaseFragment {
                     public void successfully(String url, int httpStatusCode, Headers headers, String response) {
 
                         list = new ArrayList<>();
-                        whatSaleListModel = new Gson().fromJson(response, WhatSaleListModel.class);
+                        try {
+                            whatSaleListModel = new Gson().fromJson(response, WhatSaleListModel.class);
+                        } catch (Exception e) {
+                            whatSaleListModel = null;
+                        }
 
                         // If the response cannot be parsed into a model, further paging is
                         // blocked.
@@ -202,7 +207,7 @@ public class PromotionListItemFragment extends BaseFragment {
                             }
                         }else {
                             isEndSkip= true;
-                            isHaveDataFinal =true;
+                            isHaveDataFinal =false;
                         }
 
                         if (showProgress) {
@@ -268,6 +273,8 @@ public class PromotionListItemFragment extends BaseFragment {
                     @Override
                     public void failure(String url, int httpStatusCode, Headers headers, String result) {
                         super.failure(url, httpStatusCode, headers, result);
+                        if (!showProgress && !isReset) mPages--;
+                        isLoadMore = true;
                     }
                 });
 
@@ -319,7 +326,8 @@ public class PromotionListItemFragment extends BaseFragment {
             // reports an internet connection.
             if ( isInternet) {
 
-                binding.recyclerViewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                if (scrollListener != null) binding.recyclerViewList.removeOnScrollListener(scrollListener);
+                binding.recyclerViewList.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -345,7 +353,7 @@ public class PromotionListItemFragment extends BaseFragment {
                             // The load triggers once the last visible item reaches the item count.
                             // For example, 6 visible children with the first column starting at
                             // position 14 gives 6 + 14 = 20, which matches 20 items.
-                            if ((visibleItemCount + pastVisiblesItems) == totalItemCount - 0) {
+                            if ((visibleItemCount + pastVisiblesItems) >= totalItemCount - 0) {
                                 // Clearing the flag allows only one request per trigger;
                                 // initAfterCallService sets it again once results arrive.
                                 isLoadMore =false;
@@ -369,5 +377,12 @@ public class PromotionListItemFragment extends BaseFragment {
 	 @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The dashboard header's auto-advance stops with the view it scrolls.
+        if (whatSaleItemListAdapter != null) whatSaleItemListAdapter.onDestroy();
+        super.onDestroyView();
     }
 }
