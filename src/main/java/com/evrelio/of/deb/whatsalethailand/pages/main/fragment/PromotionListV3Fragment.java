@@ -284,6 +284,9 @@ public class PromotionListV3Fragment extends BaseFragment {
         ArrayList<String> arrString = new ArrayList<>();
 
         arrString.add("[");
+        // An empty list skips the loop below, so the array is closed here, giving no rows.
+        if (listDashboard.isEmpty())
+            arrString.add("]");
 
         for (int i = 0; i < listDashboard.size(); i++) {
 
@@ -480,7 +483,7 @@ public class PromotionListV3Fragment extends BaseFragment {
         // parsed JSON.
         category_item.addAll(categoryModel.getItem());
 
-        pagerAdapter = new PromotionCategoryPagerAdapter(mActivity, getFragmentManager(), category_item, listDashboardData);
+        pagerAdapter = new PromotionCategoryPagerAdapter(mActivity, getChildFragmentManager(), category_item, listDashboardData);
 
         binding.viewpager.setAdapter(pagerAdapter);
         // Keeps one page on each side of the current page alive.
