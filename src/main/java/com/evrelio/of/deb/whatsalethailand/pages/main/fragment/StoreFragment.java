@@ -121,6 +121,10 @@ public class StoreFragment extends BaseFragment {
                         // spinner position 0.
                         categoryModel = new Gson().fromJson(responseBody, WhatSaleCategoryModel.class);
                         updateAdapter();
+                        if (categoryModel == null || categoryModel.getItem() == null || categoryModel.getItem().size() <= 0) {
+                            if (binding.mSwipeRefreshLayout != null) binding.mSwipeRefreshLayout.setRefreshing(false);
+                            return;
+                        }
                         type = categoryModel.getItem().get(0).getType();
                         loadListByCategory(type);
                     }
