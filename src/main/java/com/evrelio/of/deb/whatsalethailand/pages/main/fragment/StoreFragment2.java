@@ -134,8 +134,8 @@ public class StoreFragment2 extends BaseFragment {
 
             fragmentTransaction = fragmentManager.beginTransaction();
             fragment2 = BrandListFragment.newInstance(itemModel.get(position), position);
-            // The brand list is added to the container for every tap that opens the drawer.
-            fragmentTransaction.add(R.id.content_menu_store, fragment2);
+            // The brand list replaces any earlier one in the container for every tap that opens the drawer.
+            fragmentTransaction.replace(R.id.content_menu_store, fragment2);
             fragmentTransaction.commit();
 
             binding.drawerLayout2.openDrawer(Gravity.RIGHT);
@@ -214,18 +214,14 @@ public class StoreFragment2 extends BaseFragment {
         for (int i = 0; i < itemModel.size(); i++) {
             item.add(itemModel.get(i));
 
-            if (i != 0) {
+            AnalyticsUtils.sendAnalyticsEvent("Category list", "View category"
+                    , String.format("<%1$s|%2$s>", itemModel.get(i).getId(), itemModel.get(i).getName()));
 
-                AnalyticsUtils.sendAnalyticsEvent("Category list", "View category"
-                        , String.format("<%1$s|%2$s>", item.get(i).getId(), item.get(i).getName()));
-
-            }
-
-            if (item.get(i).isFavourite())
+            if (itemModel.get(i).isFavourite())
                 AnalyticsUtils.sendAnalyticsEvent("Category list"
                         , "View Favorite all"
-                        , String.format("<%1$s|%2$s>", item.get(i).getId()
-                                , item.get(i).getName()));
+                        , String.format("<%1$s|%2$s>", itemModel.get(i).getId()
+                                , itemModel.get(i).getName()));
 
         }
 
@@ -308,7 +304,7 @@ public class StoreFragment2 extends BaseFragment {
 
                         binding.mSwipeRefreshLayout.setRefreshing(false);
 
-                        // Only the network response rebuilds the list with the favourites entry.
+                        // The network response rebuilds the list with the favourites entry.
                         setupWidget();
                     }
 
@@ -331,6 +327,7 @@ public class StoreFragment2 extends BaseFragment {
                         try {
                             itemModel = new Gson().fromJson(body, new TypeToken<ArrayList<WhatsaleInterestedModel>>() {
                             }.getType());
+                            setupWidget();
                         } catch (Exception e) {
                             Logg.w("Exception:= " + e);
                         }
