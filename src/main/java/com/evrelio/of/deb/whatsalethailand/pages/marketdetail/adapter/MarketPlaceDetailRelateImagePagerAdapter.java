@@ -187,6 +187,7 @@ public class MarketPlaceDetailRelateImagePagerAdapter extends PagerAdapter {
                     holder.textViewDiscount.setText(MarketPlaceDetailFragment.formatter.format(item.getDiscount()) + STR_PERCENT);
                 }
 
+                campaignTypeStr = "";
                 if (ValidateUtils.value(item.getType(), "").equals("0")) {
                     campaignTypeStr = STR_DRAW;
                 } else if (ValidateUtils.value(item.getType(), "").equals("1")) {
