@@ -274,7 +274,7 @@ public abstract class BaseMarketDetail extends BaseFragment {
 
                         // Waits one second, then shows an error only if no detail arrived, for
                         // example from cache. Code 0 is only logged. An error body that cannot be
-                        // parsed leaves the screen unchanged.
+                        // parsed shows the generic error header.
                         gHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -290,6 +290,10 @@ public abstract class BaseMarketDetail extends BaseFragment {
                                                         ErrorUtils.getErrorMessage(mActivity, item));
                                             }
                                         } catch (Exception e) {
+                                            e.printStackTrace();
+                                            flowLayoutUtil.getResultMessage(mActivity.getResources().getDrawable(R.drawable.ic_empty_error_state),
+                                                    mActivity.getString(R.string.result_error_header),
+                                                    "");
                                         }
                                     }
                                 }
@@ -358,6 +362,10 @@ public abstract class BaseMarketDetail extends BaseFragment {
                     @Override
                     public void failure(String url, int code, Headers headers, String result) {
                         super.failure(url, code, headers, result);
+                        itemMarketDetail.setPeopleLike(String.valueOf(Integer.parseInt(itemMarketDetail.getPeopleLike()) + (likeBoolean ? -1 : 1)));
+                        itemMarketDetail.setIsLike(!likeBoolean);
+                        if (mActivity.isFinishing()) return;
+                        checkLike();
                     }
                 })
                 .build();
@@ -388,6 +396,7 @@ public abstract class BaseMarketDetail extends BaseFragment {
         new HttpRequest.Builder()
                 .with(mActivity)
                 .load(urlSaved)
+                .params(params)
                 .method(flag ? HttpRequest.HttpMethod.POST : HttpRequest.HttpMethod.DELETE)
                 .tokenHeader(UserLogin.GetTokenBuzzeBees(mActivity))
                 .callback(new ResponseListener() {
@@ -446,6 +455,7 @@ public abstract class BaseMarketDetail extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelTimer();
         httpRequest.disconnect();
     }
 
@@ -478,8 +488,8 @@ public abstract class BaseMarketDetail extends BaseFragment {
     }
 
     protected void countDownTimer(final ViewPager pagerCampaign) {
-        // Fires once after 3.5 s; the ticks do nothing. onFinish does not restart the timer, so
-        // each start advances at most one page.
+        // Fires every 3.5 s; the ticks do nothing. onFinish advances one page and restarts the
+        // timer.
         gCountDownTimer = new CountDownTimer(3500, 1000) {
             @Override
             public void onTick(long l) {
@@ -496,6 +506,7 @@ public abstract class BaseMarketDetail extends BaseFragment {
                                 pagerCampaign.setCurrentItem(0, true);
                             else
                                 pagerCampaign.setCurrentItem((pagerCampaign.getCurrentItem() + 1), true);
+                start();
             }
         }.start();
     }
