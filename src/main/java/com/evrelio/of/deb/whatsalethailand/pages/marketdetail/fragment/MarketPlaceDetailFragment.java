@@ -366,6 +366,7 @@ public class MarketPlaceDetailFragment extends BaseMarketDetail implements Obser
 						if (strMessage.equals("")) {
 							strMessage = mActivity.getString(R.string.survey_submit_fail);
 						}
+						DialogUtils.getAlertBlurDialog(mActivity, "", mActivity.getString(R.string.txt_close), "", strMessage, "");
 
 						if (strLink != null && strLink.equals("") == false) {
 							mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strLink)));
@@ -1019,7 +1020,7 @@ public class MarketPlaceDetailFragment extends BaseMarketDetail implements Obser
 			fileName = arrTemp[arrTemp.length - 1];
 		}
 		if (!fileName.contains(".mp4")) {
-			fileName = fileName + fileName + ".mp4";
+			fileName = fileName + ".mp4";
 		}
 		file = new File(destUri.concat(fileName));
 	}
@@ -1317,6 +1318,9 @@ public class MarketPlaceDetailFragment extends BaseMarketDetail implements Obser
 
 	@Override
 	public void onDestroy() {
+		if (url != null) {
+			DLManager.getInstance(mActivity).dlStop(url);
+		}
 		super.onDestroy();
 		stopDLNAService();
 	}
