@@ -2,8 +2,10 @@ package com.evrelio.of.deb.whatsalethailand.pages.marketlist.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -313,6 +315,8 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private String STR_ADD_TO_CART = "Add to cart";
         private String STR_SEEMORE = "See more";
         private String STR_PERCENT = "% OFF";
+        private Drawable defaultCartBackground;
+        private ColorStateList defaultDiscountColors;
 
 
         ViewHolderList(View view) {
@@ -324,6 +328,8 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             STR_EARN = activity.getString(R.string.market_list_earn);
             STR_ADD_TO_CART = activity.getString(R.string.campaign_list_button_add_to_cart);
             STR_SEEMORE = activity.getString(R.string.campaign_list_button_see_more);
+            defaultCartBackground = textViewCart.getBackground();
+            defaultDiscountColors = textViewDiscount.getTextColors();
         }
 
 
@@ -355,7 +361,7 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 onSetAnalytic(model, "View related promotion");
             } else {
                 if (isGet) {
-                    onSetAnalytic(model, "Click campaign");
+                    onSetAnalytic(model, "View campaign");
                 } else {
                     onSetAnalytic(model, "View campaign");
                 }
@@ -417,6 +423,10 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             textViewPrice.setTypeface(Buzzebees.fontBold, Typeface.BOLD);
             textViewDiscount.setTypeface(Buzzebees.fontBold, Typeface.BOLD);
             textViewType.setTypeface(Buzzebees.fontBold, Typeface.BOLD);
+            textViewCart.setOnClickListener(null);
+            textViewCart.setClickable(false);
+            textViewCart.setBackground(defaultCartBackground);
+            textViewDiscount.setTextColor(defaultDiscountColors);
 
             if (model.getType().equals("0")) {
                 textViewDiscount.setText(STR_DRAW);
@@ -484,6 +494,7 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             } else if (model.getType().equals("9")) {
                 textViewCart.setText(STR_SEEMORE);
+                textViewDiscount.setText("");
             } else {
                 textViewCart.setText(STR_SEEMORE);
                 textViewDiscount.setText(MarketPlaceDetailFragment.formatter.format(model.getDiscount()) + STR_PERCENT);
