@@ -182,6 +182,7 @@ public class MarketPlaceListFragment extends BaseFragment {
         if (!isFirst) {
             mPages += limitPerRound;
         }
+        final int offset = mPages;
         isLoading = true;
         mSwipeRefreshLayout.setRefreshing(true);
         String url = UrlModel.getUrlMarketPlaceList(AppSetting.APP_ID_FACEBOOK, cate, getConfig(),
@@ -224,6 +225,9 @@ public class MarketPlaceListFragment extends BaseFragment {
                     public void failure(String url, int code, Headers header, String result) {
                         super.failure(url, code, header, result);
                         isLoading = false;
+                        if (!isFirst && mPages == offset) {
+                            mPages -= limitPerRound;
+                        }
                         if (mSwipeRefreshLayout == null) {
                             return;
                         }
