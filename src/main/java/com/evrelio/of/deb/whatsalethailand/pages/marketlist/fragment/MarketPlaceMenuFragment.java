@@ -164,6 +164,9 @@ public class MarketPlaceMenuFragment extends BaseFragment {
                     public void run() {
                         // firstTime sends a null id but still sends the config, image and name of
                         // the row at position.
+                        if (position >= listMarketPlaceMenu.size()) {
+                            return;
+                        }
                         String id = (firstTime) ? null : listMarketPlaceMenu.get(position).getId();
                         BusProvider.getInstance().post(new EventMarketPlaceChangeCategory(id,
                                 listMarketPlaceMenu.get(position).getList_config(),
