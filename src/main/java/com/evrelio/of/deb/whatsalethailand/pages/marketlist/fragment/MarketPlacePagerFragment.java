@@ -92,10 +92,10 @@ public class MarketPlacePagerFragment extends BaseFragment {
 
                 switch (position) {
                     case 0:
-                        AnalyticsUtils.sendAnalyticsEvent("Hot Pro", "Click Privilege");
+                        AnalyticsUtils.sendAnalyticsEvent("Hot Pro", "Click Hot Pro");
                         break;
                     case 1:
-                        AnalyticsUtils.sendAnalyticsEvent("Privilege", "Click Hot Pro");
+                        AnalyticsUtils.sendAnalyticsEvent("Privilege", "Click Privilege");
                         break;
                 }
                 // One second after any page change, the search box is cleared and the new current
