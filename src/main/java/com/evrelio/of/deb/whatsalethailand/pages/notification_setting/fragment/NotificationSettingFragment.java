@@ -110,6 +110,8 @@ public class NotificationSettingFragment extends BaseFragment {
         super.onDestroy();
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
 
         httpRequest.disconnect();
@@ -221,9 +223,11 @@ public class NotificationSettingFragment extends BaseFragment {
      */
     private void playDemoSound(int position) {
         if (position == 0) return;
-        // Stops the previous sound before the player is replaced.
-        if (mMediaPlayer != null)
+        // Stops and releases the previous sound before the player is replaced.
+        if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
+        }
         if (position == 1)
             mMediaPlayer = MediaPlayer.create(mActivity, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         else
