@@ -117,7 +117,7 @@ public class CropActivity extends BaseAppCompatActivity {
 
     /**
      * Writes a quality-100 JPEG and shows the dialog until the media scan completes. It then
-     * finishes with the path. Errors are only printed, and the return is null if one happens
+     * finishes with the path. Errors close the dialog and show a toast, and the return is null if one happens
      * before the File is built.
      */
     public File bitmapConvertToFile(Bitmap imageBitmap) {
@@ -151,9 +151,9 @@ public class CropActivity extends BaseAppCompatActivity {
                     runOnUiThread(() -> {
                         getDialog(false);
                         Bundle b = new Bundle();
-                        // The intent action is the content URI string. Callers read the file path
-                        // from the IMAGE_PATH extra.
-                        Intent in1 = new Intent(uri.toString());
+                        // The intent action is the content URI string when the scan gives one.
+                        // Callers read the file path from the IMAGE_PATH extra.
+                        Intent in1 = uri != null ? new Intent(uri.toString()) : new Intent();
                         in1.putExtras(b);
                         in1.putExtra(IMAGE_PATH, path);
                         setResult(RESULT_OK, in1);
@@ -167,6 +167,8 @@ public class CropActivity extends BaseAppCompatActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            getDialog(false);
+            showToast("Can not save image");
         } finally {
             if (fos != null) {
                 try {
