@@ -251,7 +251,7 @@ public class ProfileActivity extends BaseAppCompatActivity {
         // by matching the male label exactly.
         if (gender.toLowerCase().equals("male")) {
             gender = getString(R.string.profile_setting_label_male);
-        } else if (gender.equals("female")) {
+        } else if (gender.toLowerCase().equals("female")) {
             gender = getString(R.string.profile_setting_label_female);
         }
         birthday = mProfile.getBirthDate();
@@ -286,11 +286,12 @@ public class ProfileActivity extends BaseAppCompatActivity {
         this.textViewDisplay.setText(display);
         if (birthday != null && !birthday.isEmpty()) {
             // The birth date comes as a string of epoch seconds, so it is multiplied by 1000 for
-            // Date: "946684800" becomes 946684800000 ms, shown as 01/01/2000 in the device time
-            // zone.
+            // Date: "946684800" becomes 946684800000 ms, shown as 01/01/2000 in UTC, the zone
+            // used on submit.
             Long timeNow = Long.valueOf(mProfile.getBirthDate()) * 1000;
             Date date = new Date(timeNow);
             SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             String dated = format.format(date);
             this.edtBirthDay.setText(dated);
         }
@@ -422,16 +423,18 @@ public class ProfileActivity extends BaseAppCompatActivity {
                             UserLogin.SetFirstName(getApplicationContext(), updateProfileModel.getFirstName());
                             UserLogin.SetLastName(getApplicationContext(), updateProfileModel.getLastName());
 
-                            mProfile.setFirstName(updateProfileModel.getFirstName());
-                            mProfile.setLastName(updateProfileModel.getLastName());
-                            mProfile.setContact_Number(updateProfileModel.getContact_Number());
-                            mProfile.setAddress(updateProfileModel.getAddress());
-                            mProfile.setEmail(updateProfileModel.getEmail());
-                            mProfile.setGender(updateProfileModel.getGender());
-                            mProfile.setZipcode(updateProfileModel.getZipcode());
-                            mProfile.setBirthDate(updateProfileModel.getBirthDate());
-                            mProfile.setNotificationEnable(updateProfileModel.isNotificationEnable());
-                            mProfile.setDisplayName(updateProfileModel.getDisplayName());
+                            if (mProfile != null) {
+                                mProfile.setFirstName(updateProfileModel.getFirstName());
+                                mProfile.setLastName(updateProfileModel.getLastName());
+                                mProfile.setContact_Number(updateProfileModel.getContact_Number());
+                                mProfile.setAddress(updateProfileModel.getAddress());
+                                mProfile.setEmail(updateProfileModel.getEmail());
+                                mProfile.setGender(updateProfileModel.getGender());
+                                mProfile.setZipcode(updateProfileModel.getZipcode());
+                                mProfile.setBirthDate(updateProfileModel.getBirthDate());
+                                mProfile.setNotificationEnable(updateProfileModel.isNotificationEnable());
+                                mProfile.setDisplayName(updateProfileModel.getDisplayName());
+                            }
 
                             // A static flag that MoreFragment reads to know the profile changed.
                             MoreFragment.isUpdatedProfile = true;
@@ -534,7 +537,7 @@ public class ProfileActivity extends BaseAppCompatActivity {
     public boolean validateEmail(String email) {
         Pattern pattern;
         Matcher matcher;
-        String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
         pattern = Pattern.compile(EMAIL_PATTERN);
         matcher = pattern.matcher(email);
         return matcher.matches();
