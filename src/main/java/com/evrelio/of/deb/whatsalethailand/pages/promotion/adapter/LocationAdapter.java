@@ -72,7 +72,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         for (int i = 0; i < locations.size(); i++) {
             LocationModel locationModel = locations.get(i);
             this.locations.add(locationModel);
-            notifyItemInserted(locations.size());
+            notifyItemInserted(this.locations.size() - 1);
         }
     }
 
