@@ -294,10 +294,10 @@ public class FloorplanActivity extends BaseAppCompatActivity implements Observab
 								.into(imgAgency);
 					}
 
-					// These replace the current tag and shop even when null, and every later floor
-					// tap and promotion load reuses them.
-					tagId_store = tagId;
-					shopId = floorShopId;
+					// These replace the current tag and shop, a missing one by its default, and
+					// every later floor tap and promotion load reuses them.
+					tagId_store = tagId != null ? tagId : "all";
+					shopId = floorShopId != null ? floorShopId : "";
 					if (tagId != null && !tagId.equals("")) {
 						contentPromotion.setVisibility(View.VISIBLE);
 
@@ -539,6 +539,7 @@ public class FloorplanActivity extends BaseAppCompatActivity implements Observab
 								  ArrayList<FloorplanModel> cacheList = new Gson().fromJson(successfullyResult, new TypeToken<List<FloorplanModel>>() {
 								  }.getType());
 
+								  listFloor = cacheList;
 								  adapterFloorNum.setDataList(cacheList);
 							  }
 						  }
@@ -586,7 +587,7 @@ public class FloorplanActivity extends BaseAppCompatActivity implements Observab
 											  // loop below select the picked shop's floor.
 											  itemLocation.setFloorName(listLocation.get(Integer.valueOf(message)).getFloorName());
 
-											  for (int i = 0; i < listFloor.size(); i++) {
+											  for (int i = 0; listFloor != null && i < listFloor.size(); i++) {
 												  if (itemLocation.getFloorName().toLowerCase().equals(listFloor.get(i).getFloorName().toLowerCase())) {
 													  listFloor.get(i).setSelected(true);
 													  setWidgetFloorPlanContent(listFloor.get(i), tagId_store, shopId);
@@ -611,7 +612,7 @@ public class FloorplanActivity extends BaseAppCompatActivity implements Observab
 										  shopId = listLocation.get(0).getShopFloorID() + "";
 										  tagId_store = listLocation.get(0).getTagId();
 										  itemLocation.setFloorName(listLocation.get(0).getFloorName());
-										  for (int i = 0; i < listFloor.size(); i++) {
+										  for (int i = 0; listFloor != null && i < listFloor.size(); i++) {
 											  if (itemLocation.getFloorName().toLowerCase().equals(listFloor.get(i).getFloorName().toLowerCase())) {
 												  listFloor.get(i).setSelected(true);
 												  setWidgetFloorPlanContent(listFloor.get(i), tagId_store, shopId);
