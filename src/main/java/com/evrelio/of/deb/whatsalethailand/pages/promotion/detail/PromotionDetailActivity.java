@@ -228,9 +228,9 @@ public class PromotionDetailActivity extends BaseAppCompatActivity implements Ob
         itemsFollowing = items;
         if (itemsFollowing != null && itemsFollowing.size() > 0) {
             for (int i = 0; i < itemsFollowing.size(); i++) {
-                // The match is by substring: the lower-cased tag_id of the first group must
-                // contain the stored entry. Only the first group is compared.
-                if (itemsFollowing != null && itemsFollowing.get(i) != null && itemDetail.getItem().get(0).getGroup() != null && itemDetail.getItem().get(0).getGroup().size() > 0 && itemDetail.getItem().get(0).getGroup().get(0).getTag_id().toLowerCase().contains(itemsFollowing.get(i) != null ? itemsFollowing.get(i) : "")) {
+                // The match ignores case: the tag_id of the first group must equal the stored
+                // entry. Only the first group is compared.
+                if (itemsFollowing != null && itemsFollowing.get(i) != null && itemDetail.getItem().get(0).getGroup() != null && itemDetail.getItem().get(0).getGroup().size() > 0 && itemDetail.getItem().get(0).getGroup().get(0).getTag_id().equalsIgnoreCase(itemsFollowing.get(i))) {
                     imageFollowStatus.setChecked(true);
                     isFollowing = true;
                     return;
@@ -266,11 +266,11 @@ public class PromotionDetailActivity extends BaseAppCompatActivity implements Ob
     }
 
     /**
-     * Fills the page from the loaded detail. If the first item or its image list is null, it shows
-     * the empty state and stops. Everything below reads getItem().get(0).
+     * Fills the page from the loaded detail. If the detail, its first item or its image list is
+     * missing, it shows the empty state and stops. Everything below reads getItem().get(0).
      */
     private void setWidgetDetail() {
-        if (itemDetail.getItem() == null || itemDetail.getItem().get(0) == null || itemDetail.getItem().get(0).getList_sale_image_name() == null) {
+        if (itemDetail == null || itemDetail.getItem() == null || itemDetail.getItem().size() == 0 || itemDetail.getItem().get(0) == null || itemDetail.getItem().get(0).getList_sale_image_name() == null) {
             flowLayoutUtil.getResultMessage(Constant.STATE_EMPTY_PROMOTION_DATA);
             return;
         }
@@ -349,9 +349,9 @@ public class PromotionDetailActivity extends BaseAppCompatActivity implements Ob
 
         textViewDetail.setText(itemDetail.getItem().get(0).getDetail());
         textViewDetail.setMovementMethod(LinkMovementMethod.getInstance());
-        // Replaces the plain text just set with the hashtag-linked version. The detail must not be
-        // null.
-        setTags(textViewDetail, itemDetail.getItem().get(0).getDetail());
+        // Replaces the plain text just set with the hashtag-linked version. A null detail is
+        // passed as empty text.
+        setTags(textViewDetail, itemDetail.getItem().get(0).getDetail() != null ? itemDetail.getItem().get(0).getDetail() : "");
 
         contentAgency.setOnClickListener(view -> {
             if (itemDetail.getItem().get(0).getGroup() == null) {
@@ -838,13 +838,17 @@ public class PromotionDetailActivity extends BaseAppCompatActivity implements Ob
     @OnClick({R.id.content_reportbug, R.id.content_source, R.id.tv_header_promotion_relate, R.id.img_zoomin})
     public void onClick(View view) {
         switch (view.getId()) {
-            // Reads the first group, so it assumes the promotion has one.
+            // Does nothing before the detail has loaded. The brand name is the one shown, empty
+            // without a group.
             case R.id.tv_header_promotion_relate:
+                if (itemDetail == null || itemDetail.getItem() == null || itemDetail.getItem().size() == 0) {
+                    return;
+                }
                 AnalyticsUtils.sendAnalyticsEvent("related promotion"
                         , "Click view all");
 
                 Bundle bundle = new Bundle();
-                bundle.putString("store_name", itemDetail.getItem().get(0).getGroup().get(0).getBrand_name());
+                bundle.putString("store_name", textViewAgency.getText().toString());
                 bundle.putString("store_cat", itemDetail.getItem().get(0).getCategory());
                 Intent intent = new Intent(mActivity, PromotionListActivity.class);
                 intent.putExtras(bundle);
@@ -889,6 +893,11 @@ public class PromotionDetailActivity extends BaseAppCompatActivity implements Ob
      * later, whatever the result.
      */
     public void onClickFollow(View view) {
+        if (itemDetail.getItem().get(0).getGroup() == null || itemDetail.getItem().get(0).getGroup().size() == 0) {
+            imageFollowStatus.setChecked(false);
+            imageFollowStatus.setEnabled(true);
+            return;
+        }
         if (isFollowing) {
             imageFollowStatus.setChecked(false);
             isFollowing = false;
@@ -911,7 +920,7 @@ public class PromotionDetailActivity extends BaseAppCompatActivity implements Ob
      */
     @OnClick({R.id.content_share_all, R.id.content_share_line, R.id.content_share_facebook, R.id.content_share_gplus})
     public void onShare(View view) {
-        if (itemDetail.getItem() == null || itemDetail.getItem().get(0) == null || itemDetail.getItem().get(0).getList_sale_image_name() == null) {
+        if (itemDetail == null || itemDetail.getItem() == null || itemDetail.getItem().size() == 0 || itemDetail.getItem().get(0) == null || itemDetail.getItem().get(0).getList_sale_image_name() == null) {
             return;
         }
         String sale_id = itemDetail.getItem().get(0).getSale_id();
@@ -1050,8 +1059,8 @@ public class PromotionDetailActivity extends BaseAppCompatActivity implements Ob
     /**
      * Sends the tag as tags[], with POST to follow and DELETE to unfollow. Only on success is the
      * local list changed and written back as JSON. A removal drops the first entry equal to the
-     * lower-cased tag. A failure or an exception resets the UI to unfollowed, whichever way the
-     * toggle went.
+     * tag, ignoring case. A failure restores the state before the toggle; an exception resets the
+     * UI to unfollowed.
      */
     private void callFollowService(Context mContext, String saleGroupTag, boolean isFollow) {
         String URL = UrlModel.getUrlFollowTag();
@@ -1073,7 +1082,7 @@ public class PromotionDetailActivity extends BaseAppCompatActivity implements Ob
                                 UserLogin.SetFollowing(mContext, new Gson().toJson(itemsFollowing));
                             } else {
                                 for (int i = 0; i < itemsFollowing.size(); i++) {
-                                    if (saleGroupTag.toLowerCase().equals(itemsFollowing.get(i))) {
+                                    if (saleGroupTag.equalsIgnoreCase(itemsFollowing.get(i))) {
                                         itemsFollowing.remove(i);
                                         UserLogin.SetFollowing(mContext, new Gson().toJson(itemsFollowing));
                                         return;
@@ -1091,8 +1100,8 @@ public class PromotionDetailActivity extends BaseAppCompatActivity implements Ob
                     public void failure(String url, int statusCode, Headers headers, String result) {
                         super.failure(url, statusCode, headers, result);
                         Logg.w("Fail ResultFollow:= " + statusCode + ", result:= " + result);
-                        isFollowing = false;
-                        imageFollowStatus.setChecked(false);
+                        isFollowing = !isFollow;
+                        imageFollowStatus.setChecked(!isFollow);
                     }
                 }).build();
     }
