@@ -155,6 +155,7 @@ public class PromotionListActivity extends BaseAppCompatActivity {
                 isLoadDefaultOnlyFirstTime = false;
             } else {
                 if (!(followCount == items.size())) {
+                    followCount = items.size();
                     itemList.clear();
                     isEndSkip = false;
                     isLoadMore = false;
@@ -179,9 +180,9 @@ public class PromotionListActivity extends BaseAppCompatActivity {
         }.getType());
         for (int i = 0; i < itemsFollowing.size(); i++) {
             if (itemsFollowing != null && itemsFollowing.get(i) != null) {
-                // This is a substring test on the lower-cased storeId. With joined keys such as
-                // "abc,def", a followed "def" counts as a match.
-                if (storeId.toLowerCase().contains(itemsFollowing.get(i))) {
+                // This is a substring test on the lower-cased storeId and entry. With joined keys
+                // such as "abc,def", a followed "def" counts as a match.
+                if (storeId.toLowerCase().contains(itemsFollowing.get(i).toLowerCase())) {
                     imageFollowStatus.setChecked(true);
                     isFollowing = true;
                     break;
@@ -305,7 +306,7 @@ public class PromotionListActivity extends BaseAppCompatActivity {
         } else {
             String url;
             // A reset starts again at page 1; otherwise the page number rises before the request
-            // and is not lowered if the request fails.
+            // and is lowered again if the request fails.
             if (onReset) {
                 mPages = 1;
                 itemList = new ArrayList<>();
@@ -352,6 +353,7 @@ public class PromotionListActivity extends BaseAppCompatActivity {
                                     isEndSkip = true;
                                 }
                                 // A reset made itemList a new list; later pages add to it.
+                                if (onReset) itemList.clear();
                                 itemList.addAll(model.getItem());
                                 if (itemList != null && itemList.size() > 0) {
                                     flowLayoutUtil.hideResultMessage();
@@ -378,6 +380,15 @@ public class PromotionListActivity extends BaseAppCompatActivity {
                         public void failure(String urlObject, int code, Headers headers, String result) {
                             super.failure(urlObject, code, headers, result);
                             loadProgress(false);
+                            if (!onReset) {
+                                mPages--;
+                                isLoadMore = true;
+                            } else if (itemList.size() <= 0) {
+                                flowLayoutUtil.getResultMessage(Constant.STATE_RESULT_ERROR);
+                            } else {
+                                // Rows kept from the cache are shown.
+                                flowLayoutUtil.hideResultMessage();
+                            }
                             // Code 0 means no response. The list is cleared only when the device
                             // is offline.
                             if (code == 0) {
@@ -399,7 +410,7 @@ public class PromotionListActivity extends BaseAppCompatActivity {
                             // Cached data is shown first. While offline, pull-to-refresh is
                             // disabled because a network reload cannot succeed.
                             WhatSaleListModel model = new Gson().fromJson(result, WhatSaleListModel.class);
-                            ArrayList<WhatSaleListModel.ItemEntity> itemList = model.getItem();
+                            itemList = model.getItem() != null ? model.getItem() : new ArrayList<>();
                             adpater.setDataList(itemList);
                             if (!isConnectInternet()) {
                                 mSwipeRefreshLayout.setEnabled(false);
@@ -486,9 +497,9 @@ public class PromotionListActivity extends BaseAppCompatActivity {
                                 itemsFollowing.add(storeId);
                                 UserLogin.SetFollowing(context, new Gson().toJson(itemsFollowing));
                             } else {
-                                // Removes only the first entry equal to the lower-cased storeId.
+                                // Removes only the first entry equal to storeId, ignoring case.
                                 for (int i = 0; i < itemsFollowing.size(); i++) {
-                                    if (storeId.toLowerCase().equals(itemsFollowing.get(i))) {
+                                    if (storeId.equalsIgnoreCase(itemsFollowing.get(i))) {
                                         itemsFollowing.remove(i);
                                         UserLogin.SetFollowing(context, new Gson().toJson(itemsFollowing));
                                         break;
@@ -510,10 +521,9 @@ public class PromotionListActivity extends BaseAppCompatActivity {
                     public void failure(String urlObject, int code, Headers headers, String result) {
                         super.failure(urlObject, code, headers, result);
                         Logg.w("Fail ResultFollow:= " + code + ", result:= " + result);
-                        // A failed call resets the button to not-following, even for an unfollow
-                        // request.
-                        isFollowing = false;
-                        imageFollowStatus.setChecked(false);
+                        // A failed call restores the button to the state before the toggle.
+                        isFollowing = !isFollow;
+                        imageFollowStatus.setChecked(!isFollow);
                     }
                 }).build();
 
