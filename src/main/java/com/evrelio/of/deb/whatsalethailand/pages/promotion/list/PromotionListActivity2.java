@@ -291,6 +291,9 @@ public class PromotionListActivity2 extends BaseAppCompatActivity {
                         // A forced refresh made itemList a new list; later pages add to it. The
                         // adapter receives the same list, which keeps tap positions in step with
                         // what is shown.
+                        if (forceRefresh) {
+                            itemList.clear();
+                        }
                         itemList.addAll(model.getItem());
                         if (itemList != null && itemList.size() > 0) {
                             flowLayoutUtil.hideResultMessage();
@@ -305,6 +308,15 @@ public class PromotionListActivity2 extends BaseAppCompatActivity {
                     public void failure(String url, int code, Headers headers, String error) {
                         super.failure(url, code, headers, error);
                         loadProgress(false);
+                        if (!forceRefresh) {
+                            mPages--;
+                            isLoadMore = true;
+                        } else if (itemList.size() <= 0) {
+                            flowLayoutUtil.getResultMessage(Constant.STATE_RESULT_ERROR);
+                        } else {
+                            // Rows kept from the cache are shown.
+                            flowLayoutUtil.hideResultMessage();
+                        }
                         // Code 0 means no HTTP status was received. The list is cleared only when
                         // the device is also offline.
                         if (code == 0) {
@@ -327,8 +339,12 @@ public class PromotionListActivity2 extends BaseAppCompatActivity {
                         WhatSaleListModel model = new Gson().fromJson(results, WhatSaleListModel.class);
                         // The cached response is shown first. The refreshing state is cleared only
                         // when offline, because otherwise the network result still follows.
-                        ArrayList<WhatSaleListModel.ItemEntity> cacheData = model.getItem();
-                        adpater.setDataList(cacheData);
+                        if (model != null && model.getItem() != null) {
+                            ArrayList<WhatSaleListModel.ItemEntity> cacheData = model.getItem();
+                            itemList.clear();
+                            itemList.addAll(cacheData);
+                            adpater.setDataList(itemList);
+                        }
                         if (!isConnectInternet()) {
                             mSwipeRefreshLayout.setEnabled(false);
                             mSwipeRefreshLayout.setRefreshing(false);
