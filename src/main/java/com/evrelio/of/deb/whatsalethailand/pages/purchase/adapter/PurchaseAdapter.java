@@ -179,6 +179,8 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (data.getPricePerUnit() > 0) {
                 textViewPrice.setVisibility(View.VISIBLE);
                 textViewPrice.setText(MarketPlaceDetailFragment.formatterPercent.format(data.getPricePerUnit()) + "฿");
+            } else {
+                textViewPrice.setVisibility(View.GONE);
             }
 
             // Type codes: 0 draw, 1 free, 2 deal, 3 buy, 5 ads, 6 install, 8 point only
@@ -329,6 +331,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             } else {
+                contentDelivered.setVisibility(View.GONE);
                 // Not delivered: types 0, 5 and 6 are never clickable here. Type 8 with no
                 // interface display is never clickable. Other non-8 types become clickable, which
                 // overrides the expiry check above.
