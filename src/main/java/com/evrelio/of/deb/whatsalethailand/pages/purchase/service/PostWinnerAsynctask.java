@@ -7,6 +7,7 @@ import com.pelleren.libs.v2.http.okhttp.HttpParams;
 import com.pelleren.libs.v2.http.okhttp.HttpRequest;
 import com.pelleren.libs.v2.http.okhttp.ResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.evrelio.of.deb.whatsalethailand.R;
 import com.evrelio.of.deb.whatsalethailand.UserLogin;
 import com.evrelio.of.deb.whatsalethailand.dialog.util.DialogUtils;
@@ -40,7 +41,7 @@ public class PostWinnerAsynctask {
 
     public void excute() {
 
-        // Indeterminate and cancelable by the user; only the success callback dismisses it.
+        // Indeterminate and cancelable by the user; the success and failure callbacks dismiss it.
         mDialog = ProgressDialog.show(activity, "", activity.getString(R.string.please_wait), true, true);
         new HttpRequest.Builder().with(activity)
                 .load(url)
@@ -65,13 +66,20 @@ public class PostWinnerAsynctask {
                     @Override
                     public void failure(String url, int code, Headers headers, String result) {
                         super.failure(url, code, headers, result);
+                        if (mDialog != null)
+                            mDialog.dismiss();
                         // A failure without a body opens no error dialog; the base listener has
                         // already run.
                         if (result == null)
                             return;
                         // Gson returns null for an empty body, so that case also shows no dialog.
-                        ErrorDialogModel errorDialog = new Gson().fromJson(result, ErrorDialogModel.class);
-                        if (errorDialog != null)
+                        ErrorDialogModel errorDialog;
+                        try {
+                            errorDialog = new Gson().fromJson(result, ErrorDialogModel.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (errorDialog != null && errorDialog.getError() != null)
                             DialogUtils.getDialogError(activity,itemPurchaseModel,errorDialog.getError().getMessage());
                     }
                 }).build();
