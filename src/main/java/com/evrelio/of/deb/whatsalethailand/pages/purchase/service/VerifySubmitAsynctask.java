@@ -53,6 +53,8 @@ public class VerifySubmitAsynctask {
                     public void failure(String url, int code, Headers headers, String result) {
                         // Result and code are logged before the base listener handles the failure.
                         Logg.i("ERROR result " + result  + "   Code " + code);
+                        if (mDialog != null)
+                            mDialog.dismiss();
                         super.failure(url, code, headers, result);
 
                     }
