@@ -179,7 +179,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * isActive picks POST to like and DELETE to unlike.
      */
-    private void sendServiceLike(Activity activity, String url, boolean isActive) {
+    private void sendServiceLike(Activity activity, String url, boolean isActive, ReviewModel reviewModel) {
         Logger.i(url);
 
         new HttpRequest.Builder()
@@ -195,6 +195,12 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     @Override
                                     public void failure(String url, int responseCode, Headers headers, String response) {
                                         super.failure(url, responseCode, headers, response);
+                                        // The server did not record it, so the like is undone.
+                                        if (reviewModel.isLiked() == isActive) {
+                                            reviewModel.setIsLiked(!isActive);
+                                            reviewModel.setLikes(reviewModel.getLikes() + (isActive ? -1 : 1));
+                                            notifyDataSetChanged();
+                                        }
                                     }
                                 }).build();
     }
@@ -336,13 +342,13 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         Glide.with(activity).load(R.drawable.ic_like_active).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(btnLike);
 
                     // The model and icon change before the request is sent, and a failed request
-                    // does not undo them.
+                    // undoes them.
                     reviewModel.setIsLiked(isLike);
                     reviewModel.setLikes(reviewModel.getLikes() + (isLike ? 1 : -1));
 
                     listReviewModels.set(position, reviewModel);
 
-                    sendServiceLike(activity, url, isLike);
+                    sendServiceLike(activity, url, isLike, reviewModel);
                     // Redraws every row so the new count and icon show.
                     notifyDataSetChanged();
                 }
@@ -433,7 +439,8 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Hides the header image for replies by the signed-in user.
             if(reviewModel.getUserId().equals(UserLogin.GetUserId(activity))){
                 imageHeader.setVisibility(View.GONE);
-            }
+            }else
+                imageHeader.setVisibility(View.VISIBLE);
 
             // Replies show only a remote image, never a local file. A null or empty URL hides the
             // image view.
