@@ -230,6 +230,7 @@ public class ReplyFragment extends BaseFragment {
 
         // Without a buzz key no request is sent.
         if (reviewModel.getBuzzKey() == null) {
+            loadProgress(false);
             return;
         }
 
@@ -272,9 +273,9 @@ public class ReplyFragment extends BaseFragment {
                         listReviewModel.addAll(listData);
                         setupWidget();
 
-                        // A page of at most limitPerRound (25) items also marks the end. Later
+                        // A page of fewer than limitPerRound (25) items also marks the end. Later
                         // pages are then dropped until onRefreshData clears the flag.
-                        if (listData.size() <= limitPerRound) {
+                        if (listData.size() < limitPerRound) {
                             isEndSkip = true;
                         }
                     }
@@ -353,6 +354,10 @@ public class ReplyFragment extends BaseFragment {
      */
     @OnClick(R.id.btnPost)
     public void onClickPost(View view) {
+
+        if (reviewModel == null) {
+            return;
+        }
 
         String url = AppSetting.API_URL_BUZZEBEES + "api/buzz/" + reviewModel.getBuzzKey() + "/comments";
 
