@@ -143,9 +143,9 @@ public class RequestHelpFragment extends BaseFragment {
                         loadProgress(false);
                         isLoadMore = true;
 
-                        // The empty-state message needs both an empty page and a null row key. Any
-                        // other result hides it.
-                        if ((item == null || item.size() == 0) && rowKey == null) {
+                        // The empty-state message needs both an empty page and a null or empty
+                        // (first-page) row key. Any other result hides it.
+                        if ((item == null || item.size() == 0) && (rowKey == null || rowKey.equals(""))) {
                             flowLayoutUtil.getResultMessage(
                                     mActivity.getResources().getDrawable(R.drawable.ic_empty_error_state),
                                     mActivity.getString(R.string.msg_result), "");
@@ -535,10 +535,6 @@ public class RequestHelpFragment extends BaseFragment {
                                             public void failure(String tag, int code, Headers headers, String response) {
                                                 super.failure(tag, code, headers, response);
 
-                                                if (response == null) {
-                                                    return;
-                                                }
-
                                                 initProgress(false);
                                                 isImage = false;
 
@@ -549,7 +545,16 @@ public class RequestHelpFragment extends BaseFragment {
 
                                                 setupWidget();
 
-                                                ErrorDialogModel errorDialogModel = new Gson().fromJson(response, ErrorDialogModel.class);
+                                                if (response == null) {
+                                                    return;
+                                                }
+
+                                                ErrorDialogModel errorDialogModel = null;
+                                                try {
+                                                    errorDialogModel = new Gson().fromJson(response, ErrorDialogModel.class);
+                                                } catch (Exception e) {
+
+                                                }
 
                                                 Logger.json(response);
                                                 if (errorDialogModel != null) {
@@ -598,8 +603,8 @@ public class RequestHelpFragment extends BaseFragment {
                                 // one.
                                 showImageFromResources(false, true);
                                 setupWidget();
-                                // The bar stays visible until a success, or a failure with a body,
-                                // hides it again.
+                                // The bar stays visible until the post's success or failure hides
+                                // it again.
                                 initProgress(true);
 
                                 binding.edtTextComment.setText(empty);
