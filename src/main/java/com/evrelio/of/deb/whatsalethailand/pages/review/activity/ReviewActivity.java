@@ -73,6 +73,17 @@ public class ReviewActivity extends BaseAppCompatActivity
             }
             setToolbarShowHome();
         }
+        else
+        {
+            // After recreation the restored fragments stay; the toolbar is set up again.
+            hideLayoutPoint(true);
+            String buzzeKey = getIntent().getExtras() == null ? null : getIntent().getExtras().getString("GCMIntent@BuzzKey");
+            boolean help = buzzeKey != null && (buzzeKey.startsWith(KEY_CHECK_REQUEST_HELP) || buzzeKey.startsWith(KEY_CHECK_REQUEST_HELP_F));
+            setToolbarTitle(getString(help ? R.string.menu_drawer_help : R.string.review_title), true);
+            setToolbarShowHome();
+            if (buzzeKey == null)
+                id = getIntent().getStringExtra(KEY_REVIEW_DATA);
+        }
     }
 
     /**
