@@ -312,7 +312,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     item.setLikes(likesNew);
                     listReviewModels.set(position, item);
-                    sendServiceLike(activity, url, isLiked);
+                    sendServiceLike(activity, url, isLiked, item);
 
                     // Rebinds every row, which reloads the like icon from the updated item.
                     notifyDataSetChanged();
@@ -320,7 +320,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             });
         }
 
-        private void sendServiceLike(final Activity activity, String url, final boolean isActive)
+        private void sendServiceLike(final Activity activity, String url, final boolean isActive, final ReviewModel likedItem)
         {
             new HttpRequest.Builder().with(activity).load(url).tokenHeader(UserLogin.GetTokenBuzzeBees(activity)).method(isActive ? HttpRequest.HttpMethod.POST : HttpRequest.HttpMethod.DELETE).callback(new ResponseListener() {
                 @Override
@@ -342,6 +342,12 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void failure(String url, int statusCode, Headers headers, String response) {
                     super.failure(url, statusCode, headers, response);
+                    // The server did not record it, so the like is undone.
+                    if (likedItem.isLiked() == isActive) {
+                        likedItem.setIsLiked(!isActive);
+                        likedItem.setLikes(likedItem.getLikes() + (isActive ? -1 : 1));
+                        notifyDataSetChanged();
+                    }
                 }
             }).build();
         }
