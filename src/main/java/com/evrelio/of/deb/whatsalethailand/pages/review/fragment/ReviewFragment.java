@@ -412,6 +412,8 @@ public class ReviewFragment extends BaseFragment {
             httpParams.addPart("sticker", stickerSend);
         }
 
+        final ReviewModel holderItem = addHolderItemHeader(true, message, imagePath, stickerSend);
+
         Logg.i(url);
         httpRequestPost = new HttpRequest.Builder()
                 .with(mActivity)
@@ -428,9 +430,9 @@ public class ReviewFragment extends BaseFragment {
 
                         isImage = false;
 
-                        // Index 0 is the pending placeholder inserted below. On success it is
+                        // holderItem is the pending placeholder inserted below. On success it is
                         // replaced by the review the server returns.
-                        listReviewModels.remove(0);
+                        listReviewModels.remove(holderItem);
                         ReviewModel reviewModel = new Gson().fromJson(response, ReviewModel.class);
 
                         ArrayList<ReviewModel> arrayList = new ArrayList<>();
@@ -444,13 +446,13 @@ public class ReviewFragment extends BaseFragment {
                     public void failure(String url, int reqCode, Headers headers, String response) {
                         super.failure(url, reqCode, headers, response);
 
+                        initProgress(false);
+                        isImage = false;
+                        // Removes the placeholder again, whether or not the failure carries a
+                        // body.
+                        listReviewModels.remove(holderItem);
+                        setupWidget();
                         if (response != null) {
-                            initProgress(false);
-                            isImage = false;
-                            // Removes the placeholder again. This happens only when the failure
-                            // carries a body.
-                            listReviewModels.remove(0);
-                            setupWidget();
                             ErrorDialogModel errorDialogModel = new Gson().fromJson(response, ErrorDialogModel.class);
                             Logger.json(response);
                             if (errorDialogModel != null && errorDialogModel.getError() != null)
@@ -483,7 +485,7 @@ public class ReviewFragment extends BaseFragment {
         recyclerView.setVerticalScrollbarPosition(0);
         // show the pending post at the top until the server responds
         ArrayList<ReviewModel> arrayList = new ArrayList<>();
-        arrayList.add(addHolderItemHeader(true, message, imagePath, stickerSend));
+        arrayList.add(holderItem);
         arrayList.addAll(listReviewModels);
         listReviewModels = arrayList;
         showImageFromResources(false, true);
@@ -503,7 +505,7 @@ public class ReviewFragment extends BaseFragment {
         data.setMessage(message);
         data.setCommentCount(0);
         data.setLikes(0);
-        data.setCreatedTime((int) Calendar.getInstance().getTimeInMillis());
+        data.setCreatedTime((int) (Calendar.getInstance().getTimeInMillis() / 1000));
         data.setSticker(stickerSend);
         data.setImageUrl(empty);
         data.setHeader(isUploadMode);
@@ -674,7 +676,8 @@ public class ReviewFragment extends BaseFragment {
     public void onEventSticker(EventSticker eventSticker) {
         if (eventSticker != null) {
             // Shows the sticker picture and keeps its text for sending. Any earlier imagePath
-            // stays set, so that image would still be posted instead.
+            // is cleared, so the sticker is what gets posted.
+            imagePath = empty;
             sticker = eventSticker.getModel().getPictureUrl();
             stickerSend = eventSticker.getModel().getText();
             showImageFromResources(true, false);
