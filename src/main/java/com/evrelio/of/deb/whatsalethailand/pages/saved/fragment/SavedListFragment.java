@@ -79,6 +79,7 @@ public class SavedListFragment extends BaseFragment {
     LinearLayout rootFooter;
 
     private int pastVisiblesItems, visibleItemCount, totalItemCount;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     /**
      * Paging state. mPages is an offset that grows by limitPerRound on each load-more (0, 25,
@@ -353,8 +354,8 @@ public class SavedListFragment extends BaseFragment {
                                         try {
                                             Gson mgGson = new Gson();
                                             // The error body is parsed into ErrorDialogModel for
-                                            // the message. If parsing fails, the exception is
-                                            // ignored and the message area is left unchanged.
+                                            // the message. If parsing fails, an empty screen
+                                            // shows the error header without a message.
                                             ErrorDialogModel dialogModel = mgGson.fromJson(result, ErrorDialogModel.class);
                                             if (listMarketPlaceList != null && listMarketPlaceList.size() > 0) {
                                                 flowLayoutUtil.hideResultMessage();
@@ -366,6 +367,9 @@ public class SavedListFragment extends BaseFragment {
 
 
                                         } catch (Exception ignored) {
+                                            if (listMarketPlaceList == null || listMarketPlaceList.size() <= 0) {
+                                                flowLayoutUtil.getResultMessage(mActivity.getResources().getDrawable(R.drawable.ic_empty_error_state), mActivity.getString(R.string.result_error_header), "");
+                                            }
                                         }
                                     } else {
                                         flowLayoutUtil.hideResultMessage();
@@ -442,9 +446,12 @@ public class SavedListFragment extends BaseFragment {
         setRecyclerViewOnClick();
 
         if (recyclerViewMarketPlaceList != null && ((BaseAppCompatActivity) mActivity).isConnectInternet()) {
-            // Each call adds another scroll listener; earlier ones are not removed. No listener is
+            // Each call replaces the scroll listener added by the previous call. No listener is
             // added while offline.
-            recyclerViewMarketPlaceList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (mScrollListener != null) {
+                recyclerViewMarketPlaceList.removeOnScrollListener(mScrollListener);
+            }
+            recyclerViewMarketPlaceList.addOnScrollListener(mScrollListener = new RecyclerView.OnScrollListener() {
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -555,6 +562,7 @@ public class SavedListFragment extends BaseFragment {
         new HttpRequest.Builder()
                 .with(mActivity)
                 .load(MethodName)
+                .params(httpParams)
                 .method(HttpRequest.HttpMethod.DELETE)
                 .tokenHeader(UserLogin.GetTokenBuzzeBees(mActivity))
                 .callback(new ResponseListener() {
