@@ -63,6 +63,7 @@ public class SearchFragment extends BaseFragment {
     private boolean isEndSkip = false;
     private int mPages = 1;
     private boolean isLoadMore = false;
+    private RecyclerView.OnScrollListener scrollListener;
     private String search = "";
 
     FragmentSearchRecyclerBinding binding;
@@ -175,6 +176,7 @@ public class SearchFragment extends BaseFragment {
         if (isRefresh) mPages = 1; else mPages++;
 
         String url = UrlModel.getWhatsaleSearchList(mPages, search);
+        final String query = search;
 
         httpRequest = new HttpRequest.Builder();
         httpRequest.with(mActivity)
@@ -183,6 +185,7 @@ public class SearchFragment extends BaseFragment {
                 .callback(new ResponseListener() {
                     @Override
                     public void successfully(String url, int code, Headers headers, String response) {
+                        if (!isRefresh && !query.equals(search)) return;
                         list = new ArrayList<>();
                         mSwipeRefreshLayout.setRefreshing(false);
                         whatSaleListModel = new Gson().fromJson(response, WhatSaleListModel.class);
@@ -203,7 +206,7 @@ public class SearchFragment extends BaseFragment {
                                 }
                             } else {
                                 isEndSkip = true;
-                                isHaveDataFinal = true;
+                                isHaveDataFinal = false;
                             }
                         }
 
@@ -223,6 +226,7 @@ public class SearchFragment extends BaseFragment {
                             // The append is posted to the main looper and runs after this callback
                             // returns.
                             new Handler().postDelayed(() -> {
+                                if (!query.equals(search)) return;
                                 mSwipeRefreshLayout.setEnabled(true);
                                 listItem.addAll(list);
                                 initAfterCallService();
@@ -233,6 +237,11 @@ public class SearchFragment extends BaseFragment {
                     @Override
                     public void failure(String url, int code, Headers headers, String response) {
                         super.failure(url, code, headers, response);
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        if (!isRefresh && query.equals(search)) {
+                            mPages--;
+                            isLoadMore = true;
+                        }
                     }
 
                     @Override
@@ -304,10 +313,10 @@ public class SearchFragment extends BaseFragment {
             whatSaleItemListAdapter.setDataList(itemsEntity);
         }
 
-        // Each call adds another listener. Because the first one to reach the bottom clears
-        // isLoadMore, at most one load fires per result.
+        // Each call replaces the listener added by the one before.
         if (binding.recyclerViewList != null && ((BaseAppCompatActivity) mActivity).isConnectInternet()) {
-            binding.recyclerViewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (scrollListener != null) binding.recyclerViewList.removeOnScrollListener(scrollListener);
+            binding.recyclerViewList.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     visibleItemCount = binding.recyclerViewList.getChildCount();
@@ -326,9 +335,9 @@ public class SearchFragment extends BaseFragment {
                                     0 : recyclerView.getChildAt(0).getTop();
 
                     if (isLoadMore) {
-                        // Fires only on exact equality. For example, 6 children with the first
-                        // visible at 14 and 20 items gives 20 == 20.
-                        if (visibleItemCount + pastVisiblesItems == totalItemCount - 0) {
+                        // Fires once the sum reaches the total. For example, 6 children with the first
+                        // visible at 14 and 20 items gives 20 >= 20.
+                        if (visibleItemCount + pastVisiblesItems >= totalItemCount - 0) {
                             // Stays false until initAfterCallService handles the next result.
                             isLoadMore = false;
                             Logg.d("Scroll isEndSkip:= " + isEndSkip);
