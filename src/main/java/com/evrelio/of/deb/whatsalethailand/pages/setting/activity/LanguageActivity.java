@@ -39,15 +39,11 @@ public class LanguageActivity extends BaseAppCompatActivity {
 
     @Override
     public void createLayout(Bundle savedInstanceState) {
-        // Setup runs only on a fresh start. On recreation from saved state, the toolbar and radio
-        // state are not reapplied here.
-        if (savedInstanceState == null) {
-            setToolbarShowHome();
-            setToolbarTitle(getString(R.string.more_setting_language), true);
-            hideLayoutPoint(true);
+        setToolbarShowHome();
+        setToolbarTitle(getString(R.string.more_setting_language), true);
+        hideLayoutPoint(true);
 
-            onSetUI();
-        }
+        onSetUI();
     }
 
     @Override
@@ -87,11 +83,13 @@ public class LanguageActivity extends BaseAppCompatActivity {
 
     /**
      * Stores and applies the new locale locally before the POST, so the screen switches at once.
-     * On success, the locale the server returns overwrites the stored one.
+     * On success, the locale the server returns overwrites the stored one; on failure the
+     * previous one is put back.
      */
     private void setLanguage() {
         String url = UrlModel.getUrlUser();
         final HttpParams httpParams = new HttpParams();
+        final String previousLocale = UserLogin.GetLocale(mActivity);
         // "1033" is the value paired with rbEnglish in onSetUI. Any other stored value flips to
         // "1033".
         if (UserLogin.GetLocale(mActivity).equals("1033")) {
@@ -149,6 +147,9 @@ public class LanguageActivity extends BaseAppCompatActivity {
                             ErrorUtils.showErrorMessage(mActivity, mEntity);
                             Logg.i(response);
                         }
+                        UserLogin.SetLocale(getApplication(), previousLocale);
+                        LanguageSetting.SetLanguage(mActivity);
+                        setIndividualTxtPoint();
                         onSetUI();
                     }
                 }).build();
