@@ -20,18 +20,20 @@ public class SettingActivity extends BaseAppCompatActivity {
 
     @Override
     public void createLayout(Bundle savedInstanceState) {
+        // The "isPoint" extra opens PrivacyTermsFragment directly instead of the settings
+        // list. It defaults to false.
+        isPoint = getIntent().getBooleanExtra("isPoint", false);
+
+        flowLayoutUtil.init(mActivity, flowLayout);
+        flowLayoutUtil.getProgressLayout();
+        hideLayoutPoint(true);
+        setToolbarShowHome();
         // On recreation the fragment manager restores the fragment, so skipping this avoids
         // replacing it a second time.
         if (savedInstanceState == null) {
-            // The "isPoint" extra opens PrivacyTermsFragment directly instead of the settings
-            // list. It defaults to false.
-            isPoint = getIntent().getBooleanExtra("isPoint", false);
-
-            flowLayoutUtil.init(mActivity, flowLayout);
-            flowLayoutUtil.getProgressLayout();
-            hideLayoutPoint(true);
-            setToolbarShowHome();
             initFragment();
+        } else if (isPoint) {
+            setToolbarTitle(getString(R.string.menu_settings_item_6), true);
         }
     }
 
