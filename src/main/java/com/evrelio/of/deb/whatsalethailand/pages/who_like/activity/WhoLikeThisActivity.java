@@ -96,17 +96,15 @@ public class WhoLikeThisActivity extends BaseAppCompatActivity {
     @Override
     public void createLayout(Bundle savedInstanceState) {
 
-        // Setup and the first load run only on a fresh start. A recreated screen with saved state
-        // sets up nothing here.
-        if (savedInstanceState == null) {
-            hideLayoutPoint(true);
-            setToolbarShowHome();
-            setToolbarTitle(getString(R.string.dialog_review_who_like), true);
+        // Setup and the first load run on every creation, including a recreated screen with
+        // saved state.
+        hideLayoutPoint(true);
+        setToolbarShowHome();
+        setToolbarTitle(getString(R.string.dialog_review_who_like), true);
 
-            getDataIntent();
-            setupWidget();
-            loadData(null);
-        }
+        getDataIntent();
+        setupWidget();
+        loadData(null);
     }
 
     private void getDataIntent() {
@@ -169,6 +167,7 @@ public class WhoLikeThisActivity extends BaseAppCompatActivity {
         // Load Data
         String urlWhoLike = UrlModel.getUrlWhoLike(mActivity, keyBuzz, keyword);
         Logger.i(urlWhoLike);
+        final ArrayList<WhoLikeModel> target = listWhoLike;
         new HttpRequest.Builder()
                 .with(mActivity)
                 .load(urlWhoLike)
@@ -183,7 +182,7 @@ public class WhoLikeThisActivity extends BaseAppCompatActivity {
                         }.getType();
                         // An empty body parses to null with Gson, and then nothing is added.
                         ArrayList<WhoLikeModel> list = gson.fromJson(body, type);
-                        if (list != null) {
+                        if (list != null && target == listWhoLike) {
                             listWhoLike.addAll(list);
                             // The whole accumulated list is passed to the adapter, not just this
                             // response.
