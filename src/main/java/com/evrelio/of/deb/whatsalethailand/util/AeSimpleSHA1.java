@@ -33,9 +33,9 @@ public class AeSimpleSHA1 {
         MessageDigest md;
         md = MessageDigest.getInstance("SHA-1");
         byte[] sha1hash;
-        // ISO-8859-1 encodes every char as one byte, so text.length() equals the byte count and
-        // the whole array is hashed.
-        md.update(text.getBytes("iso-8859-1"), 0, text.length());
+        // ISO-8859-1 encodes each code point as one byte, so a surrogate pair gives one byte and
+        // the whole encoded array is hashed.
+        md.update(text.getBytes("iso-8859-1"));
         sha1hash = md.digest();
         return convertToHex(sha1hash);
     }
