@@ -173,7 +173,9 @@ public class AuthLoginAction {
 
                             UserLogin.SetCanRedeem(mActivity, details.getCanRedeem());
                             LanguageSetting.SetLanguage(mActivity);
-                            UserLogin.SetPoints(mActivity, details.getUpdated_points().getPoints());
+                            if (details.getUpdated_points() != null) {
+                                UserLogin.SetPoints(mActivity, details.getUpdated_points().getPoints());
+                            }
                             // The interest list is loaded only after SetTokenBuzzeBees, so that
                             // request already sends the new token. The caller's onLoginSuccess
                             // fires only once that second request succeeds.
@@ -230,13 +232,16 @@ public class AuthLoginAction {
                         }
                     }
 
-                    // When the interest list fails, only the dialog is closed and a warning
-                    // logged. The login callback gets neither success nor failure.
+                    // When the interest list fails, the dialog is closed and a warning
+                    // logged. The login callback gets a failure.
                     @Override
                     public void failure(String requestId, int statusCode, Headers headers, String result) {
                         super.failure(requestId, statusCode, headers, result);
                         ((BaseAppCompatActivity) mActivity).getDialog(false);
                         Logg.w("Code:= " + statusCode + ", result:= " + result);
+                        if (callback != null) {
+                            callback.onFailure(statusCode, result);
+                        }
                     }
                 }).build();
     }
