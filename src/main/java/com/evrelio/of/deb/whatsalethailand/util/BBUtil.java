@@ -246,7 +246,7 @@ public class BBUtil {
                     }
                 } else {
                     if (valueY > 0) {
-                        strDirection = "left";
+                        strDirection = "down";
                     } else {
                         strDirection = "up";
                     }
