@@ -27,26 +27,27 @@ public class BitmapScale {
     }
 
     /**
-     * Always writes DCIM/resize.jpg, replacing the previous file, and returns null if writing
-     * fails.
+     * Always writes DCIM/resize.jpg, replacing the previous file, and returns null if the path is
+     * no decodable image or writing fails.
      */
     public static File resizeImage(String urlPath) {
         File subFile = null;
         File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         Bitmap realBit = BitmapFactory.decodeFile(urlPath);
+        if (realBit == null) {
+            return null;
+        }
         Bitmap subBit = scaleToFitWidth(realBit, 480);
         subFile = new File(root, "resize.jpg");
-        try {
-            FileOutputStream out = new FileOutputStream(subFile);
+        try (FileOutputStream out = new FileOutputStream(subFile)) {
             // PNG is lossless, so the quality value 100 has no effect.
             subBit.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
-            realBit.recycle();
-            subBit.recycle();
         } catch (Exception e) {
             subFile = null;
         }
+        realBit.recycle();
+        subBit.recycle();
         return subFile;
     }
 }
