@@ -19,7 +19,7 @@ public class LinkTextView {
         SpannableStringBuilder strBuilder = new SpannableStringBuilder(sequence);
         URLSpan[] urls = strBuilder.getSpans(0, sequence.length(), URLSpan.class);
         for (URLSpan span : urls) {
-            makeLinkClickable(activity, strBuilder, span, url.toLowerCase());
+            makeLinkClickable(activity, strBuilder, span, url);
         }
         text.setText(strBuilder);
         text.setLinksClickable(true);
@@ -35,10 +35,10 @@ public class LinkTextView {
             @Override
             public void onClick(View view) {
 
-                String url2 = (!url.startsWith("https://") && !url.startsWith("http://")) ? "http://" + url : url;
+                String url2 = (!url.toLowerCase().startsWith("https://") && !url.toLowerCase().startsWith("http://")) ? "http://" + url : url;
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(url2));
+                intent.setData(Uri.parse(url2).normalizeScheme());
                 activity.startActivity(intent);
             }
         };
