@@ -200,6 +200,9 @@ public class OnResumeVersion {
      * the store listing.
      */
     public static void showDialogAllowUse(final Activity mActivity, String title, String message) {
+        if (mActivity.isFinishing()) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setTitle(title);
         builder.setMessage(message)
