@@ -34,13 +34,12 @@ import java.util.ArrayList;
 import okhttp3.Headers;
 
 public class RedeemAction {
-    static ProgressDialog dialog;
     public static int RC_WEBVIEW_CUSTOMINPUT = 10;
     public static int RC_WEBVIEW_BUY_POINT = 21;
     public static boolean isWebsite;
 
     public static void onCallMarketDetail(final Activity mActivity, final HttpRequest.Builder builder, final String paramProID) {
-        dialog = ProgressDialog.show(mActivity, "", mActivity.getString(R.string.dialog_load), true, true);
+        final ProgressDialog dialog = ProgressDialog.show(mActivity, "", mActivity.getString(R.string.dialog_load), true, true);
 
         String url = UrlModel.getUrlMarketPlaceDetail(paramProID);
         Logg.d(url);
@@ -168,16 +167,15 @@ public class RedeemAction {
 
 
     public static void callServiceCondition(Activity mActivity, final MarketPlaceDetailModel itemPlaceDetailModel, String params, String walletCardCode) {
-        dialog = ProgressDialog.show(mActivity, "", mActivity.getString(R.string.dialog_load), true, true);
+        final ProgressDialog dialog = ProgressDialog.show(mActivity, "", mActivity.getString(R.string.dialog_load), true, true);
         final String URL = AppSetting.API_URL_BUZZEBEES + "api/campaign/"
                 + itemPlaceDetailModel.getID() + "/redeem";
         HttpParams mHttpParams = new HttpParams();
 
         if (itemPlaceDetailModel.getType().equals("7")) {
-            String decode = Uri.decode(params);
-            ArrayList<SplitUrlQueryModel> arr = splitParams(decode);
+            ArrayList<SplitUrlQueryModel> arr = splitParams(params);
             for (int i = 0; i < arr.size(); i++) {
-                mHttpParams.addPart(arr.get(i).getHeader(), arr.get(i).getValues());
+                mHttpParams.addPart(Uri.decode(arr.get(i).getHeader()), Uri.decode(arr.get(i).getValues()));
             }
 
         } else {
@@ -315,14 +313,14 @@ public class RedeemAction {
         builder.build();
     }
 
-    // Splits "key=value&key=value" into header/value pairs; extra "=" parts are joined into the value
+    // Splits "key=value&key=value" into header/value pairs at the first "=", so a value keeps its own "="
     public static ArrayList<SplitUrlQueryModel> splitParams(String params) {
         String[] pairs = params.split("&");
         ArrayList<SplitUrlQueryModel> arr = new ArrayList<>();
         if (pairs.length > 0) {
             for (int i = 0; i < pairs.length; i++) {
                 SplitUrlQueryModel item = new SplitUrlQueryModel();
-                String[] parts = pairs[i].split("=");
+                String[] parts = pairs[i].split("=", 2);
                 String header = parts[0];
                 String values = "";
                 for (int j = 1; j < parts.length; j++) {
