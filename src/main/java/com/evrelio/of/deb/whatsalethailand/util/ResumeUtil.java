@@ -87,7 +87,7 @@ public class ResumeUtil {
                     if (UserLogin.GetIsNotificationOn(context)) {
                         params.put("device_noti_enable", "true");
                     } else {
-                        params.put("device_noti_enable", "true");
+                        params.put("device_noti_enable", "false");
                     }
                     params.put("mac_address", uuid);
 
@@ -355,7 +355,7 @@ public class ResumeUtil {
                     AlertDialog alert = builder.create();
                     alert.show();
                 } catch (Exception e) {
-
+                    UserLogin.SetIsshowDialogHasNewVersion(activity.getApplicationContext(), false);
                 }
             }
         }
@@ -383,7 +383,7 @@ public class ResumeUtil {
                 String tmpFCM_ID = UserLogin.GetFCM_ID(context);
                 params.put("device_token", tmpFCM_ID);
 
-                // Sent as the real on/off value here, unlike the resume call.
+                // Sent as the real on/off value here, as in the resume call.
                 params.put("device_noti_enable", Boolean.valueOf(UserLogin.GetIsNotificationOn(context)));
 
                 params.put("mac_address", util.getAndroidID());
