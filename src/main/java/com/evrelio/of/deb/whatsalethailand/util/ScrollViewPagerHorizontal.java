@@ -113,8 +113,8 @@ public class ScrollViewPagerHorizontal {
     }
 
     /**
-     * Unlike the others, this returns true on ACTION_UP. The release is consumed, so the layout's
-     * own onTouchEvent never sees it.
+     * Like the others, this returns false on ACTION_UP, so the layout's own onTouchEvent still
+     * sees the release.
      */
     public static void setScrollRelative(RelativeLayout relative) {
         relative.setOnTouchListener(new View.OnTouchListener() {
@@ -132,7 +132,7 @@ public class ScrollViewPagerHorizontal {
                     case MotionEvent.ACTION_UP: {
                         Logger.e("onTouch", "Action Up : false");
                         relative.getParent().requestDisallowInterceptTouchEvent(false);
-                        return true;
+                        break;
                     }
                     case MotionEvent.ACTION_MOVE: {
                         int distanceX = (int) (Math.abs((int) event.getRawX() - downX));
