@@ -119,6 +119,9 @@ public class BzbsBaseProfileActivity extends BzbsBase {
             @Override
             public void failureProfile(final ResponseModel responseModel) {
                 if (onProfileCallback != null) {
+                    // The presenter hides its progress only after this, once the callback is
+                    // cleared, so it is hidden here.
+                    onProfileCallback.hideProgress();
                     onProfileCallback.result(false, responseModel, null);
                 }
                 onProfileCallback = null;
@@ -176,14 +179,14 @@ public class BzbsBaseProfileActivity extends BzbsBase {
             @Override
             public void hideProgress() {
                 if (onProfileCallback != null) {
-                    onProfileCallback.showProgress();
+                    onProfileCallback.hideProgress();
                 }
             }
 
             @Override
             public void alertInternet() {
                 if (onProfileCallback != null) {
-                    onProfileCallback.showProgress();
+                    onProfileCallback.hideProgress();
                 }
                 onProfileCallback = null;
             }
@@ -193,7 +196,7 @@ public class BzbsBaseProfileActivity extends BzbsBase {
         // reports failure to actionImageListener.
         ChatMVP.ActionView actionView = (actionType, isNull, actionModel) -> {
             if (crop) {
-                if (actionModel.getSource() != null) {
+                if (actionModel != null && actionModel.getSource() != null) {
                     if (cropMode == null) {
                         cropMode = CropImageView.CropMode.CIRCLE_SQUARE;
                     }
@@ -250,6 +253,11 @@ public class BzbsBaseProfileActivity extends BzbsBase {
                 if (onActionCallbackListener != null) {
                     onActionCallbackListener.result(actionType, actionModel.getSource());
                 }
+            }
+            // A listener given to a plain pick or capture is dropped, so a later crop does not
+            // reach it.
+            if (!crop) {
+                actionImageListener = null;
             }
             // Reset after every action result, so a later plain pick or capture is not cropped.
             crop = false;

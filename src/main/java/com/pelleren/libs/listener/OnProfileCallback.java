@@ -10,4 +10,6 @@ public interface OnProfileCallback {
     void result(boolean success, ResponseModel response, ProfileModel profile);
 
     void showProgress();
+
+    void hideProgress();
 }
