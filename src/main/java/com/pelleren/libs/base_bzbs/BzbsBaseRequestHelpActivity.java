@@ -201,9 +201,9 @@ public class BzbsBaseRequestHelpActivity extends BzbsBase {
         // onActivityResult.
         this.actionPresenter.initView((ChatMVP.ActionView) (type, status, model) -> {
             if (crop) {
-                // A null source means nothing was picked or captured, so the image listener is
-                // told it failed.
-                if (model.getSource() != null) {
+                // A null result or source means nothing was picked or captured, so the image
+                // listener is told it failed.
+                if (model != null && model.getSource() != null) {
 
                     // With no mode set, CIRCLE_SQUARE is used. The field keeps that value, and
                     // later calls without a mode reuse it.
@@ -257,6 +257,7 @@ public class BzbsBaseRequestHelpActivity extends BzbsBase {
                     if (onActionCallbackListener != null)
                         onActionCallbackListener.result(type, model.getSource());
                 }
+                actionImageListener = null;
             }
             // Crop is reset as soon as the dialog is opened, not when it closes. Each action that
             // needs cropping must set it again.
@@ -328,9 +329,9 @@ public class BzbsBaseRequestHelpActivity extends BzbsBase {
         loadingType = LoadingType.enumLoading.LoadMore;
 
         String rowKey = null;
-        // The last item's rowKey is the paging cursor. With one item or none, rowKey stays null
+        // The last item's rowKey is the paging cursor. With no items, rowKey stays null
         // and the first page is requested again.
-        if (mReviews.size() > 1)
+        if (mReviews.size() > 0)
             rowKey = mReviews.get(mReviews.size() - 1).getRowKey();
 
         if (isReply) {
