@@ -290,7 +290,7 @@ public class BzbsBaseRequestHelpFragment extends BzbsBaseFragment {
         // pick or capture.
         actionPresenter.initView((actionType, resultCode, data) -> {
             if (crop) {
-                if (data.getSource() != null) {
+                if (data != null && data.getSource() != null) {
                     // The crop mode stays set across calls; a crop request that gives no mode
                     // reuses the last one, or CIRCLE_SQUARE if none was ever set.
                     if (cropMode == null) {
@@ -349,6 +349,7 @@ public class BzbsBaseRequestHelpFragment extends BzbsBaseFragment {
                         onActionCallbackListener.result(actionType, data.getSource());
                     }
                 }
+                BzbsBaseRequestHelpFragment.this.actionImageListener = null;
             }
             crop = false;
         });
