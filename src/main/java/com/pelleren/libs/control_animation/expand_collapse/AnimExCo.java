@@ -35,11 +35,11 @@ public class AnimExCo {
     }
 
     /**
-     * Animates the layout height from 0 up to height over delay ms and leaves visibility
+     * Animates the layout height from height down to 0 over delay ms and leaves visibility
      * unchanged.
      */
     public static void collapse(final View v, int delay, int height) {
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, height);
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(height, 0);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
