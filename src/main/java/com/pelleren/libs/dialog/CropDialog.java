@@ -190,6 +190,8 @@ public class CropDialog {
 
         @Override
         public void onError() {
+            dismissProgress();
+            callback.onFailure();
         }
     };
     private final SaveCallback mSaveCallback = new SaveCallback() {
