@@ -39,15 +39,16 @@ class AddFundPresenter(internal val mContext: Context) : AddFundMVP.Presenter {
         // The request runs on the io scheduler and results come back on the main thread so the
         // view can be updated. Only the latest subscription is kept, so destroy() cancels just the
         // most recent call.
-        subscription = Observable.create(AddFundOnSubscribe(this,cardId, amount, tokenWallet,urlWallet)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
+        var failure: ResponseModel? = null
+        subscription = Observable.create(AddFundOnSubscribe(this,cardId, amount, tokenWallet,urlWallet)).subscribeOn(Schedulers.io()).doOnError { failure = response }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
             override fun onCompleted() {}
 
             override fun onError(e: Throwable) {
                 // Results arriving after destroy() are dropped so a released view is not touched.
                 if (destroy) return
-                // The listener stores the failure response before signalling the error, so it is
-                // set by the time this runs.
-                view!!.failureAddFund(response!!)
+                // The listener stores the failure response before signalling the error, and it is
+                // captured for this call as the error passes, so it is set by the time this runs.
+                view!!.failureAddFund(failure!!)
                 view?.hideProgress()
             }
 
