@@ -31,8 +31,8 @@ class BadgePresenter(internal val mContext: Context) : BadgeMVP.Presenter {
             override fun onError(e: Throwable) {
                 // Ignored after destroy() so a released view is not touched.
                 if (destroy) return
-                // Set by the listener just before it signals the error.
-                view!!.failureBadge(response!!)
+                // Set by the listener just before it signals the error; an overlapping call may have cleared it.
+                response?.let { view!!.failureBadge(it) }
                 view?.hideProgress()
             }
 
@@ -72,7 +72,7 @@ class BadgePresenter(internal val mContext: Context) : BadgeMVP.Presenter {
 
             override fun onError(e: Throwable) {
                 if (destroy) return
-                view!!.failureBadge(response!!)
+                response?.let { view!!.failureBadge(it) }
                 view?.hideProgress()
             }
 
