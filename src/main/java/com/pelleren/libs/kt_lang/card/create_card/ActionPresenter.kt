@@ -11,6 +11,7 @@ import com.pelleren.libs.v3.http.okhttp.HttpRequest
 
 import rx.Observable
 import rx.Observer
+import rx.Subscriber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -49,17 +50,17 @@ class ActionPresenter(val mContext: Context) : ActionMVP.Presenter {
         subscription = Observable.create(ActionSharedOnSubscribe(this, urlBzbs, userId, campaignId, params, tokenBzbs))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<ResponseModel> {
+                .subscribe(object : Subscriber<ResponseModel>() {
                     override fun onCompleted() {
-                        // When the request completes, destroy() unsubscribes it.
-                        destroy()
+                        // When the request completes, its own subscriber is unsubscribed.
+                        unsubscribe()
                     }
                     override fun onError(e: Throwable) {
                         if (destroy) return
                         // The response listener stores response just before calling onError, so
                         // this carries the server's failure body.
                         view?.failureShared(response!!)
-                        destroy()
+                        unsubscribe()
                     }
                     override fun onNext(response: ResponseModel) {
                         if (destroy) return
@@ -76,14 +77,14 @@ class ActionPresenter(val mContext: Context) : ActionMVP.Presenter {
         subscription = Observable.create(ActionLikeOnSubscribe(this, urlBzbs, campaignId ,like,tokenBzbs))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<ResponseModel> {
+                .subscribe(object : Subscriber<ResponseModel>() {
                     override fun onCompleted() {
-                        destroy()
+                        unsubscribe()
                     }
                     override fun onError(e: Throwable) {
                         if (destroy) return
                         view?.failureLike(response!!)
-                        destroy()
+                        unsubscribe()
                     }
                     override fun onNext(response: ResponseModel) {
                         if (destroy) return
@@ -103,6 +104,7 @@ class ActionPresenter(val mContext: Context) : ActionMVP.Presenter {
         this.deviceAppId = deviceAppId
     }
     override fun destroy() {
+        destroy = true
         subscription?.unsubscribe()
     }
 }
