@@ -252,7 +252,7 @@ class ChatActionPresenter(private val application: Application) : ChatMVP.Action
               val filePath: String = BitmapUtils.resizeImageRotate(imageFile.toString(), imageFile.name, 960).toString()
               view?.onActionResult(ChatMVP.ActionType.PickImage, true, ChatMVP.ActionResult(filePath, data?.data))
             } else if (type == document) {
-              view?.onActionResult(ChatMVP.ActionType.PickImage, true, ChatMVP.ActionResult(imageFile.toString(), data?.data))
+              view?.onActionResult(ChatMVP.ActionType.Document, true, ChatMVP.ActionResult(imageFile.toString(), data?.data))
             }
           }
         }, 0.2  )
@@ -289,7 +289,7 @@ class ChatActionPresenter(private val application: Application) : ChatMVP.Action
               val filePath: String = BitmapUtils.resizeImageRotate(imageFile.toString(), imageFile.name, 960).toString()
               view?.onActionResult(ChatMVP.ActionType.PickImage, true, ChatMVP.ActionResult(filePath, data?.data))
             } else if (type == document) {
-              view?.onActionResult(ChatMVP.ActionType.PickImage, true, ChatMVP.ActionResult(imageFile.toString(), data?.data))
+              view?.onActionResult(ChatMVP.ActionType.Document, true, ChatMVP.ActionResult(imageFile.toString(), data?.data))
             }
           }
         }, 0.2  )
@@ -299,8 +299,7 @@ class ChatActionPresenter(private val application: Application) : ChatMVP.Action
   }
 
   /**
-   * Reports files exactly as picked, with no resize or delay, and here documents are reported as
-   * Document.
+   * Reports files exactly as picked, with no resize or delay.
    */
   override fun onActivityResultOriginal(mActivity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
     EasyImage.handleActivityResult(requestCode, resultCode, data, mActivity, object : DefaultCallback() {
