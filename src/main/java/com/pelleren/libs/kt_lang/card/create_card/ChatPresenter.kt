@@ -128,6 +128,8 @@ class ChatPresenter(internal val mContext: Context) : ChatMVP.Presenter {
             view?.showProgress()
         }
 
+        var failureResponse: ResponseModel? = null
+
         // The request is built and started inside the subscribe body, so it runs on the io
         // scheduler.
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
@@ -149,9 +151,9 @@ class ChatPresenter(internal val mContext: Context) : ChatMVP.Presenter {
                         override fun failure(resp: ResponseModel?) {
                             super.failure(resp)
                             if (destroy) return
-                            // Stored on the presenter before onError because the observer reads
-                            // the body from this field, not from the Throwable.
-                            this@ChatPresenter.response = resp
+                            // Stored for this request before onError because the observer reads
+                            // the body from this variable, not from the Throwable.
+                            failureResponse = resp
                             subscriber.onError(Throwable("failure"))
 
                         }
@@ -170,8 +172,9 @@ class ChatPresenter(internal val mContext: Context) : ChatMVP.Presenter {
 
                         // Without a stored body, only the spinner is hidden and the view gets no
                         // failure callback.
-                        if (response != null) {
-                            view?.failureReplyByUserNotification(response!!)
+                        val failed = failureResponse
+                        if (failed != null) {
+                            view?.failureReplyByUserNotification(failed)
                         }
 
                         if (progress) {
@@ -201,14 +204,14 @@ class ChatPresenter(internal val mContext: Context) : ChatMVP.Presenter {
 
 
     override fun callServiceReply(urlBzbs: String, tokenBzbs: String, keyBuzz: String?, rowKey: String?, module: String?) {
-        // A null keyBuzz drops the call without any view callback, even when a module is given.
-        if (keyBuzz == null) return
+        // A null keyBuzz drops the call without any view callback unless a module is given.
+        if (keyBuzz == null && !module.notEmptyOrNull()) return
 
         val url =
                 if (module.notEmptyOrNull())
                     UrlStampWalletBzbs.bzbs.replyModule(urlBzbs, module, rowKey)
                 else
-                    UrlStampWalletBzbs.bzbs.reply(urlBzbs, keyBuzz, rowKey)
+                    UrlStampWalletBzbs.bzbs.reply(urlBzbs, keyBuzz!!, rowKey)
 
         loadList(url, tokenBzbs)
     }
@@ -306,19 +309,15 @@ class ChatPresenter(internal val mContext: Context) : ChatMVP.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
-                    // a finished like request tears the presenter down
+                    // a finished or failed like request leaves the presenter usable
                     override fun onCompleted() {
-                        // Sets the destroy flag for good, so every later call on this presenter
-                        // delivers nothing to the view.
-                        destroy()
+
                     }
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
 
                         view?.failureLike(response!!)
-
-                        destroy()
                     }
 
                     override fun onNext(response: ResponseModel) {
