@@ -13,6 +13,7 @@ import java.util.ArrayList
 
 import rx.Observable
 import rx.Observer
+import rx.Subscriber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -47,9 +48,6 @@ class FavouritePresenter(internal val mContext: Context) : FavouriteMVP.Presente
         this.view = view
     }
 
-    /**
-     * Also called from the observers when a call completes, and on failure unless destroy is set.
-     */
     override fun destroy() {
         if (subscription != null) subscription!!.unsubscribe()
     }
@@ -69,16 +67,16 @@ class FavouritePresenter(internal val mContext: Context) : FavouriteMVP.Presente
         subscription = Observable.create(DoFavouriteSubscribe(this, urlBzbs, campaignId, favourite, tokenBzbs))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<ResponseModel> {
+                .subscribe(object : Subscriber<ResponseModel>() {
                     // Releases the subscription once the single response has been delivered.
                     override fun onCompleted() {
-                        destroy()
+                        unsubscribe()
                     }
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
                         if (view != null) view!!.failureFavourite(response!!)
-                        destroy()
+                        unsubscribe()
                     }
 
                     override fun onNext(response: ResponseModel) {
@@ -101,20 +99,21 @@ class FavouritePresenter(internal val mContext: Context) : FavouriteMVP.Presente
         subscription = Observable.create(GetFavouriteSubscribe(this, urlBzbs, tokenBzbs))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<ResponseModel> {
+                .subscribe(object : Subscriber<ResponseModel>() {
                     override fun onCompleted() {
-                        destroy()
+                        unsubscribe()
                     }
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
                         if (view != null) view!!.failureFavourite(response!!)
-                        destroy()
+                        unsubscribe()
                     }
 
                     override fun onNext(response: ResponseModel) {
                         if (destroy) return
                         if (view != null) {
+                            this@FavouritePresenter.response = response
                             val typeToken = object : TypeToken<ArrayList<MarketPlaceListModel>>() {}.type
                             // The result is parsed as a JSON array of MarketPlaceListModel, and
                             // only when a view is attached.
