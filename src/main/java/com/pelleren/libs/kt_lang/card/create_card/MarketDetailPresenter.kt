@@ -186,9 +186,9 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
                     override fun onError(e: Throwable) {
                         if (destroy) return
 
-                        // This variant uses !!, so it requires the listener to have stored a
-                        // failure response before onError is raised.
-                        this@MarketDetailPresenter.view?.failureDetail(this@MarketDetailPresenter.response!!)
+                        // failureDetail runs only when the listener stored a failure response. Any
+                        // other error just hides the progress.
+                        if (this@MarketDetailPresenter.response != null) this@MarketDetailPresenter.view?.failureDetail(this@MarketDetailPresenter.response!!)
                         this@MarketDetailPresenter.view?.hideProgress()
                     }
 
