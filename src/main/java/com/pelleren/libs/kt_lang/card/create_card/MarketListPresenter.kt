@@ -4,7 +4,6 @@ import android.content.Context
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs
 import com.pelleren.libs.utils.NetUtil.isNetworkAvailable
-import com.pelleren.libs.v3.http.okhttp.HttpRequest
 import com.pelleren.libs.v3.http.okhttp.HttpRequest.Builder
 import com.pelleren.libs.v3.http.okhttp.ResponseListener
 import com.google.gson.Gson
@@ -29,7 +28,6 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
     private var response: ResponseModel? = null
     private var destroy = false
     private var subscription: Subscription? = null
-    private var httpRequest: HttpRequest.Builder? = null
 
     override
     fun callServiceList(url: String, cache: Boolean?) {
@@ -44,13 +42,15 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         if (view != null) view!!.showProgress()
         // The HTTP call is built and started on the subscribeOn scheduler, and results are
         // observed on the Android main thread so the view is only touched there. The returned
-        // subscription replaces any earlier one, and destroy() unsubscribes only the one held
-        // last.
+        // subscription replaces any earlier one after unsubscribing it, and destroy() unsubscribes
+        // only the one held last.
+        subscription?.unsubscribe()
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             run {
-                // This overwrites the shared builder, so a second call before this one builds
-                // replaces the builder the first call uses.
-                httpRequest = Builder().with(mContext)
+                // This builder is local to the call, so a second call before this one builds
+                // cannot replace the builder the first call uses.
+                val httpRequest = Builder().with(mContext)
                         .load(url)
                         .sslPinning()
                         .appId(deviceAppId)
@@ -74,7 +74,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
                                 }
                                 // This must be stored before onError is emitted, since the
                                 // observer reads it to decide whether failureList is called.
-                                this@MarketListPresenter.response = resp
+                                failed = resp
                                 // The message carries no detail. The view gets the real failure
                                 // only through the stored response.
                                 subscriber.onError(Throwable("failure"))
@@ -100,6 +100,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { response = failed }
                 .subscribe(observer)
     }
 
@@ -114,9 +115,11 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
         response = null
         if (view != null) view!!.showProgress()
+        subscription?.unsubscribe()
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             run {
-                httpRequest = Builder().with(mContext)
+                val httpRequest = Builder().with(mContext)
                         .load(url)
                         .sslPinning()
                         .appId(deviceAppId)
@@ -136,7 +139,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
                                 if (destroy) {
                                     return
                                 }
-                                this@MarketListPresenter.response = resp
+                                failed = resp
                                 subscriber.onError(Throwable("failure"))
                             }
 
@@ -153,6 +156,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { response = failed }
                 .subscribe(observer)
     }
 
@@ -248,9 +252,11 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
         response = null
         if (view != null) view!!.showProgress()
+        subscription?.unsubscribe()
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             run {
-                httpRequest = Builder().with(mContext)
+                val httpRequest = Builder().with(mContext)
                         .load(UrlStampWalletBzbs.bzbs.marketList(mContext, urlBzbs, categoryId, config, skip, keyword, date, top))
                         .sslPinning()
                         .tokenHeader(tokenBzbs)
@@ -271,7 +277,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
                                 if (destroy) {
                                     return
                                 }
-                                this@MarketListPresenter.response = resp
+                                failed = resp
                                 subscriber.onError(Throwable("failure"))
                             }
 
@@ -290,6 +296,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { response = failed }
                 .subscribe(observer)
     }
 
@@ -303,9 +310,11 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
         response = null
         if (view != null) view!!.showProgress()
+        subscription?.unsubscribe()
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             run {
-                httpRequest = Builder().with(mContext)
+                val httpRequest = Builder().with(mContext)
                         .load(UrlStampWalletBzbs.bzbs.configList(urlBzbs, categoryId, config, skip, keyword, date, top))
                         .sslPinning()
                         .tokenHeader(tokenBzbs)
@@ -326,7 +335,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
                                 if (destroy) {
                                     return
                                 }
-                                this@MarketListPresenter.response = resp
+                                failed = resp
                                 subscriber.onError(Throwable("failure"))
                             }
 
@@ -343,6 +352,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { response = failed }
                 .subscribe(observer)
     }
 
@@ -357,9 +367,11 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
         response = null
         if (view != null) view!!.showProgress()
+        subscription?.unsubscribe()
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             run {
-                httpRequest = Builder().with(mContext)
+                val httpRequest = Builder().with(mContext)
                         .load(UrlStampWalletBzbs.bzbs.configListLocationAgencyId(urlBzbs, categoryId, sponsorId, config, skip, keyword, date, top))
                         .sslPinning()
                         .tokenHeader(tokenBzbs)
@@ -380,7 +392,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
                                 if (destroy) {
                                     return
                                 }
-                                this@MarketListPresenter.response = resp
+                                failed = resp
                                 subscriber.onError(Throwable("failure"))
                             }
 
@@ -397,6 +409,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { response = failed }
                 .subscribe(observer)
     }
 
@@ -410,9 +423,11 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
         response = null
         if (view != null) view!!.showProgress()
+        subscription?.unsubscribe()
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             run {
-                httpRequest = Builder().with(mContext)
+                val httpRequest = Builder().with(mContext)
                         .load(UrlStampWalletBzbs.bzbs.configList(urlBzbs, categoryId, sponsorId, config, skip, keyword, date, top))
                         .sslPinning()
                         .tokenHeader(tokenBzbs)
@@ -433,7 +448,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
                                 if (destroy) {
                                     return
                                 }
-                                this@MarketListPresenter.response = resp
+                                failed = resp
                                 subscriber.onError(Throwable("failure"))
                             }
 
@@ -450,6 +465,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { response = failed }
                 .subscribe(observer)
     }
 
@@ -463,9 +479,11 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
         response = null
         if (view != null) view!!.showProgress()
+        subscription?.unsubscribe()
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             run {
-                httpRequest = Builder().with(mContext)
+                val httpRequest = Builder().with(mContext)
                         .load(UrlStampWalletBzbs.bzbs.configList(urlBzbs, categoryId, sponsorId, config, skip, keyword, date, top))
                         .sslPinning()
                         .tokenHeader(tokenBzbs)
@@ -486,7 +504,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
                                 if (destroy) {
                                     return
                                 }
-                                this@MarketListPresenter.response = resp
+                                failed = resp
                                 subscriber.onError(Throwable("failure"))
                             }
 
@@ -503,6 +521,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { response = failed }
                 .subscribe(observer)
     }
 
@@ -515,9 +534,11 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
         response = null
         if (view != null) view!!.showProgress()
+        subscription?.unsubscribe()
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             run {
-                httpRequest = Builder().with(mContext)
+                val httpRequest = Builder().with(mContext)
                         .load(UrlStampWalletBzbs.bzbs.configListBySort(urlBzbs, categoryId, sponsorId, config, skip, keyword, date, top, sort, hashtag))
                         .sslPinning()
                         .tokenHeader(tokenBzbs)
@@ -538,7 +559,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
                                 if (destroy) {
                                     return
                                 }
-                                this@MarketListPresenter.response = resp
+                                failed = resp
                                 subscriber.onError(Throwable("failure"))
                             }
 
@@ -555,6 +576,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { response = failed }
                 .subscribe(observer)
     }
 
@@ -568,9 +590,11 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
         response = null
         if (view != null) view!!.showProgress()
+        subscription?.unsubscribe()
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             run {
-                httpRequest = Builder().with(mContext)
+                val httpRequest = Builder().with(mContext)
                         .load(UrlStampWalletBzbs.bzbs.configListBySort(urlBzbs, categoryId, sponsorId, config, skip, keyword, date, top, sort, maxpoints, minpoints, hashtag))
                         .sslPinning()
                         .tokenHeader(tokenBzbs)
@@ -591,7 +615,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
                                 if (destroy) {
                                     return
                                 }
-                                this@MarketListPresenter.response = resp
+                                failed = resp
                                 subscriber.onError(Throwable("failure"))
                             }
 
@@ -608,6 +632,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { response = failed }
                 .subscribe(observer)
     }
 
@@ -621,9 +646,11 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
         response = null
         if (view != null) view!!.showProgress()
+        subscription?.unsubscribe()
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             run {
-                httpRequest = Builder().with(mContext)
+                val httpRequest = Builder().with(mContext)
                         .load(UrlStampWalletBzbs.bzbs.configListBySortLatlng(urlBzbs, categoryId, sponsorId, config, skip, keyword, date, top, sort, hashtag, latlng, locationid))
                         .sslPinning()
                         .tokenHeader(tokenBzbs)
@@ -644,7 +671,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
                                 if (destroy) {
                                     return
                                 }
-                                this@MarketListPresenter.response = resp
+                                failed = resp
                                 subscriber.onError(Throwable("failure"))
                             }
 
@@ -661,6 +688,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { response = failed }
                 .subscribe(observer)
     }
 }
