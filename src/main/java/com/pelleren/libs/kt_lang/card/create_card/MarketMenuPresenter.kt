@@ -63,6 +63,7 @@ class MarketMenuPresenter(val mContext: Context) : MarketMenuMVP.Presenter {
         }
         // Cleared so that onError cannot show a failure left over from an earlier call.
         response = null
+        var failedResponse: ResponseModel? = null
         if (isProgress) view?.showProgress()
 
         var url = UrlStampWalletBzbs.bzbs.menuMarketList(mContext, urlBzbs, config)
@@ -93,9 +94,10 @@ class MarketMenuPresenter(val mContext: Context) : MarketMenuMVP.Presenter {
                             override fun failure(resp: ResponseModel) {
                                 super.failure(resp)
                                 if (destroy) return
-                                // Stored before onError because the observer's onError reads this
-                                // field instead of the Throwable.
+                                // Stored before onError because the observer's onError reads the
+                                // failed response instead of the Throwable.
                                 response = resp
+                                failedResponse = resp
                                 subscriber.onError(Throwable("failure"))
                             }
 
@@ -112,8 +114,8 @@ class MarketMenuPresenter(val mContext: Context) : MarketMenuMVP.Presenter {
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        // Relies on failure() having set response just before calling onError.
-                        this@MarketMenuPresenter.view?.failureMenu(response!!)
+                        // Relies on failure() having set failedResponse just before calling onError.
+                        this@MarketMenuPresenter.view?.failureMenu(failedResponse!!)
                         this@MarketMenuPresenter.view?.hideProgress()
                     }
 
@@ -149,6 +151,7 @@ class MarketMenuPresenter(val mContext: Context) : MarketMenuMVP.Presenter {
     override fun callServiceMenuWithCampaign(urlBzbs: String, config: String, isProgress: Boolean, top: Int) {
         if (!NetUtil.isNetworkAvailable(mContext)) this@MarketMenuPresenter.view?.alertInternet()
         response = null
+        var failedResponse: ResponseModel? = null
         if (isProgress) view?.showProgress()
         var url = UrlStampWalletBzbs.bzbs.menuMarketListWithCampaign(mContext, urlBzbs, config)
         // top is appended only when positive, so top=5 adds "&top=5" and top=0 adds nothing.
@@ -156,12 +159,14 @@ class MarketMenuPresenter(val mContext: Context) : MarketMenuMVP.Presenter {
         // Same flow as callService, but the OnSubscribe and listener are separate classes and no
         // token header is sent.
         subscription = Observable.create(MarketMenuCampaignOnSubscribe(this, url))
+                // Runs as the listener emits the error, right after it set response.
+                .doOnError { failedResponse = response }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        this@MarketMenuPresenter.view?.failureMenu(response!!)
+                        this@MarketMenuPresenter.view?.failureMenu(failedResponse!!)
                         this@MarketMenuPresenter.view?.hideProgress()
                     }
 
