@@ -32,7 +32,7 @@ class InActivateCardPresenter(internal val mContext: Context) : InActivateCardMV
         view?.showProgress()
         // The endpoint is built from cardId, so each card gets its own URL.
         val url = UrlStampWalletBzbs.wallet.inActivateCard(urlWallet, cardId)
-        Observable.create(InActivateCardCallServiceOnSubscribe(this, url, tokenWallet))
+        subscription = Observable.create(InActivateCardCallServiceOnSubscribe(this, url, tokenWallet))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
