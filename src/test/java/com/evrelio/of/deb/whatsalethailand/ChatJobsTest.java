@@ -39,6 +39,8 @@ public class ChatJobsTest extends JobTest {
                 && ((TextView) a.findViewById(R.id.tv_code)).length() > 0, 10000);
         String code = ((TextView) help.findViewById(R.id.tv_code)).getText().toString();
         assertTrue(code, code.startsWith("CODE: H"));
+        // A user with no help requests yet is told so.
+        host.runUntil(a -> host.visibleTexts().contains(app.getString(R.string.msg_result)), 10000);
 
         ((EditText) help.findViewById(R.id.edtTextComment)).setText("My points are missing");
         host.tap(R.id.btnPost);
