@@ -49,6 +49,8 @@ public class ChatPresenterTest extends StandInTest {
 
         presenter.callServiceLike(urlBzbs, token, key, true);
         calls.await("successLike");
+        presenter.callServiceReply(urlBzbs, token, key, null, null);
+        calls.await("successChatReviewList");
 
         ChatPresenter reader = presenter();
         reader.callServiceReview(urlBzbs, token, "7001", null);
