@@ -85,6 +85,7 @@ public class BzbsBaseScreensTest extends WalletStandInTest {
         Recorder<OnProfileCallback> profile = record(OnProfileCallback.class);
         screen.callProfile(urlBzbs, token, profile.view);
         Object[] got = profile.await("result");
+        profile.await("hideProgress");
         assertEquals(true, got[0]);
         assertEquals(token, ((com.pelleren.libs.models.profile.ProfileModel) got[2]).getToken());
 
