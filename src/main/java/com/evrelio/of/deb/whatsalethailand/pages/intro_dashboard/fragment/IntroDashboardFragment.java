@@ -191,4 +191,11 @@ public class IntroDashboardFragment extends BaseFragment {
         return R.layout.fragment_introdashboard;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Stops the rows' auto-advance timers with the view they scroll.
+        if (dashboardAdapter != null) dashboardAdapter.onDestroy();
+        super.onDestroyView();
+    }
+
 }
