@@ -1,6 +1,7 @@
 package com.evrelio.of.deb.whatsalethailand.pages.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,16 @@ public class HomeJobsTest extends JobTest {
         host.settle();
         PromotionListItemFragment food = page(main, "2");
         assertEquals(titles(2), new LinkedHashSet<>(titles(food.getView().findViewById(R.id.recycler_view_list))));
+    }
+
+    @Test
+    public void j4AnEmptyDashboardStillShowsTheCategoriesAndTheList() throws Exception {
+        server = serverWith(data -> data.getAsJsonObject("dashboards").add("whatsale_dashboard", new JsonArray()));
+        openHome();
+
+        Set<String> texts = host.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("ทั้งหมด"));
+        assertFalse(texts.toString(), texts.contains("Year-end sale"));
     }
 
     @Test
