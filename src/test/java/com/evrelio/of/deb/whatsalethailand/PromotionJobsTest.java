@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -57,6 +58,15 @@ public class PromotionJobsTest extends JobTest {
         assertTrue(host.visibleTexts().contains("Blue Thread year-end sale up to 70%"));
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.view_pager)).getAdapter().getCount());
         assertEquals(2, listed(detail, R.id.recycler_view_location_list));
+        // Every row of the related promotions shows one, the first row too.
+        host.runUntil(a -> listed(a, R.id.recycler_view_promotion_by_cat) > 0, 30000);
+        RecyclerView related = detail.findViewById(R.id.recycler_view_promotion_by_cat);
+        for (int i = 0; i < related.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = related.getAdapter().createViewHolder(related, related.getAdapter().getItemViewType(i));
+            related.getAdapter().bindViewHolder(row, i);
+            TextView title = row.itemView.findViewById(R.id.text_view_title);
+            assertTrue("row " + i, title != null && title.getText().length() > 0);
+        }
 
         host.tap(R.id.image_follow_status);
         host.settle();
