@@ -16,12 +16,12 @@ public class MapListActivity extends BaseAppCompatActivity {
     @Override
     public void createLayout(Bundle savedInstanceState) {
 
+        hideLayoutPoint(true);
+        setToolbarTitle(getString(R.string.floorplan_header), true);
+        setToolbarShowHome();
         // Runs only on first creation. After recreation the fragment manager restores MallFragment
-        // itself, and these toolbar calls are skipped too.
+        // itself.
         if (savedInstanceState == null) {
-            hideLayoutPoint(true);
-            setToolbarTitle(getString(R.string.floorplan_header), true);
-            setToolbarShowHome();
             initFragment();
         }
     }
