@@ -27,20 +27,19 @@ public class InterestAgencyActivity extends BaseAppCompatActivity {
     @Override
     public void createLayout(@Nullable Bundle savedInstanceState) {
         overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.animation_zoom_out);
+        setToolbarShowHome();
+        hideLayoutPoint(true);
+
+        // Missing string extras come back as null, replacing the "" defaults.
+        category = getIntent().getStringExtra("category");
+        top = getIntent().getStringExtra("top");
+        isFavorite =getIntent().getBooleanExtra("isFavorite",false);
+        name = getIntent().getStringExtra("name");
+        nameGA = getIntent().getStringExtra("nameGA");
+        setToolbarTitle(name,R.drawable.ic_close2);
         // On recreation the fragment manager restores the fragment, so the replace is done only on
         // first creation.
         if (savedInstanceState == null) {
-
-            setToolbarShowHome();
-            hideLayoutPoint(true);
-
-            // Missing string extras come back as null, replacing the "" defaults.
-            category = getIntent().getStringExtra("category");
-            top = getIntent().getStringExtra("top");
-            isFavorite =getIntent().getBooleanExtra("isFavorite",false);
-            name = getIntent().getStringExtra("name");
-            nameGA = getIntent().getStringExtra("nameGA");
-            setToolbarTitle(name,R.drawable.ic_close2);
             initFragment();
 
             // The follow hint appears at most once. The flag is stored before the dialog opens,
