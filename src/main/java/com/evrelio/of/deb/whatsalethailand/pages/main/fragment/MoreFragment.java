@@ -530,11 +530,12 @@ public class MoreFragment extends BaseFragment {
 
     /**
      * Applies the language locally, then sends it to the server. The locale is stored and applied
-     * before the request, so the app language changes even if the request fails.
+     * before the request, and a failed request puts the previous one back.
      */
     private void setLanguage(boolean isSelectLocale) {
         String url = UrlModel.getUrlUser();
         HttpParams params = new HttpParams();
+        final String previousLocale = UserLogin.GetLocale(mActivity);
         // 1054 = Thai, 1033 = English
         if (isSelectLocale) {
             params.addPart("locale", "1054");
@@ -578,9 +579,11 @@ public class MoreFragment extends BaseFragment {
                             ErrorUtils.showErrorMessage(mActivity, data);
                             Logg.i(result);
                         }
+                        UserLogin.SetLocale(mActivity, previousLocale);
+                        LanguageSetting.SetLanguage(mActivity);
                         BusProvider.getInstance().post(new EventAfterUpdateProfile(true, ((BaseAppCompatActivity) mActivity).mProfile));
-                        // Re-syncs the buttons from the stored locale. That is the value saved
-                        // before the request, so the new choice stays selected.
+                        // Re-syncs the buttons from the stored locale, the one from before the
+                        // request.
                         onSetUILanguage();
 
                     }
