@@ -132,8 +132,9 @@ public class LockScreenSettingActivity extends BaseAppCompatActivity {
                 try {
                     // A failed download leaves myBitmap null, and the branch below then builds the
                     // notification without the big picture.
-                    InputStream in = (InputStream) new URL(strUrlDashBoardDetailImage).getContent();
-                    myBitmap = BitmapFactory.decodeStream(in, null, options);
+                    try (InputStream in = (InputStream) new URL(strUrlDashBoardDetailImage).getContent()) {
+                        myBitmap = BitmapFactory.decodeStream(in, null, options);
+                    }
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
