@@ -100,6 +100,8 @@ public class SavedJobsTest extends JobTest {
 
         Notification campaign = push(service, "campaign", "7001", "Free coffee today", "");
         assertNotNull(campaign.extras.get(Notification.EXTRA_PICTURE));
+        // A push without a subject is titled with the app's name.
+        assertEquals(app.getString(R.string.app_name), String.valueOf(campaign.extras.getCharSequence(Notification.EXTRA_TITLE)));
         // The like button on the notification: its broadcast reaches the receiver the app registered.
         app.sendBroadcast(new Intent("myOnClickTagLike7001"));
         host.runUntil(a -> Integer.valueOf(1).equals(server.store().saleLikes.get("7001")), 10000);
