@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -78,6 +79,12 @@ public class UnreachedPartsTest extends JobTest {
         host.launch(new Intent(app, LanguageActivity.class));
         host.tap(R.id.content_english);
         host.runUntil(a -> "1033".equals(user().get("Locale")), 10000);
+        assertEquals("1033", UserLogin.GetLocale(app));
+
+        // With the server unreached the choice is not saved, and the app keeps the server's one.
+        server.stop();
+        host.tap(R.id.content_thai);
+        host.runUntil(a -> ((RadioButton) a.findViewById(R.id.rbEnglish)).isChecked(), 10000);
         assertEquals("1033", UserLogin.GetLocale(app));
     }
 
