@@ -128,6 +128,7 @@ public class ErrorBlurDialog extends BlurDialogFragment {
     @Override
     public void onAttach(Activity pActivity) {
         super.onAttach(pActivity);
+        activity = pActivity;
 
         Bundle args = getArguments();
         mRadius = args.getInt(BUNDLE_KEY_BLUR_RADIUS);
