@@ -64,8 +64,8 @@ public class MarketDetailAddressDialog extends BlurDialogFragment {
     private boolean mDimming;
     private boolean mDebug;
     /**
-     * Static, so every instance shares it. Only newInstance sets it, and onCreateDialog closes the
-     * dialog while it is still null.
+     * Static, so every instance shares it. newInstance sets it and onAttach replaces it with the
+     * attached activity; onCreateDialog closes the dialog while it is still null.
      */
     private static Activity activity;
     private String cardId;
@@ -125,6 +125,7 @@ public class MarketDetailAddressDialog extends BlurDialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        MarketDetailAddressDialog.activity = activity;
         Bundle args = getArguments();
         mRadius = args.getInt(BUNDLE_KEY_BLUR_RADIUS);
         mDownScaleFactor = args.getFloat(BUNDLE_KEY_DOWN_SCALE_FACTOR);
@@ -143,8 +144,8 @@ public class MarketDetailAddressDialog extends BlurDialogFragment {
     @Override
     public android.app.Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        // The activity is set only by newInstance; without it no view can be built, so the dialog
-        // closes at once.
+        // The activity is set by newInstance and onAttach; without it no view can be built, so the
+        // dialog closes at once.
         if (activity == null) {
             dismiss();
             return null;
