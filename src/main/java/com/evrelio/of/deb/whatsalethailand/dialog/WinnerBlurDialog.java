@@ -45,7 +45,7 @@ public class WinnerBlurDialog extends BlurDialogFragment {
 
     /**
      * Static fields shared by all instances and set in newInstance. itemPurchase is rebuilt from
-     * the arguments in onAttach.
+     * the arguments in onAttach, and activity is replaced there with the attached activity.
      */
     private static Activity activity;
     private static PurchaseModel itemPurchase;
@@ -85,6 +85,7 @@ public class WinnerBlurDialog extends BlurDialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        WinnerBlurDialog.activity = activity;
 
         Bundle args = getArguments();
         mRadius = args.getInt(BUNDLE_KEY_BLUR_RADIUS);
@@ -155,9 +156,8 @@ public class WinnerBlurDialog extends BlurDialogFragment {
                 .into(imgCampaign);
 
         tvCampaignDesc.setText(ValidateUtils.value(itemPurchase.getName(), ""));
-        // Each "<serial>" is replaced before HTML parsing. replaceAll treats the pattern as a
-        // regex and gives "$" and "\" special meaning in the serial.
-        tvWinner2.setText(Html.fromHtml(pStrWinnerMessage.replaceAll("<serial>", strSerial)));
+        // Each "<serial>" is replaced literally before HTML parsing; a null serial becomes empty.
+        tvWinner2.setText(Html.fromHtml(pStrWinnerMessage.replace("<serial>", strSerial != null ? strSerial : "")));
         // The button font is read from assets each time the dialog is built.
         btnClose.setTypeface(Typeface.createFromAsset(activity.getAssets(),"Fonts/kit55p.ttf"));
 
