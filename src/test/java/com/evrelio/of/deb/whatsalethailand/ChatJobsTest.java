@@ -108,6 +108,7 @@ public class ChatJobsTest extends JobTest {
         ((EditText) host.find(R.id.edtTextComment)).setText("   ");
         host.tap(R.id.btnPost);
         assertTrue(host.visibleTexts().contains(app.getString(R.string.post_label_textbox_post)));
+        assertTrue(host.visibleTexts().contains(app.getString(R.string.txt_close)));
         assertEquals("[]", get("api/buzz/" + item(0).getBuzzKey() + "/comments?format=json"));
     }
 
