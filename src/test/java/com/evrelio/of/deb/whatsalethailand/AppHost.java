@@ -124,6 +124,13 @@ public class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
+    /** The person turns the device: the top screen is destroyed and created again from its saved state. */
+    public void turn() {
+        out.println("== turn the device");
+        stack.get(stack.size() - 1).controller.recreate();
+        settle();
+    }
+
     /** Runs the app for up to maxMillis of app time, until the condition holds on the top activity. */
     public Activity runUntil(Predicate<Activity> condition, long maxMillis) {
         long end = System.currentTimeMillis() + maxMillis;

@@ -96,6 +96,19 @@ public class ChatJobsTest extends JobTest {
     }
 
     @Test
+    public void j18DeletingOwnReviewAfterTurningTheDeviceRemovesIt() throws Exception {
+        openReviews();
+        post("Mine to delete");
+        String key = item(0).getBuzzKey();
+        click(row("Mine to delete"), R.id.content_view);
+        host.turn();
+        host.tap(R.id.tv_delete);
+        host.tap(R.id.btn_confirm);
+        host.runUntil(a -> host.visibleTexts().contains("Got my latte, thanks!") && row("Mine to delete") == null, 10000);
+        assertFalse(get("api/campaign/7001/buzz?format=json").contains(key));
+    }
+
+    @Test
     public void j18AnEmptyMessageIsRefused() throws Exception {
         openReviews();
         String before = get("api/campaign/7001/buzz?format=json");
