@@ -79,6 +79,24 @@ public class ProfileJobsTest extends JobTest {
     }
 
     @Test
+    public void j23WestOfUtcTheBirthdayKeepsItsDayAndAHyphenatedMailDomainIsSaved() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            openMain();
+            user().profile.addProperty("BirthDate", "946684800");
+            ProfileActivity profile = openProfile();
+            assertTrue(((EditText) profile.findViewById(R.id.edtBirthDay)).getText().toString().startsWith("01/01/"));
+            fill(profile, "Somchai", "somchai@my-mail.co.th");
+            host.tap(R.id.btnNotificationSubmit);
+            assertEquals("somchai@my-mail.co.th", user().get("Email"));
+            assertEquals("946684800", user().get("BirthDate"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void j23FieldErrorFromTheServerIsShown() throws Exception {
         ProfileActivity profile = openProfile();
         String taken = "taken@example.com";
