@@ -27,6 +27,8 @@ public class LinkJobsTest extends JobTest {
         main.startActivity(new Intent(main, FacebookPageActivity.class));
         host.runUntil(a -> a instanceof FacebookPageActivity && host.visibleTexts().contains("Year-end sale week starts Monday!"), 15000);
         assertTrue(host.visibleTexts().contains("What's Sale Thailand"));
+        // Graph's times are UTC; the feed shows them in Thailand's time (09:00 UTC on 10 Dec).
+        assertTrue(host.visibleTexts().stream().anyMatch(t -> t.startsWith("10 ") && t.endsWith(" 2026 16:00")));
     }
 
     @Test
