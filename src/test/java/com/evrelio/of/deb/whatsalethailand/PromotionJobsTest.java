@@ -74,6 +74,19 @@ public class PromotionJobsTest extends JobTest {
     }
 
     @Test
+    public void j7APromotionOfNoListedBrandHasNothingToFollowButListsItsCategory() throws Exception {
+        server = serverWith(data -> data.getAsJsonArray("sales").get(0).getAsJsonObject().addProperty("tag", "popup"));
+        logIn();
+        host.launch(detailIntent("popup", "5001"));
+        host.runUntil(a -> a instanceof PromotionDetailActivity && host.visibleTexts().contains("Shirts, jeans and jackets at up to 70% off."), 30000);
+
+        host.tap(R.id.image_follow_status);
+        assertFalse(user().tags.contains("popup"));
+        host.tap(R.id.tv_header_promotion_relate);
+        host.runUntil(a -> a instanceof PromotionListActivity && listed(a, R.id.recycler_view) > 0, 30000);
+    }
+
+    @Test
     public void j8ABrandsListShowsOnlyThatBrandPageByPage() throws Exception {
         server = serverWithSales("bluethread", 23);
         logIn();
