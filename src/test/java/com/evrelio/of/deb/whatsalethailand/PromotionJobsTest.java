@@ -108,6 +108,25 @@ public class PromotionJobsTest extends JobTest {
         assertEquals("Blue Thread offer 23", adapter.getDataItem(adapter.getItemCount() - 1).getTitle());
     }
 
+    @Test
+    public void j8ABrandsListKeptFromAnEarlierVisitOpensATappedPromotionWhileTheServerIsDown() throws Exception {
+        server = StartApp.startServer();
+        logIn();
+        Bundle brand = new Bundle();
+        brand.putString("store_name", "Blue Thread");
+        brand.putString("store_key", "bluethread");
+        Intent list = new Intent(app, PromotionListActivity.class).putExtras(brand);
+        host.launch(list);
+        host.runUntil(a -> listed(a, R.id.recycler_view) > 0, 30000);
+        host.closeAll();
+
+        server.stop();
+        RecyclerView rows = host.launch(list).findViewById(R.id.recycler_view);
+        host.runUntil(a -> listed(a, R.id.recycler_view) > 0, 30000);
+        rows.getChildAt(0).findViewById(R.id.itemListContain).performClick();
+        host.runUntil(PromotionDetailActivity.class, 30000);
+    }
+
     /** The stand-in with more promotions of one brand added to its data file. */
     private static StubServer serverWithSales(String tag, int count) throws Exception {
         return serverWith(data -> {
