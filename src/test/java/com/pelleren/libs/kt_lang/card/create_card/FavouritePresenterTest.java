@@ -28,6 +28,13 @@ public class FavouritePresenterTest extends StandInTest {
         presenter.callServiceDoFavourite(urlBzbs, token, "7003", false);
         rec.await("successUnFavourite");
         assertEquals(List.of("7005"), favourites(presenter, rec));
+
+        // A second favourite before the first one's answer is handled: both are answered.
+        presenter.callServiceDoFavourite(urlBzbs, token, "7003", true);
+        Thread.sleep(300);
+        presenter.callServiceDoFavourite(urlBzbs, token, "7006", true);
+        rec.await("successFavourite");
+        rec.await("successFavourite");
     }
 
     private List<String> favourites(FavouritePresenter presenter, Recorder<FavouriteMVP.View> rec) throws Exception {
