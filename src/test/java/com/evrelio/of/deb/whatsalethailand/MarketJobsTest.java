@@ -67,6 +67,13 @@ public class MarketJobsTest extends JobTest {
     public void j14LikeAndSaveChangeTheServerAndAReload() throws Exception {
         server = StartApp.startServer();
         openCampaign(startMain(), "Noodle House 100 baht coupon");
+        // The two pictures take turns.
+        ViewPager pictures = (ViewPager) host.find(R.id.view_pager);
+        java.util.List<Integer> shown = new java.util.ArrayList<>();
+        host.runUntil(a -> {
+            if (shown.isEmpty() || shown.get(shown.size() - 1) != pictures.getCurrentItem()) shown.add(pictures.getCurrentItem());
+            return shown.size() >= 3;
+        }, 30000);
         int points = user().points;
         host.tap(R.id.layout_like);
         host.tap(R.id.layout_save);
