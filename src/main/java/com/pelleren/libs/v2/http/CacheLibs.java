@@ -14,9 +14,7 @@ public class CacheLibs {
     private static SharedPreferences preferences;
 
     public static void initCaching(Context context) {
-        if (preferences == null) {
-            preferences = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
-        }
+        preferences = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     /**
