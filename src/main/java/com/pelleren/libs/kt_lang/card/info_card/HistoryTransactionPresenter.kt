@@ -39,7 +39,7 @@ class HistoryTransactionPresenter(internal val mContext: Context) : HistoryTrans
         response = null
         view?.showProgress()
         val url = UrlStampWalletBzbs.wallet.cardTransactionHistory(urlWallet, cardId)
-        Observable.create(HistoryTransactionOnSubscribe(this, url, tokenWallet))
+        subscription = Observable.create(HistoryTransactionOnSubscribe(this, url, tokenWallet))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
@@ -78,7 +78,7 @@ class HistoryTransactionPresenter(internal val mContext: Context) : HistoryTrans
         else
             UrlStampWalletBzbs.wallet.cardTransactionHistory(urlWallet, cardId) + "/history"
 
-        Observable.create(HistoryTransactionTypeOnSubscribe(this, tokenWallet))
+        subscription = Observable.create(HistoryTransactionTypeOnSubscribe(this, tokenWallet))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
