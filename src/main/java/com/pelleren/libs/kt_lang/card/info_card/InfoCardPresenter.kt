@@ -36,8 +36,9 @@ class InfoCardPresenter(val mContext: Context) : InfoCardMVP.Presenter {
         view?.showProgress()
 
         val url = UrlStampWalletBzbs.stamp.cardInfo(urlWallet, cardId, mac_address)
-        Observable.create(ServiceInfoCardOnSubscribe(this, url, tokenWallet))
-                .subscribeOn(Schedulers.io())
+        var failed: ResponseModel? = null
+        subscription = Observable.create(ServiceInfoCardOnSubscribe(this, url, tokenWallet))
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -45,13 +46,20 @@ class InfoCardPresenter(val mContext: Context) : InfoCardMVP.Presenter {
 
                     // Progress is hidden only after the view has handled the parsed card.
                     override fun onNext(response: ResponseModel) {
+                        if (destroy) {
+                            return
+                        }
                         view?.successInfoCard(response, InfoCardWalletModel.parseInfoCard(response.result))
                         view?.hideProgress()
                     }
 
                     override fun onError(e: Throwable) {
-                        // the failure listener stores the failed response before signalling the error
-                        view?.failureInfoCard(this@InfoCardPresenter.response!!)
+                        if (destroy) {
+                            return
+                        }
+                        // the failure listener stores the failed response before signalling the error;
+                        // there is none when parsing failed
+                        failed?.let { view?.failureInfoCard(it) }
                         view?.hideProgress()
                     }
                 })
@@ -62,12 +70,14 @@ class InfoCardPresenter(val mContext: Context) : InfoCardMVP.Presenter {
             view?.alertInternet()
             return
         }
+        response = null
         view?.showProgress()
 
         val url = UrlStampWalletBzbs.stamp.statusCardInfo(urlWallet, code)
 
+        var failed: ResponseModel? = null
         Observable.create(CheckPaymentStatusOnSubscribe(this, url, tokenWallet))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onError(e: Throwable) {
@@ -76,9 +86,9 @@ class InfoCardPresenter(val mContext: Context) : InfoCardMVP.Presenter {
                             return
                         }
                         view?.hideProgress()
-                        // Reads the response that CheckPaymentStatusListener stored just before
-                        // signalling the error.
-                        view?.failureCheckPaymentStatus(this@InfoCardPresenter.response!!)
+                        // failed is the response that CheckPaymentStatusListener stored just before
+                        // signalling the error; there is none when parsing failed.
+                        failed?.let { view?.failureCheckPaymentStatus(it) }
                     }
 
                     override fun onCompleted() {
