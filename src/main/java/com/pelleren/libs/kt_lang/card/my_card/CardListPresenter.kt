@@ -36,20 +36,20 @@ class CardListPresenter(val mContext: Context) : CardListMVP.Presenter {
      */
     var response: ResponseModel? = null
     /**
-     * Handle of the most recently started request. Each observer removes it from mSubscriptions
-     * once it finishes or fails.
+     * Handle of the most recently started request. Observers remove it from mSubscriptions
+     * once it has already finished.
      */
     private var subscription: Subscription? = null
 
     private val subscriberUser = object : Observer<ArrayList<ItemCard>> {
-        override fun onCompleted() { mSubscriptions.remove(subscription) }
+        override fun onCompleted() { if (subscription?.isUnsubscribed == true) mSubscriptions.remove(subscription) }
 
         override fun onError(e: Throwable) {
             if (destroy) return
 
             view?.hideProgress()
             view?.loadCardFailure(CardListMVP.LoadCardType.User)
-            mSubscriptions.remove(subscription)
+            if (subscription?.isUnsubscribed == true) mSubscriptions.remove(subscription)
         }
 
         override fun onNext(cards: ArrayList<ItemCard>) {
@@ -57,19 +57,19 @@ class CardListPresenter(val mContext: Context) : CardListMVP.Presenter {
 
             view?.hideProgress()
             view?.loadCardSuccess(CardListMVP.LoadCardType.User, cards)
-            mSubscriptions.remove(subscription)
+            if (subscription?.isUnsubscribed == true) mSubscriptions.remove(subscription)
         }
     }
 
     private val subscriberAll = object : Observer<ArrayList<ItemCard>> {
-        override fun onCompleted() { mSubscriptions.remove(subscription) }
+        override fun onCompleted() { if (subscription?.isUnsubscribed == true) mSubscriptions.remove(subscription) }
 
         override fun onError(e: Throwable) {
             if (destroy) return
 
             view?.hideProgress()
             view?.loadCardFailure(CardListMVP.LoadCardType.All)
-            mSubscriptions.remove(subscription)
+            if (subscription?.isUnsubscribed == true) mSubscriptions.remove(subscription)
         }
 
         override fun onNext(cards: ArrayList<ItemCard>) {
@@ -77,7 +77,7 @@ class CardListPresenter(val mContext: Context) : CardListMVP.Presenter {
 
             view?.hideProgress()
             view?.loadCardSuccess(CardListMVP.LoadCardType.All, cards)
-            mSubscriptions.remove(subscription)
+            if (subscription?.isUnsubscribed == true) mSubscriptions.remove(subscription)
         }
     }
 
@@ -86,14 +86,14 @@ class CardListPresenter(val mContext: Context) : CardListMVP.Presenter {
      * as user card lists.
      */
     private val subscriberBalance = object : Observer<ItemCard> {
-        override fun onCompleted() { mSubscriptions.remove(subscription) }
+        override fun onCompleted() { if (subscription?.isUnsubscribed == true) mSubscriptions.remove(subscription) }
 
         override fun onError(e: Throwable) {
             if (destroy) return
 
             view?.hideProgress()
             view?.loadCardFailure(CardListMVP.LoadCardType.User)
-            mSubscriptions.remove(subscription)
+            if (subscription?.isUnsubscribed == true) mSubscriptions.remove(subscription)
         }
 
         override fun onNext(cards: ItemCard) {
@@ -101,7 +101,7 @@ class CardListPresenter(val mContext: Context) : CardListMVP.Presenter {
 
             view?.hideProgress()
             view?.loadCardSuccess(CardListMVP.LoadCardType.User, cards)
-            mSubscriptions.remove(subscription)
+            if (subscription?.isUnsubscribed == true) mSubscriptions.remove(subscription)
         }
     }
 
@@ -151,6 +151,7 @@ class CardListPresenter(val mContext: Context) : CardListMVP.Presenter {
             view?.alertInternet()
         } else {
             view?.showProgress()
+            isFilter = issuer != null
             subscription = Observable.create(CallLoadCardUserModeOnSubscribe(this, urlWallet, mode, cardType, issuer, tokenWallet))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -182,12 +183,12 @@ class CardListPresenter(val mContext: Context) : CardListMVP.Presenter {
     }
 
     /**
-     * The flag is set first so that in-flight listener callbacks return early. Then the
-     * subscription from the latest call is unsubscribed.
+     * The flag is set first so that in-flight listener callbacks return early. Then every
+     * subscription still held is unsubscribed.
      */
     override fun destroy() {
         destroy = true
-        subscription?.unsubscribe()
+        mSubscriptions.clear()
     }
 
     override fun initView(view: CardListMVP.View) {
