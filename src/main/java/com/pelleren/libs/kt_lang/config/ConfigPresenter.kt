@@ -44,14 +44,16 @@ class ConfigPresenter(val mContext: Context) : ConfigMVP.Presenter {
             // Cleared so a reply from an earlier call is not reported for this one.
             response = null
 
+            var failed: ResponseModel? = null
             subscription = Observable.create(ConfigBlobApiSubscribe(this, urlBzbs, configName))
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+                    .subscribeOn(Schedulers.io()).doOnError { failed = response }
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                             Observer<ResponseModel> {
                         override fun onError(e: Throwable) {
                             if (destroy) {
                                 return
                             }
-                            view!!.result(false, response!!)
+                            failed?.let { view!!.result(false, it) }
                             view?.hideProgress()
                         }
 
@@ -77,14 +79,16 @@ class ConfigPresenter(val mContext: Context) : ConfigMVP.Presenter {
         } else {
             response = null
 
+            var failed: ResponseModel? = null
             subscription = Observable.create(ConfigSubscribe(this, urlBzbs, configName))
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+                    .subscribeOn(Schedulers.io()).doOnError { failed = response }
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                             Observer<ResponseModel> {
                         override fun onError(e: Throwable) {
                             if (destroy) {
                                 return
                             }
-                            view!!.result(false, response!!)
+                            failed?.let { view!!.result(false, it) }
                             view?.hideProgress()
                         }
 
@@ -108,14 +112,16 @@ class ConfigPresenter(val mContext: Context) : ConfigMVP.Presenter {
         } else {
             response = null
 
+            var failed: ResponseModel? = null
             subscription = Observable.create(ConfigWithOutCacheSubscribe(this, urlBzbs, configName))
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+                    .subscribeOn(Schedulers.io()).doOnError { failed = response }
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                             Observer<ResponseModel> {
                         override fun onError(e: Throwable) {
                             if (destroy) {
                                 return
                             }
-                            view!!.result(false, response!!)
+                            failed?.let { view!!.result(false, it) }
                             view?.hideProgress()
                         }
 
