@@ -57,14 +57,15 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
             view?.alertInternet()
         }
 
-        // Cleared so that onError reads only a response stored by this request's listener, not one
-        // left from an earlier call.
+        // Cleared so that failed below takes only a response stored by this request's listener,
+        // not one left from an earlier call.
         this.response = null
         view?.showProgress()
         // The request runs on Schedulers.io(), and the view callbacks are delivered on the main
         // thread.
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServiceLocationOnSubscribe(this, urlBzbs, agencyId, latLng, distance))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     // Left empty because progress is already hidden in onNext and onError.
@@ -74,9 +75,9 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        // The listener stores presenter.response right before calling onError, so
-                        // this is the failed request's payload.
-                        view?.failureLocation(response!!)
+                        // failed is the presenter.response the listener stored right before calling
+                        // onError; none when the error did not come from the listener.
+                        failed?.let { view?.failureLocation(it) }
                         hideProgress()
                     }
 
@@ -110,8 +111,9 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
             UrlStampWalletBzbs.bzbs.place(urlBzbs, agencyId, latLng, distance)
 
         // The URL is built on the calling thread; the OnSubscribe only performs the request.
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServiceLocationSearchOnSubscribe(this, url))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -120,7 +122,7 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view?.failureLocation(response!!)
+                        failed?.let { view?.failureLocation(it) }
                         hideProgress()
                     }
 
@@ -143,8 +145,9 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
 
         this.response = null
         view?.showProgress()
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServiceLocationTopOnSubscribe(this, urlBzbs, agencyId, latLng, distance, top))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -153,7 +156,7 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view?.failureLocation(response!!)
+                        failed?.let { view?.failureLocation(it) }
                         hideProgress()
                     }
 
@@ -172,8 +175,9 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
 
         this.response = null
         view?.showProgress()
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServiceLocationByIdOnSubscribe(this, urlBzbs, locationId, latLng))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -182,7 +186,7 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view?.failureLocation(response!!)
+                        failed?.let { view?.failureLocation(it) }
                         hideProgress()
                     }
 
@@ -204,8 +208,9 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
         this.response = null
         view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServiceLocationModuleOnSubscribe(this, urlBzbs, configName, latLng, distance))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -214,7 +219,7 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view?.failureLocation(response!!)
+                        failed?.let { view?.failureLocation(it) }
                         hideProgress()
                     }
 
@@ -235,8 +240,9 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
         this.response = null
         view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServiceMapGoogleLatlngDetailOnSubscribe(this, latlong, key))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -247,7 +253,7 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
                         if (destroy) return
                         // Map requests report failure through failureMapGoogle, not
                         // failureLocation.
-                        view?.failureMapGoogle(response!!)
+                        failed?.let { view?.failureMapGoogle(it) }
                         hideProgress()
                     }
 
@@ -269,8 +275,9 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
         this.response = null
         view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServiceMapGoogleLatlongOnSubscribe(this, latlong, key, radius))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -279,7 +286,7 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view?.failureMapGoogle(response!!)
+                        failed?.let { view?.failureMapGoogle(it) }
                         hideProgress()
                     }
 
@@ -299,8 +306,9 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
         this.response = null
         view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServiceMapGoogleOnSubscribe(this, location, key, radius))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -309,7 +317,7 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view?.failureMapGoogle(response!!)
+                        failed?.let { view?.failureMapGoogle(it) }
                         hideProgress()
                     }
 
@@ -332,8 +340,9 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
         this.response = null
         view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServiceMapGoogleTopOnSubscribe(this, location, key, radius, latlong))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -342,7 +351,7 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view?.failureMapGoogle(response!!)
+                        failed?.let { view?.failureMapGoogle(it) }
                         hideProgress()
                     }
 
@@ -359,6 +368,7 @@ class LocationPresenter(internal val mContext: Context) : LocationMVP.Presenter 
         // The view is read when the delayed callback runs, not when hideProgress is called.
         DeleyUtils.handler(object : DeleyUtils.CallbackThread {
             override fun onHandler() {
+                if (destroy) return
                 view?.hideProgress()
             }
         }, 0.2)
