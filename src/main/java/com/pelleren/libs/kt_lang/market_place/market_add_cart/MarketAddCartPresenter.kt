@@ -35,6 +35,7 @@ class MarketAddCartPresenter(private val mContext : Context) : MarketAddCartMVP.
         // Cleared so a failure body from an earlier call is never reported for this one.
         this.response = null
         this.view?.showProgress()
+        var failResponse : ResponseModel? = null
 
         this.subscription = Observable.create<ResponseModel> { subscriber ->
             this.request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.addCart(urlBuzz, id), object : ResponseListener() {
@@ -50,7 +51,7 @@ class MarketAddCartPresenter(private val mContext : Context) : MarketAddCartMVP.
                     if(destroy) return
                     // Stored before onError so the main-thread handler can pass this failure body
                     // to the view.
-                    response = resp
+                    failResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }
             })
@@ -68,7 +69,7 @@ class MarketAddCartPresenter(private val mContext : Context) : MarketAddCartMVP.
                 override fun onError(e: Throwable) {
                     if (destroy) return
                     // Relies on failure having stored the response before signalling the error.
-                    this@MarketAddCartPresenter.view?.responseAddCart(false, response!!)
+                    failResponse?.let { this@MarketAddCartPresenter.view?.responseAddCart(false, it) }
                     this@MarketAddCartPresenter.view?.hideProgress()
                 }
                 override fun onNext(response: ResponseModel) {
