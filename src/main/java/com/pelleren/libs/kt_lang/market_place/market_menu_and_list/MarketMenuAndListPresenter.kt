@@ -32,6 +32,7 @@ class MarketMenuAndListPresenter(internal val mContext: Context) : MarketMenuAnd
     private var httpRequest: HttpRequest? = null
 
     override fun callServiceMenuAndList(urlBzbs: String, tokenBzbs: String, configMenu: String, configList: String, categoryListId: String?, top: String?, cache: Boolean) {
+        response = null
         view?.showProgress()
 
         /**
@@ -42,10 +43,10 @@ class MarketMenuAndListPresenter(internal val mContext: Context) : MarketMenuAnd
         val observableList = Observable.create(Observable.OnSubscribe<ResponseModel?> {
             ListOnSubscribe(this, urlBzbs, categoryListId, configList, top, cache, tokenBzbs).call(it) })
 
-        // zip emits only when both sources have emitted and pairs them by position. A cached
-        // emission is matched with the other source's first emission, and an error from either
+        // combineLatest emits once both sources have emitted, then again whenever either source
+        // emits, pairing it with the other source's latest emission. An error from either
         // source goes straight to onError.
-        Observable.zip(observableMenu, observableList) { menuList, marketList -> ResponseService(menuList, marketList) }
+        subscription = Observable.combineLatest(observableMenu, observableList) { menuList, marketList -> ResponseService(menuList, marketList) }
                 .subscribe(object : Observer<ResponseService> {
                     override fun onNext(item: ResponseService?) {
                         if (destroy) return
@@ -60,8 +61,8 @@ class MarketMenuAndListPresenter(internal val mContext: Context) : MarketMenuAnd
                     override fun onError(e: Throwable) {
                         if (destroy) return
                         // The failing listener stores response before calling onError, so that
-                        // ordering must be kept.
-                        view?.failureMenuAndList(response!!)
+                        // ordering must be kept. There is none when a body did not parse.
+                        response?.let { view?.failureMenuAndList(it) }
                         view?.hideProgress()
                     }
 
