@@ -39,8 +39,9 @@ class PaymentQRPresenter(val mContext: Context): PaymentQRMVP.Presenter {
 
         // The request runs on an IO thread and callbacks come back on the main thread, where the
         // view is used.
+        var failed: ResponseModel? = null
         subscription = Observable.create(PaymentQRCallServicePayment(this, urlWallet, params, tokenWallet))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {}
@@ -49,8 +50,10 @@ class PaymentQRPresenter(val mContext: Context): PaymentQRMVP.Presenter {
                         // After destroy the view gets no callback, even for a result already in
                         // flight.
                         if (destroy) return
-                        // response was set by the listener just before it called onError.
-                        view?.failurePayment(response!!)
+                        // failed is the body this request's listener stored just before it
+                        // called onError; none when the request could not be made.
+                        val failure = failed
+                        if (failure != null) view?.failurePayment(failure)
                         view?.hideProgress()
                     }
 
