@@ -22,21 +22,21 @@ class QueuePresenter(val mContext: Context): QueueMVP.Presenter {
     private var subscription: Subscription? = null
     internal var deviceAppId: String? = null
     /**
-     * Type of the most recent call; set before each request starts and read when results arrive.
+     * Type of the most recent call; set before each request starts and handed to its observer.
      */
     private var queueType: QueueType? = null
     /**
-     * One observer serves all four calls, so what it reports depends on queueType when the result
-     * is delivered, not when the request was made.
+     * Made for each call with that call's type and failure body, so a result is reported as the
+     * call that made it even when a later call has started meanwhile.
      */
-    private var subscriber: Observer<ResponseModel> = object : Observer<ResponseModel> {
+    private fun subscriber(queueType: QueueType?, failed: () -> ResponseModel?): Observer<ResponseModel> = object : Observer<ResponseModel> {
         override fun onCompleted() {}
 
         override fun onError(e: Throwable) {
             if (destroy) return
-            // response was stored by the listener right before onError, and queueType was set when
-            // the call began.
-            view?.failureQueue(response!!, queueType!!)
+            // failed is the body the listener stored right before onError, and queueType was set
+            // when the call began.
+            failed()?.let { view?.failureQueue(it, queueType!!) }
             view?.hideProgress()
         }
 
@@ -77,10 +77,11 @@ class QueuePresenter(val mContext: Context): QueueMVP.Presenter {
         response = null
         this.view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(QueueGetQueueCall(this, urlBzbs, date, skip, top, current, tokenBzbs))
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io()).doOnError { failed = response }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(subscriber)
+            .subscribe(subscriber(queueType) { failed })
     }
 
     @SuppressLint("CheckResult")
@@ -93,10 +94,11 @@ class QueuePresenter(val mContext: Context): QueueMVP.Presenter {
         response = null
         this.view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(QueueGetQueueingCall(this, urlBzbs, tokenBzbs))
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io()).doOnError { failed = response }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(subscriber)
+            .subscribe(subscriber(queueType) { failed })
     }
 
     @SuppressLint("CheckResult")
@@ -111,10 +113,11 @@ class QueuePresenter(val mContext: Context): QueueMVP.Presenter {
         response = null
         this.view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(QueueAddQueueCall(this, urlBzbs, tokenBzbs, params))
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io()).doOnError { failed = response }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(subscriber)
+            .subscribe(subscriber(queueType) { failed })
     }
 
     @SuppressLint("CheckResult")
@@ -129,10 +132,11 @@ class QueuePresenter(val mContext: Context): QueueMVP.Presenter {
         response = null
         this.view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(QueueCancelQueueCall(this, urlBzbs, tokenBzbs, params))
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io()).doOnError { failed = response }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(subscriber)
+            .subscribe(subscriber(queueType) { failed })
     }
 
     override fun initView(view: QueueMVP.View) {
