@@ -78,7 +78,7 @@ class MaritalPresenter(val mContext: Context): MaritalMVP.Presenter {
                     // delivery on the main thread.
                     override fun onError(e: Throwable) {
                         if(destroy) return
-                        view?.failureMarital(response!!)
+                        response?.let { view?.failureMarital(it) }
                         view?.hideProgress()
                     }
 
