@@ -33,7 +33,7 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
     internal var request: HttpRequest.Builder?= null
     /**
      * Body of the last failed request. Each call clears it at the start, and the failure callback
-     * fills it, so `onError` can pass the server reply to the view.
+     * fills it; `onError` passes the per-call copy of the same reply to the view.
      */
     internal var response: ResponseModel?= null
     internal var deviceAppId: String?= null
@@ -81,8 +81,9 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
         view?.showProgress()
         // Because of `subscribeOn`, this block, including building and sending the request, runs
         // on the IO scheduler. `observeOn` moves the observer below onto the main thread.
+        var failureBody: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext,
+            val builder = HttpRequest.Builder(mContext,
                     UrlStampWalletBzbs.bzbs.addressListApi(urlBzbs, rowKey, false), object : ResponseListener() {
                 override fun successfully(response: ResponseModel) {
                     // While the flag is set, the subscriber never receives onNext or onCompleted.
@@ -96,16 +97,19 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
                     // after the flag is set.
                     super.failure(resp)
                     if (destroy) return
-                    // This must be stored before `onError` is raised. The observer reads this
-                    // field, because the Throwable carries only the text "failure".
+                    // This must be stored before `onError` is raised. The observer reads
+                    // `failureBody`, because the Throwable carries only the text "failure".
                     this@ProfileAddressPresenterImpl.response = resp
+                    failureBody = resp
                     subscriber?.onError(Throwable("failure"))
                 }
             }).appId(deviceAppId)
                     .tokenHeader(token)
                     .sslPinning()
-            // `request` was assigned just above in this same block, so `!!` cannot see null here.
-            request!!.build()
+            // `builder` is local to this block, so a call that replaces `request` meanwhile does
+            // not change which request is built here.
+            request = builder
+            builder.build()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
             // The list load leaves the subscription in place after completion, unlike the mutating
             // calls, which unsubscribe.
@@ -113,9 +117,9 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
 
             override fun onError(e: Throwable) {
                 if (destroy) return
-                // The view gets the stored failure body. It is null only if the failure callback
+                // The view gets this call's failure body. It is null only if the failure callback
                 // did not run for this call.
-                this@ProfileAddressPresenterImpl.view?.failureAddress(response)
+                this@ProfileAddressPresenterImpl.view?.failureAddress(failureBody)
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
             }
 
@@ -142,8 +146,9 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
         if (token.isEmpty()) return
         response = null
         view?.showProgress()
+        var failureBody: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext,
+            val builder = HttpRequest.Builder(mContext,
                     UrlStampWalletBzbs.bzbs.addressListApi(urlBzbs, rowKey, false), HttpRequest.HttpMethod.PATCH,
                     object : ResponseListener() {
                         override fun successfully(response: ResponseModel) {
@@ -156,12 +161,14 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
                             super.failure(resp)
                             if (destroy) return
                             this@ProfileAddressPresenterImpl.response = resp
+                            failureBody = resp
                             subscriber?.onError(Throwable("failure"))
                         }
                     }).appId(deviceAppId)
                     .tokenHeader(token)
                     .sslPinning()
-            request!!.build()
+            request = builder
+            builder.build()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
             override fun onCompleted() {
                 // `onNext` and `onError` already call `destroy()`. Calling `unsubscribe` again on
@@ -171,16 +178,16 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
 
             override fun onError(e: Throwable) {
                 if (destroy) return
-                this@ProfileAddressPresenterImpl.view?.failureSetDefaultAddress(response)
+                this@ProfileAddressPresenterImpl.view?.failureSetDefaultAddress(failureBody)
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
                 destroy()
             }
 
             override fun onNext(response: ResponseModel) {
                 if (destroy) return
+                destroy()
                 this@ProfileAddressPresenterImpl.view?.successSetDefaultAddress(response, ProfileAddressModel.parse(response?.result))
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
-                destroy()
             }
         })
     }
@@ -198,8 +205,9 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
         if (token.isEmpty()) return
         response = null
         view?.showProgress()
+        var failureBody: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext,
+            val builder = HttpRequest.Builder(mContext,
                     UrlStampWalletBzbs.bzbs.addressListApi(urlBzbs, null, true), HttpRequest.HttpMethod.POST,
                     object : ResponseListener() {
                         override fun successfully(response: ResponseModel) {
@@ -212,13 +220,15 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
                             super.failure(resp)
                             if (destroy) return
                             this@ProfileAddressPresenterImpl.response = resp
+                            failureBody = resp
                             subscriber?.onError(Throwable("failure"))
                         }
                     }).appId(deviceAppId)
                     .tokenHeader(token)
                     .sslPinning()
                     .params(params)
-            request!!.build()
+            request = builder
+            builder.build()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
             override fun onCompleted() {
                 destroy()
@@ -226,16 +236,16 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
 
             override fun onError(e: Throwable) {
                 if (destroy) return
-                this@ProfileAddressPresenterImpl.view?.failurePutAddress(response)
+                this@ProfileAddressPresenterImpl.view?.failurePutAddress(failureBody)
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
                 destroy()
             }
 
             override fun onNext(response: ResponseModel) {
                 if (destroy) return
+                destroy()
                 this@ProfileAddressPresenterImpl.view?.successPutAddress(response, ProfileAddressModel.parse(response?.result))
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
-                destroy()
             }
         })
     }
@@ -252,8 +262,9 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
         params.addPart("key", ValidateUtils.value(key))
         response = null
         view?.showProgress()
+        var failureBody: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext,
+            val builder = HttpRequest.Builder(mContext,
                     UrlStampWalletBzbs.bzbs.addressListApi(urlBzbs, null, true), HttpRequest.HttpMethod.DELETE,
                     object : ResponseListener() {
                         override fun successfully(response: ResponseModel) {
@@ -266,13 +277,15 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
                             super.failure(resp)
                             if (destroy) return
                             this@ProfileAddressPresenterImpl.response = resp
+                            failureBody = resp
                             subscriber?.onError(Throwable("failure"))
                         }
                     }).appId(deviceAppId)
                     .tokenHeader(token)
                     .sslPinning()
                     .params(params)
-            request!!.build()
+            request = builder
+            builder.build()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
             override fun onCompleted() {
                 destroy()
@@ -280,16 +293,16 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
 
             override fun onError(e: Throwable) {
                 if (destroy) return
-                this@ProfileAddressPresenterImpl.view?.failureDeleteAddress(response)
+                this@ProfileAddressPresenterImpl.view?.failureDeleteAddress(failureBody)
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
                 destroy()
             }
 
             override fun onNext(response: ResponseModel) {
                 if (destroy) return
+                destroy()
                 this@ProfileAddressPresenterImpl.view?.successDeleteAddress(response)
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
-                destroy()
             }
         })
     }
@@ -307,8 +320,9 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
         if (token.isEmpty()) return
         response = null
         view?.showProgress()
+        var failureBody: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext,
+            val builder = HttpRequest.Builder(mContext,
                     UrlStampWalletBzbs.bzbs.addressList(urlBzbs, module, rowKey, false), object : ResponseListener() {
                 override fun successfully(response: ResponseModel) {
                     if (destroy) return
@@ -320,19 +334,21 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
                     super.failure(resp)
                     if (destroy) return
                     this@ProfileAddressPresenterImpl.response = resp
+                    failureBody = resp
                     subscriber?.onError(Throwable("failure"))
                 }
             }).appId(deviceAppId)
                     .tokenHeader(token)
                     .sslPinning()
-            request!!.build()
+            request = builder
+            builder.build()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
             override fun onCompleted() {
             }
 
             override fun onError(e: Throwable) {
                 if (destroy) return
-                this@ProfileAddressPresenterImpl.view?.failureAddress(response)
+                this@ProfileAddressPresenterImpl.view?.failureAddress(failureBody)
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
             }
 
@@ -357,8 +373,9 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
         if (token.isEmpty()) return
         response = null
         view?.showProgress()
+        var failureBody: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext,
+            val builder = HttpRequest.Builder(mContext,
                     UrlStampWalletBzbs.bzbs.addressList(urlBzbs, module, rowKey, false), HttpRequest.HttpMethod.PATCH,
                     object : ResponseListener() {
                         override fun successfully(response: ResponseModel) {
@@ -371,12 +388,14 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
                             super.failure(resp)
                             if (destroy) return
                             this@ProfileAddressPresenterImpl.response = resp
+                            failureBody = resp
                             subscriber?.onError(Throwable("failure"))
                         }
                     }).appId(deviceAppId)
                     .tokenHeader(token)
                     .sslPinning()
-            request!!.build()
+            request = builder
+            builder.build()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
             override fun onCompleted() {
                 destroy()
@@ -384,16 +403,16 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
 
             override fun onError(e: Throwable) {
                 if (destroy) return
-                this@ProfileAddressPresenterImpl.view?.failureSetDefaultAddress(response)
+                this@ProfileAddressPresenterImpl.view?.failureSetDefaultAddress(failureBody)
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
                 destroy()
             }
 
             override fun onNext(response: ResponseModel) {
                 if (destroy) return
+                destroy()
                 this@ProfileAddressPresenterImpl.view?.successSetDefaultAddress(response, ProfileAddressModel.parse(response?.result))
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
-                destroy()
             }
         })
     }
@@ -411,8 +430,9 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
         if (token.isEmpty()) return
         response = null
         view?.showProgress()
+        var failureBody: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext,
+            val builder = HttpRequest.Builder(mContext,
                     UrlStampWalletBzbs.bzbs.addressList(urlBzbs, module, null, true), HttpRequest.HttpMethod.POST,
                     object : ResponseListener() {
                         override fun successfully(response: ResponseModel) {
@@ -425,13 +445,15 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
                             super.failure(resp)
                             if (destroy) return
                             this@ProfileAddressPresenterImpl.response = resp
+                            failureBody = resp
                             subscriber?.onError(Throwable("failure"))
                         }
                     }).appId(deviceAppId)
                     .tokenHeader(token)
                     .sslPinning()
                     .params(params)
-            request!!.build()
+            request = builder
+            builder.build()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
             override fun onCompleted() {
                 destroy()
@@ -439,16 +461,16 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
 
             override fun onError(e: Throwable) {
                 if (destroy) return
-                this@ProfileAddressPresenterImpl.view?.failurePutAddress(response)
+                this@ProfileAddressPresenterImpl.view?.failurePutAddress(failureBody)
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
                 destroy()
             }
 
             override fun onNext(response: ResponseModel) {
                 if (destroy) return
+                destroy()
                 this@ProfileAddressPresenterImpl.view?.successPutAddress(response, ProfileAddressModel.parse(response?.result))
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
-                destroy()
             }
         })
     }
@@ -468,8 +490,9 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
         params.addPart("key", ValidateUtils.value(key))
         response = null
         view?.showProgress()
+        var failureBody: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext,
+            val builder = HttpRequest.Builder(mContext,
                     UrlStampWalletBzbs.bzbs.addressList(urlBzbs, module, null, true), HttpRequest.HttpMethod.DELETE,
                     object : ResponseListener() {
                         override fun successfully(response: ResponseModel) {
@@ -482,13 +505,15 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
                             super.failure(resp)
                             if (destroy) return
                             this@ProfileAddressPresenterImpl.response = resp
+                            failureBody = resp
                             subscriber?.onError(Throwable("failure"))
                         }
                     }).appId(deviceAppId)
                     .tokenHeader(token)
                     .sslPinning()
                     .params(params)
-            request!!.build()
+            request = builder
+            builder.build()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
             override fun onCompleted() {
                 destroy()
@@ -496,16 +521,16 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
 
             override fun onError(e: Throwable) {
                 if (destroy) return
-                this@ProfileAddressPresenterImpl.view?.failureDeleteAddress(response)
+                this@ProfileAddressPresenterImpl.view?.failureDeleteAddress(failureBody)
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
                 destroy()
             }
 
             override fun onNext(response: ResponseModel) {
                 if (destroy) return
+                destroy()
                 this@ProfileAddressPresenterImpl.view?.successDeleteAddress(response)
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
-                destroy()
             }
         })
     }
@@ -523,8 +548,9 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
         if (token.isEmpty()) return
         response = null
         view?.showProgress()
+        var failureBody: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext,
+            val builder = HttpRequest.Builder(mContext,
                     UrlStampWalletBzbs.bzbs.subZone(urlBzbs, moduleAppName, subZone), object : ResponseListener() {
                 override fun successfully(response: ResponseModel) {
                     if (destroy) return
@@ -536,12 +562,14 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
                     super.failure(resp)
                     if (destroy) return
                     this@ProfileAddressPresenterImpl.response = resp
+                    failureBody = resp
                     subscriber?.onError(Throwable("failure"))
                 }
             }).appId(deviceAppId)
                     .tokenHeader(token)
                     .sslPinning()
-            request!!.build()
+            request = builder
+            builder.build()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
             override fun onCompleted() {
                 destroy()
@@ -549,7 +577,7 @@ class ProfileAddressPresenterImpl(val mContext: Context) : ProfileAddressMVP.Pre
 
             override fun onError(e: Throwable) {
                 if (destroy) return
-                this@ProfileAddressPresenterImpl.view?.failureAddressExtra(response)
+                this@ProfileAddressPresenterImpl.view?.failureAddressExtra(failureBody)
                 this@ProfileAddressPresenterImpl.view?.hideProgress()
                 destroy()
             }
