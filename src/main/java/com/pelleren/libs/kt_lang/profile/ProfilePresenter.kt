@@ -24,25 +24,19 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 /**
- * Each request reuses the shared fields below, so a new call overwrites the previous call's
- * subscription, request and stored failure response.
+ * Each request reuses the shared subscription field, so a new call overwrites the previous call's
+ * subscription; its request and failure body are held per call.
  */
 class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
 
     private var subscription: Subscription? = null
     private var view: ProfileMVP.View? = null
-    /**
-     * Holds the failure body for the current call, because the Throwable passed to onError carries
-     * no response; onError reads it back from here.
-     */
-    private var response: ResponseModel? = null
     private var deviceAppId: String? = null
     /**
      * Once set by destroy(), every listener and observer callback returns early, including those
      * of requests whose subscription was already overwritten.
      */
     private var destroy = false
-    private var request: HttpRequest.Builder? = null
 
     override fun callServiceProfile(urlBuzz: String, tokenBuzz: String?) {
         callServiceProfile(urlBuzz, tokenBuzz, null)
@@ -63,15 +57,13 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
         }
         if (tokenBuzz.isNullOrEmpty()) return
 
-        // Cleared before each call so that onError reports only this call's failure body.
-        response = null
+        // Held per call so that onError reports only this call's failure body.
+        var failureResponse: ResponseModel? = null
         view?.showProgress()
         // subscribeOn(io) builds the request off the main thread; observeOn(mainThread) delivers
         // every view callback on the main thread.
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.profile(urlBuzz), object : ResponseListener() {
-                // Here response is the listener's parameter, which shadows the presenter field of
-                // the same name.
+            val request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.profile(urlBuzz), object : ResponseListener() {
                 override fun successfully(response: ResponseModel?) {
                     if (destroy) {
                         return
@@ -86,8 +78,8 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                         return
                     }
                     // Must be stored before onError is emitted, since the main-thread observer
-                    // reads the field and not the Throwable.
-                    response = resp
+                    // reads the variable and not the Throwable.
+                    failureResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }
             }).appId(deviceAppId).tokenHeader(tokenBuzz).sslPinning()
@@ -113,7 +105,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                         if (destroy) {
                             return
                         }
-                        view?.failureProfile(response!!)
+                        failureResponse?.let { view?.failureProfile(it) }
                         view?.hideProgress()
                     }
 
@@ -153,10 +145,10 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
         }
         if (tokenBuzz.isNullOrEmpty()) return
 
-        response = null
+        var failureResponse: ResponseModel? = null
         view?.showProgress()
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.profileModule(urlBuzz, moduleName), object : ResponseListener() {
+            val request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.profileModule(urlBuzz, moduleName), object : ResponseListener() {
                 override fun successfully(response: ResponseModel?) {
                     if (destroy) {
                         return
@@ -170,9 +162,8 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                     if (destroy) {
                         return
                     }
-                    // Stored before onError for the same reason as in callServiceProfile: the
-                    // observer reads the failure body from the field.
-                    response = resp
+                    // Stored before onError for the same reason as in callServiceProfile.
+                    failureResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }
             }).appId(deviceAppId).tokenHeader(tokenBuzz).sslPinning()
@@ -194,7 +185,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                         if (destroy) {
                             return
                         }
-                        view?.failureProfile(response!!)
+                        failureResponse?.let { view?.failureProfile(it) }
                         view?.hideProgress()
                     }
 
@@ -254,10 +245,10 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
         }
         if (tokenBuzz.isNullOrEmpty()) return
 
-        response = null
+        var failureResponse: ResponseModel? = null
         view?.showProgress()
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext, url, object : ResponseListener() {
+            val request = HttpRequest.Builder(mContext, url, object : ResponseListener() {
                 override fun successfully(response: ResponseModel?) {
                     if (destroy) {
                         return
@@ -271,7 +262,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                     if (destroy) {
                         return
                     }
-                    response = resp
+                    failureResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }
             }).appId(deviceAppId).tokenHeader(tokenBuzz).sslPinning()
@@ -287,7 +278,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                             return
                         }
                         view?.hideProgress()
-                        view?.responseServiceChoice(false, response!!, null, tag)
+                        failureResponse?.let { view?.responseServiceChoice(false, it, null, tag) }
                     }
 
                     override fun onNext(response: ResponseModel) {
@@ -311,10 +302,10 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
         }
         if (tokenBuzz.isNullOrEmpty()) return
 
-        response = null
+        var failureResponse: ResponseModel? = null
         view?.showProgress()
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.myPoints(urlBuzz), object : ResponseListener() {
+            val request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.myPoints(urlBuzz), object : ResponseListener() {
                 override fun successfully(response: ResponseModel?) {
                     if (destroy) {
                         return
@@ -328,7 +319,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                     if (destroy) {
                         return
                     }
-                    response = resp
+                    failureResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }
             }).appId(deviceAppId).tokenHeader(tokenBuzz).sslPinning()
@@ -344,7 +335,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                             return
                         }
                         view?.hideProgress()
-                        view?.failureMyPoint(response!!)
+                        failureResponse?.let { view?.failureMyPoint(it) }
                     }
 
                     override fun onNext(response: ResponseModel) {
@@ -370,10 +361,10 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
         }
         if (tokenBuzz.isNullOrEmpty()) return
 
-        response = null
+        var failureResponse: ResponseModel? = null
         view?.showProgress()
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.myCountCart(urlBuzz), object : ResponseListener() {
+            val request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.myCountCart(urlBuzz), object : ResponseListener() {
                 override fun successfully(response: ResponseModel?) {
                     if (destroy) {
                         return
@@ -387,7 +378,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                     if (destroy) {
                         return
                     }
-                    response = resp
+                    failureResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }
             }).appId(deviceAppId).tokenHeader(tokenBuzz).sslPinning()
@@ -402,7 +393,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                         if (destroy) {
                             return
                         }
-                        view?.failureMyCountCart(response!!)
+                        failureResponse?.let { view?.failureMyCountCart(it) }
                         view?.hideProgress()
                     }
 
@@ -427,10 +418,10 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
         }
         if (tokenBuzz.isNullOrEmpty()) return
 
-        response = null
+        var failureResponse: ResponseModel? = null
         view?.showProgress()
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.vertifyAuthen(urlBuzz), object : ResponseListener() {
+            val request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.vertifyAuthen(urlBuzz), object : ResponseListener() {
                 override fun successfully(response: ResponseModel?) {
                     if (destroy) {
                         return
@@ -444,7 +435,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                     if (destroy) {
                         return
                     }
-                    response = resp
+                    failureResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }
             }).appId(deviceAppId).tokenHeader(tokenBuzz).sslPinning()
@@ -460,7 +451,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                         if (destroy) {
                             return
                         }
-                        view?.failureVerifyAuthen(response!!)
+                        failureResponse?.let { view?.failureVerifyAuthen(it) }
                         view?.hideProgress()
                     }
 
