@@ -81,14 +81,15 @@ class RedeemActionPresenter(
 
         // Reassigning drops the handle to any earlier call, so destroy() unsubscribes only the
         // most recent one.
+        var failed: ResponseModel? = null
         subscription = Observable.create(RedeemSubscribe(this,tokenBzbs,urlBzbs,market,params))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
                         if(destroy) return
-                        view!!.failureRedeem(response!!)
+                        failed?.let { view!!.failureRedeem(it) }
                         if (view != null)view!!.hideProgress()
                     }
                     override fun onNext(response: ResponseModel) {
@@ -145,6 +146,7 @@ class RedeemActionPresenter(
             params.addPart("redeem_media", redeem_media)
         }
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(object : Observable.OnSubscribe<ResponseModel>{
             override fun call(subscriber: Subscriber<in ResponseModel>) {
                 HttpRequest.Builder()
@@ -167,8 +169,8 @@ class RedeemActionPresenter(
                             override fun failure(resp: ResponseModel) {
                                 super.failure(resp)
                                 if(this@RedeemActionPresenter.destroy)return
-                                // Must be set before onError, because the observer reads it with
-                                // !! to report the failure.
+                                // Must be set before onError, because doOnError takes it from
+                                // here for the observer to report the failure.
                                 this@RedeemActionPresenter.response = resp
                                 subscriber.onError(Throwable("failure"))
                             }
@@ -184,13 +186,13 @@ class RedeemActionPresenter(
             }
 
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
                         if(destroy) return
-                        view!!.failureRedeem(response!!)
+                        failed?.let { view!!.failureRedeem(it) }
                         if (view != null)view!!.hideProgress()
                     }
                     override fun onNext(response: ResponseModel) {
@@ -209,14 +211,15 @@ class RedeemActionPresenter(
         response = null
         if (view != null)view!!.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(RedeemInstallSubscribe(this,tokenBzbs,urlBzbs,campaignId,info1,info2))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
                         if(destroy) return
-                        view!!.failureRedeem(response!!)
+                        failed?.let { view!!.failureRedeem(it) }
                         if (view != null)view!!.hideProgress()
                     }
                     override fun onNext(response: ResponseModel) {
@@ -247,14 +250,15 @@ class RedeemActionPresenter(
             params.addPart(arrParams[j].header, arrParams[j].values)
         }
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(RedeemType7Subscribe(this,tokenBzbs,urlBzbs,campaignId))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
                         if(destroy) return
-                        view!!.failureRedeem(response!!)
+                        failed?.let { view!!.failureRedeem(it) }
                         if (view != null)view!!.hideProgress()
                     }
                     override fun onNext(response: ResponseModel) {
@@ -281,14 +285,15 @@ class RedeemActionPresenter(
         if(ValidateUtils.notEmptyOrNull(walletCard)) params.addPart("walletCard",walletCard)
         params.addPart("redeem_media", redeem_media)
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(RedeemMemberCardSubscribe(this,tokenBzbs,params,urlBzbs,campaignId))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
                         if(destroy) return
-                        view!!.failureRedeem(response!!)
+                        failed?.let { view!!.failureRedeem(it) }
                         if (view != null)view!!.hideProgress()
                     }
                     override fun onNext(response: ResponseModel) {
@@ -310,8 +315,9 @@ class RedeemActionPresenter(
         if (view != null)view!!.showProgress()
 
         // The caller builds params; this method adds nothing to them.
+        var failed: ResponseModel? = null
         subscription = Observable.create(UpdateShippingAddressSubscribe(this,tokenBzbs,params,urlBzbs))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {}
@@ -319,7 +325,7 @@ class RedeemActionPresenter(
                         if(destroy) return
                         // Failures go to the shipping-address callbacks, not failureRedeem. On
                         // success the result is parsed as a profile.
-                        view!!.failureShippingAddress(response!!)
+                        failed?.let { view!!.failureShippingAddress(it) }
                         if (view != null)view!!.hideProgress()
                     }
 
@@ -344,14 +350,15 @@ class RedeemActionPresenter(
         if (arrCustomInput.isNotEmpty()) {
             for (i in arrCustomInput.indices) {
                 splitUrlQuery = SplitUrlQueryModel()
-                // Example: "a=b=c" gives header "a" and value "bc", with the "=" itself dropped.
+                // Example: "a=b=c" gives header "a" and value "b=c", keeping the inner "=".
                 // "a" alone gives value "".
-                tempSplitSlash = arrCustomInput[i].split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                // The array is empty when the piece is "" or "=", and then the header becomes "".
+                tempSplitSlash = arrCustomInput[i].split("=".toRegex()).toTypedArray()
+                // When the piece is "" or "=", the header becomes "".
                 strHeader = if (tempSplitSlash.isNotEmpty()) tempSplitSlash[0] else ""
                 strVelues = ""
                 if (tempSplitSlash.isNotEmpty()){
                     for (x in 1 until tempSplitSlash.size){
+                        if (x > 1) strVelues += "="
                         strVelues += tempSplitSlash[x]
                     }
                 }
