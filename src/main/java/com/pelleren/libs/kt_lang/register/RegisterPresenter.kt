@@ -72,8 +72,9 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
 
         // The request runs on the io scheduler and is observed on the main thread, so every view
         // call below happens there.
+        var failed: ResponseModel? = null
         subscription = rx.Observable.create(VerifyRegisterOnSubscribe(this, urlBzbs, appName, params))
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io()).doOnError { failed = response }
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object: rx.Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -86,7 +87,7 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
                         // already be torn down.
                         if (destroy) { return }
 
-                        view!!.failureVerifyRegister(response!!)
+                        failed?.let { view!!.failureVerifyRegister(it) }
                         view?.hideProgress()
 
                     }
@@ -128,8 +129,9 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
         if (isFacebook) verifyRegisterAPI = UrlStampWalletBzbs.bzbs.vertifyRegisterFacebookAuth(urlBzbs, appName)
         else verifyRegisterAPI = UrlStampWalletBzbs.bzbs.vertifyRegisterAuth(urlBzbs, appName)
 
+        var failed: ResponseModel? = null
         subscription = rx.Observable.create(VerifyRegisterAuthOnSubscribe(this, verifyRegisterAPI, params))
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io()).doOnError { failed = response }
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object: rx.Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -140,7 +142,7 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
                     override fun onError(e: Throwable) {
                         if (destroy) { return }
 
-                        view!!.failureVerifyRegister(response!!)
+                        failed?.let { view!!.failureVerifyRegister(it) }
                         view?.hideProgress()
 
                     }
@@ -186,8 +188,9 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
             params.addPart("idcard", idCard)
         }
 
+        var failed: ResponseModel? = null
         subscription = rx.Observable.create(RegisterFieldsOnSubscribe(this, urlBzbs, params))
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io()).doOnError { failed = response }
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object: rx.Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -198,7 +201,7 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
                     override fun onError(e: Throwable) {
                         if (destroy) { return }
 
-                        view!!.failureRegister(response!!)
+                        failed?.let { view!!.failureRegister(it) }
                         view?.hideProgress()
 
                     }
@@ -224,8 +227,9 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
         response = null
         view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = rx.Observable.create(RegisterParamsOnSubscribe(this, urlBzbs, params))
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io()).doOnError { failed = response }
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object: rx.Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -236,7 +240,7 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
                     override fun onError(e: Throwable) {
                         if (destroy) { return }
 
-                        view!!.failureRegister(response!!)
+                        failed?.let { view!!.failureRegister(it) }
                         view?.hideProgress()
 
                     }
@@ -262,8 +266,9 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
         response = null
         view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = rx.Observable.create(RegisterModuleOnSubscribe(this, urlBzbs, moduleAppName, params))
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io()).doOnError { failed = response }
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object: rx.Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -274,7 +279,7 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
                     override fun onError(e: Throwable) {
                         if (destroy) { return }
 
-                        view!!.failureRegister(response!!)
+                        failed?.let { view!!.failureRegister(it) }
                         view?.hideProgress()
 
                     }
@@ -301,7 +306,7 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
         // Checked before progress is shown, so returning here leaves the view and response
         // untouched.
         val modelAppName = params.moduleAppName
-        if(modelAppName?.emptyOrNull()!!){
+        if(modelAppName == null || modelAppName.emptyOrNull()){
             return
         }
 
@@ -335,8 +340,9 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
         response = null
         view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = rx.Observable.create(RegisterRequestOnSubscribe(this, urlBzbs, params, http))
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io()).doOnError { failed = response }
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object: rx.Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -347,7 +353,7 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
                     override fun onError(e: Throwable) {
                         if (destroy) { return }
 
-                        view!!.failureRegister(response!!)
+                        failed?.let { view!!.failureRegister(it) }
                         view?.hideProgress()
 
                     }
@@ -375,8 +381,9 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
         response = null
         view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = rx.Observable.create(RegisterFacebookOnSubscribe(this, urlBzbs, moduleAppName, params))
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io()).doOnError { failed = response }
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object: rx.Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -387,7 +394,7 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
                     override fun onError(e: Throwable) {
                         if (destroy) { return }
 
-                        view!!.failureRegister(response!!)
+                        failed?.let { view!!.failureRegister(it) }
                         view?.hideProgress()
 
                     }
