@@ -27,6 +27,7 @@ class AddressPresenter(internal var mContext: Context) : AddressMVP.Presenter {
      * separately in the callbacks and listeners.
      */
     override fun destroy() {
+        destroy = true
         subscription?.unsubscribe()
     }
 
@@ -69,7 +70,7 @@ class AddressPresenter(internal var mContext: Context) : AddressMVP.Presenter {
                             if (destroy) return
                             // The failing ResponseModel is stored by the listener before it
                             // signals onError. It is reset to null when each request starts.
-                            this@AddressPresenter.view!!.failureZipCode(this@AddressPresenter.response!!)
+                            this@AddressPresenter.response?.let { this@AddressPresenter.view!!.failureZipCode(it) }
                             view?.hideProgress()
                         }
                     })
@@ -99,7 +100,7 @@ class AddressPresenter(internal var mContext: Context) : AddressMVP.Presenter {
 
                         override fun onError(e: Throwable) {
                             if (destroy) return
-                            this@AddressPresenter.view!!.failureShippingAddress(this@AddressPresenter.response!!)
+                            this@AddressPresenter.response?.let { this@AddressPresenter.view!!.failureShippingAddress(it) }
                             view?.hideProgress()
                         }
                     })
