@@ -239,6 +239,8 @@ class StampPresenter(internal val mContext: Context) : StampMVP.Presenter {
                         view!!.updateStampProfile(stampProfileModel!!, stamp!!)
                         if (isRenewStamp())
                             view!!.showButtonRenew()
+                        else if (createCardModel != null)
+                            view!!.showButtonGetStamp()
                     }
                 })
     }
@@ -279,6 +281,8 @@ class StampPresenter(internal val mContext: Context) : StampMVP.Presenter {
                         view!!.updateStampProfile(stampProfileModel!!, stamp!!)
                         if (isRenewStamp())
                             view!!.showButtonRenew()
+                        else if (createCardModel != null)
+                            view!!.showButtonGetStamp()
                     }
                 })
     }
