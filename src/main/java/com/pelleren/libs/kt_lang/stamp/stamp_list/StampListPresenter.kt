@@ -38,6 +38,10 @@ internal class StampListPresenter(private val mContext: Context) : StampListMVP.
 
         view?.showProgress()
 
+        subscription?.unsubscribe()
+        builder?.disconnect()
+
+        var failed: ResponseModel? = null
         subscription = Observable.create(object : Observable.OnSubscribe<ResponseModel> {
             override fun call(subscriber: Subscriber<in ResponseModel>) {
                 builder = HttpRequest.Builder(mContext, UrlStampWalletBzbs.stamp.listStamp(urlWallet), object : ResponseListener() {
@@ -68,16 +72,16 @@ internal class StampListPresenter(private val mContext: Context) : StampListMVP.
                 // request.
                 builder!!.build()
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
+        }).subscribeOn(Schedulers.io()).doOnError { failed = response }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
             override fun onCompleted() {
 
             }
 
             override fun onError(e: Throwable) {
                 if (destroy) return
-                // response is set in failure() before onError is raised, so it is non-null on this
-                // path.
-                view!!.failureStampList(response!!)
+                // failed is the response failure() set before raising onError; none when the
+                // error came from elsewhere.
+                failed?.let { view!!.failureStampList(it) }
                 view?.hideProgress()
             }
 
