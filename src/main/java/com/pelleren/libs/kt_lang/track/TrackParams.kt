@@ -3,7 +3,6 @@ package com.pelleren.libs.kt_lang.track
 import android.content.Context
 import android.os.Build
 
-import com.pelleren.libs.utils.AppUtils
 import com.pelleren.libs.utils.DeviceUtils
 import com.pelleren.libs.v2.R
 
@@ -20,7 +19,7 @@ class TrackParams(context: Context) {
     var channel: String = "mobile"
     val model: String? = Build.MODEL
     val system: String? = "Android"
-    val systemVersion: String? = AppUtils.getVerName(context)
+    val systemVersion: String? = Build.VERSION.RELEASE
     val carrierName: String? = DeviceUtils.getCarrier(context)
     var carriertype: String? = null
     var appid: String = context.getString(R.string.facebook_app_id)
