@@ -54,7 +54,7 @@ public class ErrorAction {
      */
     public static int getId(Activity activity, String json) {
         ErrorDialogModel errorDialogModel = new Gson().fromJson(json, ErrorDialogModel.class);
-        return errorDialogModel.getError() != null && errorDialogModel.getError().getId() != null ? Integer.valueOf(errorDialogModel.getError().getId()) : 0;
+        return errorDialogModel != null && errorDialogModel.getError() != null && errorDialogModel.getError().getId() != null ? Integer.valueOf(errorDialogModel.getError().getId()) : 0;
 
     }
 
