@@ -1,6 +1,7 @@
 package com.pelleren.libs.req_wallet_stamp_bzbs.url;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.pelleren.libs.models.survey.info1.LatLngModel;
 import com.pelleren.libs.utils.LanguageUtils;
@@ -131,10 +132,10 @@ public class UrlStampWalletBzbs {
         }
 
         /**
-         * The path starts with '/', so a base ending in '/' gives "//modules/".
+         * The path is appended directly, so a base ending in '/' gives "/modules/".
          */
         public static String walletEarn(String baseUrl, String moduleId) {
-            return baseUrl + "/modules/" + ValidateUtils.value(moduleId) + "/wallet/earn";
+            return baseUrl + "modules/" + ValidateUtils.value(moduleId) + "/wallet/earn";
         }
 
         public static String walletBalance(String baseUrl, String cardId) {
@@ -360,13 +361,13 @@ public class UrlStampWalletBzbs {
             if (!ValidateUtils.value(categoryId).equals("")) {
                 url += "&cat=" + ValidateUtils.value(categoryId);
             }
-            // The q parameter is always sent, as "&q=" when there is no query. Spaces become %20,
-            // and every other character goes in unchanged. For example, "red shoe" gives
-            // "&q=red%20shoe".
+            // The q parameter is always sent, as "&q=" when there is no query. The query is
+            // percent-encoded, so spaces become %20 and characters such as '&', '#' and '=' are
+            // escaped. For example, "red shoe" gives "&q=red%20shoe".
             if (query == null) {
                 url += "&q=";
             } else {
-                url += "&q=" + query.replace(" ", "%20");
+                url += "&q=" + Uri.encode(query);
             }
             if (!ValidateUtils.value(startDate).equals("")) {
                 url += "&startdate=" + ValidateUtils.value(startDate);
@@ -400,7 +401,7 @@ public class UrlStampWalletBzbs {
             if (query == null) {
                 url += "&q=";
             } else {
-                url += "&q=" + query.replace(" ", "%20");
+                url += "&q=" + Uri.encode(query);
             }
             if (!ValidateUtils.value(startDate).equals("")) {
                 url += "&startdate=" + ValidateUtils.value(startDate);
@@ -438,7 +439,7 @@ public class UrlStampWalletBzbs {
             if (query == null) {
                 url += "&q=";
             } else {
-                url += "&q=" + query.replace(" ", "%20");
+                url += "&q=" + Uri.encode(query);
             }
             if (!ValidateUtils.value(startDate).equals("")) {
                 url += "&startdate=" + ValidateUtils.value(startDate);
@@ -465,7 +466,7 @@ public class UrlStampWalletBzbs {
             if (query == null) {
                 url += "&q=";
             } else {
-                url += "&q=" + query.replace(" ", "%20");
+                url += "&q=" + Uri.encode(query);
             }
             if (!ValidateUtils.value(startDate).equals("")) {
                 url += "&startdate=" + ValidateUtils.value(startDate);
@@ -504,7 +505,7 @@ public class UrlStampWalletBzbs {
             if (query == null) {
                 url += "&q=";
             } else {
-                url += "&q=" + query.replace(" ", "%20");
+                url += "&q=" + Uri.encode(query);
             }
             if (!ValidateUtils.value(startDate).equals("")) {
                 url += "&startdate=" + ValidateUtils.value(startDate);
@@ -543,7 +544,7 @@ public class UrlStampWalletBzbs {
             if (query == null) {
                 url += "&q=";
             } else {
-                url += "&q=" + query.replace(" ", "%20");
+                url += "&q=" + Uri.encode(query);
             }
             if (!ValidateUtils.value(startDate).equals("")) {
                 url += "&startdate=" + ValidateUtils.value(startDate);
@@ -813,7 +814,7 @@ public class UrlStampWalletBzbs {
 
         public static String placeSearch(String baseUrl, String agencyId, String radius, String latlng, String query) {
             return baseUrl + "api/place?agencyId=" + ValidateUtils.value(agencyId) + "&require_campaign=false&mode=nearby&center="
-                    + ValidateUtils.value(radius) + "&distance=" + latlng + "&q=" + query;
+                    + ValidateUtils.value(radius) + "&distance=" + latlng + "&q=" + Uri.encode(query);
         }
 
         public static String place(String baseUrl, String agencyId, String latlng, String radius, String limit) {
@@ -831,13 +832,13 @@ public class UrlStampWalletBzbs {
 
         /**
          * The radius parameter is added only when it is non-empty. key and radius go in as given,
-         * and only address passes through ValidateUtils.value.
+         * and only address passes through ValidateUtils.value and is percent-encoded.
          */
         public static String mapGoogle(String address, String key, String radius) {
             if (ValidateUtils.notEmptyOrNull(radius)) {
-                return googleBase + "maps/api/place/textsearch/json?key=" + key + "&query=" + ValidateUtils.value(address) + "&radius=" + radius;
+                return googleBase + "maps/api/place/textsearch/json?key=" + key + "&query=" + Uri.encode(ValidateUtils.value(address)) + "&radius=" + radius;
             } else
-                return googleBase + "maps/api/place/textsearch/json?key=" + key + "&query=" + ValidateUtils.value(address);
+                return googleBase + "maps/api/place/textsearch/json?key=" + key + "&query=" + Uri.encode(ValidateUtils.value(address));
         }
 
         /**
@@ -846,9 +847,9 @@ public class UrlStampWalletBzbs {
          */
         public static String mapGoogle(String address, String key, String radius, String latlng) {
             if (ValidateUtils.notEmptyOrNull(radius)) {
-                return googleBase + "maps/api/place/textsearch/json?key=" + key + "&query=" + ValidateUtils.value(address) + "&radius=" + radius + "&location=" + latlng;
+                return googleBase + "maps/api/place/textsearch/json?key=" + key + "&query=" + Uri.encode(ValidateUtils.value(address)) + "&radius=" + radius + "&location=" + latlng;
             } else
-                return googleBase + "maps/api/place/textsearch/json?key=" + key + "&query=" + ValidateUtils.value(address) + "&location=" + latlng;
+                return googleBase + "maps/api/place/textsearch/json?key=" + key + "&query=" + Uri.encode(ValidateUtils.value(address)) + "&location=" + latlng;
         }
 
         public static String mapGoogleNearby(String radius, String key, String latlng) {
