@@ -31,7 +31,7 @@ import okhttp3.Headers;
 * */
 public class HowToUseSslHttpRequest {
     /**
-     * If the asset cannot be opened, ins stays null and the request below is still built with it.
+     * If the asset cannot be opened, the request below is not built.
      */
     public void test(final Activity mActivity) {
         InputStream ins = null;
@@ -40,6 +40,7 @@ public class HowToUseSslHttpRequest {
             ins = mActivity.getAssets().open("certificate.crt");    // this cert file is stored in the assets folder
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // sslPinning is used only in this method; the per-certificate tests below build without
