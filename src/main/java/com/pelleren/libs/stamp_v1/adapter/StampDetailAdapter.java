@@ -124,6 +124,8 @@ public class StampDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // this item sees isAnimate() and does not replay.
                             stamp.getListStampPager().get(i).setAnimate(true);
                         }), item.getSec());
+                    else
+                        BitmapUtils.setDefaultColor(imgStamp);
                 } else {
                     BitmapUtils.setDefaultColor(imgStamp);
                     stamp.getListStampPager().get(i).setAnimate(true);
