@@ -145,7 +145,7 @@ public class StampOTPDialog {
         );
         // The ref code comes from the send response passed in. A resend replaces it with the new
         // one.
-        tvRefCode.setText(mActivity.getString(R.string.txt_ref_code) + ValidateUtils.value(resOTPModel.getRefcode()));
+        tvRefCode.setText(mActivity.getString(R.string.txt_ref_code) + ValidateUtils.value(resOTPModel != null ? resOTPModel.getRefcode() : null));
 
         //event
         tvResendOTP.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,7 @@ public class StampOTPDialog {
                         ViewUtils.visible(tvError);
 
                         if (tvError != null) {
-                            ViewUtils.invisible(tvError);
+                            tvError.setText(ErrorAction.build(mActivity, body, code));
                         }
                     }
                 });
@@ -249,8 +249,11 @@ public class StampOTPDialog {
             otpBuzzebees.execute(new ResponseListener() {
                 @Override
                 public void successfully(String tag, int code, Headers headers, String body) {
-                    resOTPModel = new Gson().fromJson(body, ResOTPModel.class);
-                    tvRefCode.setText("Ref Code : " + ValidateUtils.value(resOTPModel.getRefcode()));
+                    ResOTPModel newOTPModel = new Gson().fromJson(body, ResOTPModel.class);
+                    if (newOTPModel != null) {
+                        resOTPModel = newOTPModel;
+                        tvRefCode.setText("Ref Code : " + ValidateUtils.value(resOTPModel.getRefcode()));
+                    }
                     Logg.toast(mActivity, Res.getString(mActivity, R.string.txt_alert_send_otp) + " " + mobileNumber + " " + Res.getString(mActivity, R.string.txt_so));
                 }
 
