@@ -182,7 +182,7 @@ public class StampPhoneDialog {
                     ViewUtils.visible(tvError);
 
                     if (tvError != null) {
-                        ViewUtils.invisible(tvError);
+                        tvError.setText(ErrorAction.build(mActivity, body, code));
                     }
 
                     // The number is cleared on failure; the dialog stays open for another attempt.
