@@ -180,6 +180,7 @@ public class StampDetailFragment extends BaseFragment {
         // Order matters here. Arguments come first because setup and the pager read stampModel.
         // init creates the adapter that setStampDefault fills. The wallet check starts before the
         // placeholder pages are built but answers asynchronously.
+        isDestroy = false;
         getExtra();
         initWidget();
         init();
@@ -377,11 +378,13 @@ public class StampDetailFragment extends BaseFragment {
     private void refreshStampCode() {
         if (mActivity == null) return;
 
-        // isShowCode flips at the end of every call, the FAILURE case included. The call after a
-        // failed card lookup therefore takes the hide-and-reload branch.
+        // isShowCode flips at the end of every call except after a failed card lookup, which
+        // leaves the code hidden and isShowCode false and loads the card again.
         if (!isShowCode) {
             if (infoCardFailure == InfoCardType.FAILURE) {
-                isShowCode = false;
+                showProgressDialog();
+                checkActiveWallet();
+                return;
             } else {
                 ScreenBrightnessUtil.openDialog(mActivity);
                 btnActiveCard.setText(getString(R.string.txt_check_status));
@@ -489,6 +492,7 @@ public class StampDetailFragment extends BaseFragment {
                 infoCardModel = null;
                 // FAILURE makes refreshStampCode skip showing the code.
                 infoCardFailure = InfoCardType.FAILURE;
+                if (isDestroy) return;
                 SimpleDialog.Builder builder;
                 SimpleDialog.Builder builderr = builder = new SimpleDialog.Builder(R.style.SimpleDialogLight) {
                     @Override
@@ -616,6 +620,7 @@ public class StampDetailFragment extends BaseFragment {
             hideProgressDialog();
         } catch (Exception ex) {
             ex.printStackTrace();
+            hideProgressDialog();
         }
     }
 
@@ -753,6 +758,7 @@ public class StampDetailFragment extends BaseFragment {
      * qty 5 marks slot 4. Slots without a campaign use the card image.
      */
     private String getImageCampaignStamp(int currentStamp, StampProfileModel model) {
+        if (model.getCampaigns() == null) return ValidateUtils.value(model.getImageUrl());
         for (StampProfileModel.Campaigns modelCampaigns : model.getCampaigns()) {
             if (currentStamp == modelCampaigns.getQty() - 1) {
                 return ValidateUtils.value(modelCampaigns.getImg_url());
@@ -766,6 +772,7 @@ public class StampDetailFragment extends BaseFragment {
      * id.
      */
     private String getIdCampaignStamp(int currentStamp, StampProfileModel model) {
+        if (model.getCampaigns() == null) return "";
         for (StampProfileModel.Campaigns modelCampaigns : model.getCampaigns()) {
             if (currentStamp == modelCampaigns.getQty() - 1) {
                 return ValidateUtils.value(modelCampaigns.getId());
@@ -957,6 +964,7 @@ public class StampDetailFragment extends BaseFragment {
     }
 
     public void showProgressDialog() {
+        hideProgressDialog();
         progressDialog = ProgressDialog.show(mActivity, "", Res.getString(mActivity, R.string.txt_please_wait), true, true);
     }
 
@@ -1002,8 +1010,9 @@ public class StampDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Async callbacks check this flag before touching views. It is never cleared, so guarded
-        // methods do nothing for the rest of this instance's life.
+        // Async callbacks check this flag before touching views. It is cleared again when
+        // createLayout builds a new view.
         isDestroy = true;
+        hideProgressDialog();
     }
 }
