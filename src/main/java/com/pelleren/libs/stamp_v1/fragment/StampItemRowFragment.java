@@ -61,8 +61,8 @@ public class StampItemRowFragment extends BaseFragment {
     }
 
     /**
-     * If this runs before createLayout, setup returns early and initArg later replaces stamp from
-     * the arguments; only stampProfileModel carries over.
+     * If this runs before createLayout, setup returns early and initArg keeps the stamp given here
+     * instead of reading it from the arguments.
      */
     public void updateStamp(StampPagingModel stamp, StampProfileModel stampProfileModel) {
         this.stamp = stamp;
@@ -71,7 +71,9 @@ public class StampItemRowFragment extends BaseFragment {
     }
 
     private void initArg() {
-        stamp = new Gson().fromJson(getArguments().getString(KEY_STAMP_PAGING_MODEL), StampPagingModel.class);
+        if (stamp == null) {
+            stamp = new Gson().fromJson(getArguments().getString(KEY_STAMP_PAGING_MODEL), StampPagingModel.class);
+        }
     }
 
     private void initWidget() {
