@@ -42,8 +42,8 @@ public class OtherPromotionView {
     private void init() {
         viewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
         layoutOtherPromotion = (LinearLayout) rootView.findViewById(R.id.layout_other_promotion);
-        // Shown for any non-null list, even an empty one. With null the section stays hidden, but
-        // setup still throws in the pager's loop.
+        // Shown for any non-null list, even an empty one. With null the section stays hidden and
+        // setup adds no pages.
         if (otherPromotions != null) {
             ViewUtils.visible(layoutOtherPromotion);
         }
@@ -58,6 +58,9 @@ public class OtherPromotionView {
     }
 
     private void setup() {
+        if (otherPromotions == null) {
+            return;
+        }
         stampPromotionPagerAdapter.addItem(otherPromotions);
         stampPromotionPagerAdapter.notifyDataSetChanged();
     }
