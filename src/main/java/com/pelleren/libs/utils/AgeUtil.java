@@ -25,7 +25,9 @@ public class AgeUtil {
         int age = today.get(Calendar.YEAR) - dateOfBirth.get(Calendar.YEAR);
 
         // One year comes off while this year's birthday is still ahead.
-        if(today.get(Calendar.DAY_OF_YEAR) < dateOfBirth.get(Calendar.DAY_OF_YEAR))
+        if(today.get(Calendar.MONTH) < dateOfBirth.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dateOfBirth.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dateOfBirth.get(Calendar.DAY_OF_MONTH)))
             age--;
         return String.format("%d", age);
     }
