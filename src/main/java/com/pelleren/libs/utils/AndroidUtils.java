@@ -28,7 +28,7 @@ public class AndroidUtils {
 
     /**
      * A null packageName means this app's own package. The label comes from the package's
-     * labelRes. Any failure, such as an unknown package, gives an empty string.
+     * application info. Any failure, such as an unknown package, gives an empty string.
      */
     public static String getAppName(Context context, String packageName) {
         if (packageName == null)
@@ -39,8 +39,7 @@ public class AndroidUtils {
             PackageManager pm = context.getPackageManager();
             PackageInfo info = pm.getPackageInfo(packageName, 0);
             ApplicationInfo aplicationInfo = info.applicationInfo;
-            int stringId = aplicationInfo.labelRes;
-            name = context.getString(stringId);
+            name = pm.getApplicationLabel(aplicationInfo).toString();
         } catch (Exception e) {}
         return name;
     }
