@@ -539,8 +539,8 @@ class AuthUtils {
                     it.UpdateLanguage(LanguageUtils.getLanguage(mContext))
                 }
             } else {
-                // Any language other than EN or LAOS, including a null language, sends "1054".
-                params.addPart("locale", if (language == LanguageUtils.LANGUAGE.EN) "1033" else if (language == LanguageUtils.LANGUAGE.LAOS) "1108" else "1054")
+                // A null language uses the current app language. Any language other than EN or LAOS sends "1054".
+                params.addPart("locale", when (language ?: LanguageUtils.getLanguage(mContext)) { LanguageUtils.LANGUAGE.EN -> "1033"; LanguageUtils.LANGUAGE.LAOS -> "1108"; else -> "1054" })
                 // A stored module name routes the update to the module profile endpoint.
                 if (ValidateUtils.notNullOrEmpty(UserPref.Get.moduleName())) {
                     mProfilePresenter.callServiceProfileModule(urlBzbs, tokenBzbs, UserPref.Get.moduleName(), params)
@@ -574,7 +574,7 @@ class AuthUtils {
                     it.UpdateLanguage(LanguageUtils.getLanguage(mContext))
                 }
             } else {
-                params.addPart("locale", if (language == LanguageUtils.LANGUAGE.EN) "1033" else if (language == LanguageUtils.LANGUAGE.LAOS) "1108" else "1054")
+                params.addPart("locale", when (language ?: LanguageUtils.getLanguage(mContext)) { LanguageUtils.LANGUAGE.EN -> "1033"; LanguageUtils.LANGUAGE.LAOS -> "1108"; else -> "1054" })
                 if (ValidateUtils.notNullOrEmpty(UserPref.Get.moduleName())) {
                     mProfilePresenter.callServiceProfileModule(urlBzbs, tokenBzbs, UserPref.Get.moduleName(), params)
                 } else {
