@@ -43,8 +43,9 @@ public class BitmapUtils {
         Bitmap bp = ExifUtil.rotateBitmap(path, original);
         bp = BitmapUtils.scaleToFitWidth(bp, 480);
         File resizeFile = new File(publicDir, "resize.jpg");
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(resizeFile);
+            out = new FileOutputStream(resizeFile);
             // The bytes are PNG whatever the file name says. PNG is lossless, so the quality value
             // of 100 has no effect.
             bp.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -56,6 +57,7 @@ public class BitmapUtils {
 
         } catch (Exception e) {
             resizeFile = null;
+            closeQuietly(out);
         }
         return resizeFile;
     }
@@ -70,8 +72,9 @@ public class BitmapUtils {
         Bitmap original = BitmapFactory.decodeFile(path);
         Bitmap bp = BitmapUtils.scaleToFitWidth(original, wid);
         File resizeFile = new File(publicDir, filename);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(resizeFile);
+            out = new FileOutputStream(resizeFile);
             bp.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
@@ -80,6 +83,7 @@ public class BitmapUtils {
 
         } catch (Exception e) {
             resizeFile = null;
+            closeQuietly(out);
         }
         return resizeFile;
     }
@@ -94,8 +98,9 @@ public class BitmapUtils {
         Bitmap bp = ExifUtil.rotateBitmap1(path, original);
         bp = BitmapUtils.scaleToFitWidth(bp, wid);
         File resizeFile = new File(publicDir, filename);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(resizeFile);
+            out = new FileOutputStream(resizeFile);
             bp.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
@@ -104,6 +109,7 @@ public class BitmapUtils {
 
         } catch (Exception e) {
             resizeFile = null;
+            closeQuietly(out);
         }
         return resizeFile;
     }
@@ -116,8 +122,9 @@ public class BitmapUtils {
         Bitmap bp = ExifUtil.rotateBitmap(path, original);
         bp = BitmapUtils.scaleToFitWidth(bp, wid);
         File resizeFile = new File(outPath, filename);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(resizeFile);
+            out = new FileOutputStream(resizeFile);
             bp.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
@@ -126,10 +133,19 @@ public class BitmapUtils {
 
         } catch (Exception e) {
             resizeFile = null;
+            closeQuietly(out);
         }
         return resizeFile;
     }
 
+
+    private static void closeQuietly(FileOutputStream out) {
+        if (out == null) return;
+        try {
+            out.close();
+        } catch (Exception ignored) {
+        }
+    }
 
     /**
      * Greys out at half opacity.
