@@ -23,9 +23,9 @@ public class CallerAdPermission {
     public static final int REQUEST_CODE_OVERLAY_PERMISSION = 1001;
     public static final int REQUEST_CODE_ASK_PERMISSIONS = 1002;
 
-    // Start Request permission; returns immediately whenever an activity is given
+    // Start Request permission
     public static void onStartPermission(Activity activity) {
-        if (activity != null) return;
+        if (activity == null) return;
         Activity context = activity;
 
         if (context == null) return;
@@ -48,7 +48,7 @@ public class CallerAdPermission {
             int result = context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 // Request permission
-                context.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_CODE_OVERLAY_PERMISSION);
+                context.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_CODE_ASK_PERMISSIONS);
             }
         }
     }
@@ -66,7 +66,7 @@ public class CallerAdPermission {
     
     // Callback OverlayPermission
     public static void onActivityResult(Activity activity,int requestCode, int resultCode, Intent data) {
-        if (requestCode == -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (requestCode == REQUEST_CODE_OVERLAY_PERMISSION && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(activity)) {
                 Log.e(CallerAdPermission.class.getName(), "SYSTEM_ALERT_WINDOW permission not granted...");
             }
