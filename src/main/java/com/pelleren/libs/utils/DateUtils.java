@@ -27,9 +27,9 @@ public class DateUtils {
     public static String getcurrentTime(){
         Calendar cal = Calendar.getInstance();
         int day = cal.get(Calendar.DATE);
-        int month = cal.get(Calendar.MONTH);
+        int month = cal.get(Calendar.MONTH) + 1;
         int year = cal.get(Calendar.YEAR);
-        int hours = cal.get(Calendar.HOUR);
+        int hours = cal.get(Calendar.HOUR_OF_DAY);
         int minute = cal.get(Calendar.MINUTE);
         int second = cal.get(Calendar.SECOND);
         return day+"-"+month+"-"+year+"-"+hours+"-"+minute+"-"+second;
@@ -139,13 +139,15 @@ public class DateUtils {
         Calendar dob = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
         // monthOfYear is 0-based, as Calendar.set expects. dob keeps the current time of day,
-        // which does not affect the day-of-year comparison below.
+        // which does not affect the month and day comparison below.
         dob.set(yearOfBirth, monthOfYear, dayOfMonth);
 
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
         // Subtracts one when this year's birthday has not come yet. For example, born 1990-06-15
         // with today 2020-03-01 gives 30 - 1 = 29.
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)){
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))){
             age--;
         }
         Integer ageInt = age;
@@ -352,7 +354,7 @@ public class DateUtils {
     public static String getDateLastMonth(String currentDate,String format) throws ParseException {
         Calendar cl = Calendar.getInstance();;
         String iniDate=currentDate;
-        Date date=DateUtils.parseToDate(iniDate,"yyyy-MM-dd");
+        Date date=DateUtils.parseToDate(iniDate,format);
         cl.setTime(date);
         cl.set(Calendar.DAY_OF_MONTH, cl.getActualMaximum(Calendar.DAY_OF_MONTH));
         return String.valueOf(cl.get(Calendar.DATE));
@@ -521,10 +523,12 @@ public class DateUtils {
         try {
             Date date = sdf.parse(dateTime);
 
-            // The 24L keeps the multiplication in long. For example, addDate = 30 gives
-            // 2,592,000,000 ms, which is beyond the int range. Returns null when dateTime is not
-            // yyyy-MM-dd.
-            long subtract = date.getTime() + (addDate * 24L * 60 * 60 * 1000);// negative addDate subtracts days
+            // Calendar.add moves by calendar days, so a day of 23 or 25 hours still lands on the
+            // right date. Returns null when dateTime is not yyyy-MM-dd.
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(date);
+            cal.add(Calendar.DATE, addDate);
+            long subtract = cal.getTimeInMillis();// negative addDate subtracts days
             Date resultdate = new Date(subtract);
             return sdf.format(resultdate);
         } catch (ParseException e) {
