@@ -108,10 +108,15 @@ public class FileUtils {
         String[] proj = { MediaStore.Audio.Media.DATA };
         CursorLoader loader = new CursorLoader(activity, contentURI, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-        cursor.moveToFirst();
+        String filePath;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
+            cursor.moveToFirst();
 
-        String filePath = cursor.getString(column_index);
+            filePath = cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first decode reads only the dimensions, without allocating pixels.
@@ -141,10 +146,15 @@ public class FileUtils {
         String[] proj = { MediaStore.Audio.Media.DATA };
         CursorLoader loader = new CursorLoader(activity, contentURI, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-        cursor.moveToFirst();
+        String filePath;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
+            cursor.moveToFirst();
 
-        String filePath = cursor.getString(column_index);
+            filePath = cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
         Logg.e(filePath);
         Logg.e(fileGenerate);
         try {
@@ -152,8 +162,8 @@ public class FileUtils {
         }catch (IOException e) {
             e.printStackTrace();
         }
-        Logg.e(getPathCapture(fileGenerate.toString()));
-        return getPathCapture(fileGenerate.toString());
+        Logg.e(fileGenerate);
+        return fileGenerate;
     }
 
     private static void copyFile(File sourceFile, File destFile) throws IOException {
@@ -161,16 +171,19 @@ public class FileUtils {
         FileChannel destination = null;
         // FileOutputStream truncates destFile, and transferFrom copies source.size() bytes
         // starting at position 0.
-        source = new FileInputStream(sourceFile).getChannel();
-        destination = new FileOutputStream(destFile).getChannel();
-        if (source != null) {
-            destination.transferFrom(source, 0, source.size());
-        }
-        if (source != null) {
-            source.close();
-        }
-        if (destination != null) {
-            destination.close();
+        try {
+            source = new FileInputStream(sourceFile).getChannel();
+            destination = new FileOutputStream(destFile).getChannel();
+            if (source != null) {
+                destination.transferFrom(source, 0, source.size());
+            }
+        } finally {
+            if (source != null) {
+                source.close();
+            }
+            if (destination != null) {
+                destination.close();
+            }
         }
     }
 
