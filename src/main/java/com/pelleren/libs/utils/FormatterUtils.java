@@ -84,9 +84,9 @@ public class FormatterUtils {
         // Returning "" rejects the whole inserted chunk if any one character fails. Returning null
         // accepts it unchanged.
         for (int k = start; k < end; k++) {
-            // dstart == 0 means the text goes in at the start of the field. Any space in that
-            // chunk rejects all of it, so pasting "a b" into an empty field inserts nothing.
-            if (dstart == 0 && String.valueOf(source.charAt(k)).equals(" ")) {
+            // dstart == 0 means the text goes in at the start of the field. A space as the first
+            // character of that chunk rejects all of it, so pasting " a" into an empty field inserts nothing.
+            if (dstart == 0 && k == start && String.valueOf(source.charAt(k)).equals(" ")) {
                 return "";
             }
             if (!String.valueOf(source.charAt(k)).matches(textEnglishAndDigit)) {
@@ -103,7 +103,7 @@ public class FormatterUtils {
      */
     public static final InputFilter filterThaiAndDigit = (source, start, end, dest, dstart, dend) -> {
         for (int k = start; k < end; k++) {
-            if (dstart == 0 && String.valueOf(source.charAt(k)).equals(" ")) {
+            if (dstart == 0 && k == start && String.valueOf(source.charAt(k)).equals(" ")) {
                 return "";
             }
             if (!String.valueOf(source.charAt(k)).matches(textThaiAndDigit)) {
@@ -121,6 +121,9 @@ public class FormatterUtils {
             // Spaces skip every check, so here they are accepted anywhere, including position 0.
             if (!String.valueOf(source.charAt(i)).equals(" ")) {
                 if (dstart == 0 && String.valueOf(source.charAt(i)).equals(" ")) {
+                    return "";
+                }
+                if (String.valueOf(source.charAt(i)).contains("฿")) {
                     return "";
                 }
                 if (!String.valueOf(source.charAt(i)).matches(textNoSymbolHaveDigit)) {
@@ -178,6 +181,9 @@ public class FormatterUtils {
                 if (dstart == 0 && String.valueOf(source.charAt(i)).equals(" ")) {
                     return "";
                 }
+                if (String.valueOf(source.charAt(i)).contains("฿")) {
+                    return "";
+                }
                 if (!String.valueOf(source.charAt(i)).replace(" ", "").matches(textNoSymbol)) {
                     return "";
                 }
@@ -192,7 +198,7 @@ public class FormatterUtils {
      */
     public static final InputFilter filterEnglishOnly = (source, start, end, dest, dstart, dend) -> {
         for (int k = start; k < end; k++) {
-            if (dstart == 0 && String.valueOf(source.charAt(k)).equals(" ")) {
+            if (dstart == 0 && k == start && String.valueOf(source.charAt(k)).equals(" ")) {
                 return "";
             }
             if (!String.valueOf(source.charAt(k)).matches(textEnglishOnly)) {
@@ -207,7 +213,7 @@ public class FormatterUtils {
      */
     public static final InputFilter filterThaiOnly = (source, start, end, dest, dstart, dend) -> {
         for (int k = start; k < end; k++) {
-            if (dstart == 0 && String.valueOf(source.charAt(k)).equals(" ")) {
+            if (dstart == 0 && k == start && String.valueOf(source.charAt(k)).equals(" ")) {
                 return "";
             }
             if (!String.valueOf(source.charAt(k)).matches(textThaiOnly)) {
