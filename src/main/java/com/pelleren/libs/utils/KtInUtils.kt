@@ -26,7 +26,7 @@ class KtInUtils {
                 // comes back empty and the result is false.
                 val appList: MutableList<UsageStats> = usm.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, time - 1000 * 3600, time)
                 // Entries with lastTimeUsed 0 are left out.
-                val running_activities = appList.filter { u -> u.packageName == appPackage && u.lastTimeUsed > 0 }
+                val running_activities = appList.filter { u -> u.packageName == appPackage && u.lastTimeUsed > 0 && u.lastTimeUsed >= time - 1000 * 3600 }
                 return running_activities.isNotEmpty()
             } else {
                 val am = mContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
