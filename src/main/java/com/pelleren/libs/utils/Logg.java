@@ -43,7 +43,7 @@ public class Logg {
 
     public static void t(Object message) {
         if (isDebug()) {
-            Logger.t(message == null ? "null" : message.toString());
+            Logger.d(message == null ? "null" : message.toString());
         }
     }
 
