@@ -20,10 +20,11 @@ public class OutputMediaFile {
 
     /**
      * getOutputMediaFile returns null when the directory can't be made or the type isn't
-     * MEDIA_TYPE_IMAGE.
+     * MEDIA_TYPE_IMAGE; this method then returns null as well.
      */
     public static Uri getOutputMediaFileUri(int type) {
-        return Uri.fromFile(getOutputMediaFile(type));
+        File file = getOutputMediaFile(type);
+        return file == null ? null : Uri.fromFile(file);
     }
 
     /**
@@ -51,7 +52,7 @@ public class OutputMediaFile {
 
     /**
      * Returns the DATA column of the first row, or the Uri's own path when the query gives no
-     * cursor.
+     * cursor, no row or no DATA column.
      */
     public static String getRealPathFromURI(Uri contentUri, Activity activity) {
         Cursor cursor = activity.getContentResolver().query(contentUri, null,
@@ -60,11 +61,15 @@ public class OutputMediaFile {
         if (cursor == null) { // no content provider row, fall back to the Uri path
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String imgPath = cursor.getString(idx);
-            cursor.close();
-            return imgPath;
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (!cursor.moveToFirst() || idx < 0) {
+                    return contentUri.getPath();
+                }
+                return cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
@@ -76,6 +81,9 @@ public class OutputMediaFile {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), inImage, "Title", null);
+        if (path == null) {
+            return null;
+        }
 
         return getRealPathFromURI(Uri.parse(path), activity);
     }
