@@ -1,6 +1,7 @@
 package com.pelleren.libs.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -30,8 +31,8 @@ import rx_activity_result.RxActivityResult;
 
 /**
  * Static helpers that start a share of a campaign link to Facebook, Google+ or Twitter. All state
- * lives in static fields, so every call shares one callback manager and the activity from the most
- * recent send.
+ * lives in static fields, so every call shares one callback manager and the application context
+ * from the most recent send.
  */
 public class ShareUtils {
 
@@ -49,10 +50,11 @@ public class ShareUtils {
     }
 
     /**
-     * Set by send before its install checks. The one-argument verificaInstagram reads this field,
-     * so before any send it returns false, because the null dereference is caught.
+     * The application context is set by send before its install checks. The one-argument
+     * verificaInstagram reads mAppContext, so before any send it returns false, because the null
+     * dereference is caught.
      */
-    private static Activity mActivity;
+    private static Context mAppContext;
 
     /**
      * Same as the full overload, but with no dialog to close.
@@ -69,7 +71,7 @@ public class ShareUtils {
      */
     public static void send(Activity activity, String bzbsBackEndUrl, String appId, String campaignId, String title, String description, String imageUrl, final ApplicationIntent appIntent, EventDialog eventDialog) {
         AsyncTask.execute(() -> {
-            mActivity = activity;
+            mAppContext = activity.getApplicationContext();
             // For example, campaignId "42" and appId "7" give base + "/og/campaign/42?appId=7".
             // The values are joined as they are, without URL encoding.
             String LinkLibraryUrl = bzbsBackEndUrl + "/og/campaign/" + campaignId + "?appId=" + appId;
@@ -212,12 +214,12 @@ public class ShareUtils {
 
     /**
      * Returns true only when the package manager knows the package. Any exception, whether the
-     * package is not found or mActivity is null, gives false.
+     * package is not found or mAppContext is null, gives false.
      */
     public static boolean verificaInstagram(String app) {
         boolean installed = false;
         try {
-            PackageManager pm = mActivity.getPackageManager();
+            PackageManager pm = mAppContext.getPackageManager();
             pm.getApplicationInfo(app, 0);
             installed = true;
         } catch (Exception ex) {
