@@ -118,7 +118,7 @@ public class UserPref {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return null;
+            return empty;
         }
         public static boolean isDebug() {
             try {
