@@ -93,10 +93,10 @@ public class SchemeUtils {
 
                     try {
                         Logg.i(URLDecoder.decode(url.substring(APP_SCHEME.length()), "UTF-8"));
-                        onSchemeListener.onResult(url);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
+                    onSchemeListener.onResult(url);
                     return true;
                 } else if (url != null && url.startsWith("market://")) {
                     try {
@@ -137,11 +137,11 @@ public class SchemeUtils {
 
                         try {
                             Logg.i(URLDecoder.decode(url.substring(APP_SCHEME.length()), "UTF-8"));
-                            if (dialog != null) dialog.dismiss();
-                            onSchemeListener.onValue(url, getParams(url, key));
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                             e.printStackTrace();
                         }
+                        if (dialog != null) dialog.dismiss();
+                        onSchemeListener.onValue(url, getParams(url, key));
                         return true;
                     } else if (url != null && url.startsWith("market://")) {
                         try {
