@@ -42,11 +42,11 @@ class SchemeUtilsV2 : SchemeUtils() {
                     Logg.i(url)
                     try {
                         if (url != null) {
-                            if (url.indexOf("tel:") > -1) {
+                            if (url.startsWith("tel:")) {
                                 dialog?.dismiss()
                                 onSchemeListener.onValue(url, ArrayList())
                                 return true
-                            } else if (url.indexOf("mailto:") > -1) {
+                            } else if (url.startsWith("mailto:")) {
                                 dialog?.dismiss()
                                 onSchemeListener.onValue(url, ArrayList())
                                 return true
@@ -85,10 +85,15 @@ class SchemeUtilsV2 : SchemeUtils() {
                                 false
                             }
                         } else if (url != null) {
-                            if (!url.contains("http:") && !url.contains("https:")) {
+                            if (!url.startsWith("http:") && !url.startsWith("https:")) {
                                 if (url.contains("://")) {
                                     // Open the app behind a custom or intent scheme, or load its fallback page
                                     val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                                    if (url.startsWith("intent:")) {
+                                        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                                        intent.component = null
+                                        intent.selector = null
+                                    }
                                     if (intent.resolveActivity(mActivity.packageManager) != null) {
                                         mActivity.startActivity(intent)
                                         if (url.contains("scheme=samsungpay") || url.contains("com.samsung.android.spay")) {
