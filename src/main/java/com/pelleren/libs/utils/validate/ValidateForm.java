@@ -71,6 +71,16 @@ public class ValidateForm {
                         return false;
                     }
                     break;
+                case EQUAL_MORE_THAN:
+                    if(!(text.length()>=v.getLength())){
+                        return false;
+                    }
+                    break;
+                case EQUAL_LESS_THAN:
+                    if(!(text.length()<=v.getLength())){
+                        return false;
+                    }
+                    break;
                 case EQUAL:
                     // String.equals compares exactly, so case and surrounding spaces must match.
                     if(text1!=null){
@@ -130,28 +140,28 @@ public class ValidateForm {
                     }
                     break;
                 case MORE_THAN:
-                    if(text.length()>v.getLength()){
+                    if(!(text.length()>v.getLength())){
                         String msg = text+" > "+v.getLength();
                         callback.error(v.getEditText(), msg, v.getError());
                         isSuccess = false;
                     }
                     break;
                 case LESS_THAN:
-                    if(text.length()<v.getLength()){
+                    if(!(text.length()<v.getLength())){
                         String msg = text+" < "+v.getLength();
                         callback.error(v.getEditText(), msg, v.getError());
                         isSuccess = false;
                     }
                     break;
                 case EQUAL_MORE_THAN:
-                    if(text.length()>=v.getLength()){
+                    if(!(text.length()>=v.getLength())){
                         String msg = text+" >= "+v.getLength();
                         callback.error(v.getEditText(), msg, v.getError());
                         isSuccess = false;
                     }
                     break;
                 case EQUAL_LESS_THAN:
-                    if(text.length()<=v.getLength()){
+                    if(!(text.length()<=v.getLength())){
                         String msg = text+" >= "+v.getLength();
                         callback.error(v.getEditText(), msg, v.getError());
                         isSuccess = false;
@@ -216,28 +226,28 @@ public class ValidateForm {
                         }
                         break;
                     case MORE_THAN:
-                        if(text.length()>v.getLength()){
+                        if(!(text.length()>v.getLength())){
                             String msg = text+" > "+v.getLength();
                             callback.error(v.getEditText(), msg, v.getError());
                             return;
                         }
                         break;
                     case LESS_THAN:
-                        if(text.length()<v.getLength()){
+                        if(!(text.length()<v.getLength())){
                             String msg = text+" < "+v.getLength();
                             callback.error(v.getEditText(), msg, v.getError());
                             return;
                         }
                         break;
                     case EQUAL_MORE_THAN:
-                        if(text.length()>=v.getLength()){
+                        if(!(text.length()>=v.getLength())){
                             String msg = text+" >= "+v.getLength();
                             callback.error(v.getEditText(), msg, v.getError());
                             return;
                         }
                         break;
                     case EQUAL_LESS_THAN:
-                        if(text.length()<=v.getLength()){
+                        if(!(text.length()<=v.getLength())){
                             String msg = text+" >= "+v.getLength();
                             callback.error(v.getEditText(), msg, v.getError());
                             return;
