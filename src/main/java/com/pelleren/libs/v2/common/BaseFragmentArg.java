@@ -42,7 +42,7 @@ public abstract class BaseFragmentArg extends Fragment {
     }
 
     // A layout id of -99 means the view comes from getLayoutBinding instead of being inflated.
-    if (getLayoutResource() != useBinding) {
+    if (getLayoutResource() != useBinding && getLayoutResource() != 0) {
       rootView = inflater.inflate(getLayoutResource(), container, false);
     } else {
       rootView = getLayoutBinding(inflater, container, savedInstanceState);
