@@ -266,7 +266,8 @@ public class HttpAsynctask extends BaseAsyntask {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                saveCache(new String(responseBody), statusCode);
+                if (responseBody != null)
+                    saveCache(new String(responseBody), statusCode);
                 if (!isCancelRequest && callbackHttpAsyncTask != null) {
                     callbackHttpAsyncTask.onSuccess(statusCode, headers, responseBody);
                 }
