@@ -33,8 +33,8 @@ import okhttp3.Response;
 public class HttpRequestWithOutActivity extends BaseRequest {
 
     /**
-     * These timeouts are static and in seconds. A non-zero builder value overwrites them for every
-     * later request as well. A zero leaves the current value in place.
+     * These timeouts are static and in seconds. A non-zero builder value applies to its own
+     * request only. A zero leaves the current value in place.
      */
     public static int connectTimeOut = 20;
     public static int readTimeout = 30;
@@ -45,6 +45,9 @@ public class HttpRequestWithOutActivity extends BaseRequest {
     private String key;
     private File image;
     private InputStream is;
+    private int mConnectTimeOut = connectTimeOut;
+    private int mWriteTimeout = writeTimeout;
+    private int mReadTimeout = readTimeout;
 
     private Response responseData;
     private Call call;
@@ -94,13 +97,13 @@ public class HttpRequestWithOutActivity extends BaseRequest {
         cacheOnly = builder.cacheOnly;
         cacheListener = builder.cacheListener;
         if (builder.connectTimeOut != 0) {
-            connectTimeOut = builder.connectTimeOut;
+            mConnectTimeOut = builder.connectTimeOut;
         }
         if (builder.writeTimeout != 0) {
-            writeTimeout = builder.writeTimeout;
+            mWriteTimeout = builder.writeTimeout;
         }
         if (builder.readTimeout != 0) {
-            readTimeout = builder.readTimeout;
+            mReadTimeout = builder.readTimeout;
         }
         // Cleared before execute() so that callbacks from this run are not suppressed.
         setCancel(false);
@@ -109,7 +112,7 @@ public class HttpRequestWithOutActivity extends BaseRequest {
 
     /**
      * Validates input, fills in defaults, appends the app id query parameter, then creates a
-     * client with the current static timeouts. Throws RuntimeException for a null or empty url or
+     * client with this request's timeouts. Throws RuntimeException for a null or empty url or
      * a null Context.
      */
     public void execute() {
@@ -146,9 +149,9 @@ public class HttpRequestWithOutActivity extends BaseRequest {
         // A new client is built for each request, so the timeouts read at this point are the ones
         // used.
         client = new OkHttpClient.Builder()
-                .connectTimeout(connectTimeOut, TimeUnit.SECONDS)
-                .writeTimeout(writeTimeout, TimeUnit.SECONDS)
-                .readTimeout(readTimeout, TimeUnit.SECONDS)
+                .connectTimeout(mConnectTimeOut, TimeUnit.SECONDS)
+                .writeTimeout(mWriteTimeout, TimeUnit.SECONDS)
+                .readTimeout(mReadTimeout, TimeUnit.SECONDS)
                 .build();
 
         // When offline, failure is reported synchronously on the calling thread with code 0, null
@@ -161,8 +164,8 @@ public class HttpRequestWithOutActivity extends BaseRequest {
 
     private void build() {
         // The background task only builds and enqueues the call, and OkHttp runs it on its own
-        // threads. The result is unused and the Completion ignores both outcomes, so exceptions
-        // thrown while building the request are dropped.
+        // threads. The result is unused, and exceptions thrown while building the request are
+        // reported through callFailure.
         Tasks.executeInBackground(mContext, new BackgroundWork<Boolean>() {
 
             @Override
@@ -177,6 +180,7 @@ public class HttpRequestWithOutActivity extends BaseRequest {
                             get();
                             break;
                         case POST:
+                        case PUT:
                         case DELETE:
                             post(httpMethod);
                             break;
@@ -193,6 +197,7 @@ public class HttpRequestWithOutActivity extends BaseRequest {
 
             @Override
             public void onError(Context context, Exception e) {
+                callFailure(e instanceof IOException ? (IOException) e : new IOException(e));
             }
         });
     }
@@ -215,7 +220,7 @@ public class HttpRequestWithOutActivity extends BaseRequest {
     }
 
     /**
-     * Sends params form-encoded as the body of a POST or DELETE.
+     * Sends params form-encoded as the body of a POST, PUT or DELETE.
      */
     private void post(HttpMethod method) {
         FormBody.Builder formBody = new FormBody.Builder();
@@ -242,6 +247,9 @@ public class HttpRequestWithOutActivity extends BaseRequest {
             case DELETE:
                 builder.delete(formBody.build());
                 break;
+            case PUT:
+                builder.put(formBody.build());
+                break;
             default:
                 break;
         }
@@ -264,9 +272,11 @@ public class HttpRequestWithOutActivity extends BaseRequest {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                // Once cancelled, the body is left unread and no listener is called.
-                if (cancel)
+                // Once cancelled, the body is closed unread and no listener is called.
+                if (cancel) {
+                    response.body().close();
                     return;
+                }
                 responseData = response;
                 mCode = response.code();
                 mHeaders = response.headers();
@@ -337,8 +347,10 @@ public class HttpRequestWithOutActivity extends BaseRequest {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                if (cancel)
+                if (cancel) {
+                    response.body().close();
                     return;
+                }
 
                 responseData = response;
                 mCode = response.code();
@@ -358,6 +370,8 @@ public class HttpRequestWithOutActivity extends BaseRequest {
         new Handler(mContext.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (cancel)
+                    return;
                 if (responseListener != null) {
                     responseListener.onFailure(tag, e);
                     responseListener.failure(tag, 0, null, "");
