@@ -76,6 +76,9 @@ public class BackupHttpRequest extends BaseRequest {
     private InputStream is;
     private boolean cacheOnly = false;
     private boolean sslPinningEnabled;
+    private int mConnectTimeOut = connectTimeOut;
+    private int mWriteTimeout = writeTimeout;
+    private int mReadTimeout = readTimeout;
 
     public BackupHttpRequest(Builder builder) {
         this.cacheName = builder.cacheName;
@@ -98,17 +101,16 @@ public class BackupHttpRequest extends BaseRequest {
         this.cacheOnly = builder.cacheOnly;
         this.cacheListener = builder.cacheListener;
         this.sslPinningEnabled = builder.sslPinningEnabled;
-        // Each non-zero builder timeout overwrites this shared static default, so every later
-        // request that sets no timeout of its own inherits it. A value of 0 keeps the current
-        // default.
+        // Each non-zero builder timeout applies to this request only. A value of 0 keeps the
+        // current shared default.
         if (builder.connectTimeOut != 0) {
-            connectTimeOut = builder.connectTimeOut;
+            mConnectTimeOut = builder.connectTimeOut;
         }
         if (builder.writeTimeout != 0) {
-            writeTimeout = builder.writeTimeout;
+            mWriteTimeout = builder.writeTimeout;
         }
         if (builder.readTimeout != 0) {
-            readTimeout = builder.readTimeout;
+            mReadTimeout = builder.readTimeout;
         }
         // The constructor clears the flag before sending, so each new instance starts uncancelled.
         setCancel(false);
@@ -143,13 +145,23 @@ public class BackupHttpRequest extends BaseRequest {
             tag = "";
         }
 
+        // Append the app id as a query parameter unless it is unset or already present
+        if (!mActivity.getString(R.string.facebook_app_id).equals("empty")) {
+            if (!url.contains("?")) {
+                url = url + "?device_app_id=" + mActivity.getString(R.string.facebook_app_id);
+            } else {
+                if (!url.contains("device_app_id")) {
+                    url = url + "&device_app_id=" + mActivity.getString(R.string.facebook_app_id);
+                }
+            }
+        }
+
         // Cache-only mode returns before any client is built or the network is touched. The cached
         // body goes only to cacheListener; responseListener gets nothing on this path.
         if (cacheOnly) {
 
-            // At this point url does not yet carry the device_app_id parameter. The default key
-            // can therefore differ from the one a cache() request uses for the same url once that
-            // parameter has been appended.
+            // At this point url already carries the device_app_id parameter, so the default key
+            // matches the one a cache() request uses for the same url.
             if (cacheName == null){
                 cacheName = this.url;
             }
@@ -182,17 +194,6 @@ public class BackupHttpRequest extends BaseRequest {
             return;
         }
 
-        // Append the app id as a query parameter unless it is unset or already present
-        if (!mActivity.getString(R.string.facebook_app_id).equals("empty")) {
-            if (!url.contains("?")) {
-                url = url + "?device_app_id=" + mActivity.getString(R.string.facebook_app_id);
-            } else {
-                if (!url.contains("device_app_id")) {
-                    url = url + "&device_app_id=" + mActivity.getString(R.string.facebook_app_id);
-                }
-            }
-        }
-
         // Pinning replaces any stream passed to sslContextFactory() with the one from
         // ValidateUtils.
         if (sslPinningEnabled) {
@@ -200,20 +201,20 @@ public class BackupHttpRequest extends BaseRequest {
         }
 
         if (is == null) {
-            client = new OkHttpClient.Builder().connectTimeout(connectTimeOut, TimeUnit.SECONDS).writeTimeout(writeTimeout, TimeUnit.SECONDS).readTimeout(readTimeout, TimeUnit.SECONDS).build();
+            client = new OkHttpClient.Builder().connectTimeout(mConnectTimeOut, TimeUnit.SECONDS).writeTimeout(mWriteTimeout, TimeUnit.SECONDS).readTimeout(mReadTimeout, TimeUnit.SECONDS).build();
         } else {
                 SslTrustFactory sslTrustFactory = new SslTrustFactory(is);
                 SSLSocketFactory mSslSocketFactory = sslTrustFactory.sslContextTrusted().getSocketFactory();
                 // Without a socket factory the client falls back to the default TLS setup.
                 if (mSslSocketFactory != null) {
                     client = new OkHttpClient.Builder()
-                            .connectTimeout(connectTimeOut, TimeUnit.SECONDS)
-                            .writeTimeout(writeTimeout, TimeUnit.SECONDS)
-                            .readTimeout(readTimeout, TimeUnit.SECONDS)
+                            .connectTimeout(mConnectTimeOut, TimeUnit.SECONDS)
+                            .writeTimeout(mWriteTimeout, TimeUnit.SECONDS)
+                            .readTimeout(mReadTimeout, TimeUnit.SECONDS)
                             .sslSocketFactory(mSslSocketFactory)
                             .build();
                 } else {
-                    client = new OkHttpClient.Builder().connectTimeout(connectTimeOut, TimeUnit.SECONDS).writeTimeout(writeTimeout, TimeUnit.SECONDS).readTimeout(readTimeout, TimeUnit.SECONDS).build();
+                    client = new OkHttpClient.Builder().connectTimeout(mConnectTimeOut, TimeUnit.SECONDS).writeTimeout(mWriteTimeout, TimeUnit.SECONDS).readTimeout(mReadTimeout, TimeUnit.SECONDS).build();
                 }
         }
 
@@ -263,7 +264,8 @@ public class BackupHttpRequest extends BaseRequest {
     private void build() {
 
         // The background task only builds and enqueues the call. Results arrive through the OkHttp
-        // callbacks, so the returned Boolean and the Completion handlers carry nothing.
+        // callbacks, so the returned Boolean and onSuccess carry nothing; onError reports an
+        // exception thrown by the background work.
         Tasks.executeInBackground(mActivity, new BackgroundWork<Boolean>() {
             @Override
             public Boolean doInBackground() throws Exception {
@@ -277,11 +279,9 @@ public class BackupHttpRequest extends BaseRequest {
                             get();
                             break;
                         case POST:
+                        case PUT:
                         case DELETE:
                             post(httpMethod);
-                            break;
-                        // PUT sends no request and fires no callback.
-                        case PUT:
                             break;
                     }
                 }
@@ -295,7 +295,7 @@ public class BackupHttpRequest extends BaseRequest {
 
             @Override
             public void onError(Context context, Exception e) {
-
+                callFailure(new IOException(e));
             }
         });
 
@@ -337,10 +337,12 @@ public class BackupHttpRequest extends BaseRequest {
             case DELETE:
                 request.delete(mBody.build());
                 break;
-            // Only POST and DELETE reach this method from build(), so these cases leave the
+            case PUT:
+                request.put(mBody.build());
+                break;
+            // Only POST, PUT and DELETE reach this method from build(), so this case leaves the
             // builder's default method in place.
             case GET:
-            case PUT:
                 break;
         }
 
@@ -363,6 +365,7 @@ public class BackupHttpRequest extends BaseRequest {
                     if (responseListener != null) {
                         responseListener.disconnect();
                     }
+                    response.close();
                     return;
                 }
 
@@ -434,6 +437,7 @@ public class BackupHttpRequest extends BaseRequest {
                     if (responseListener != null) {
                         responseListener.disconnect();
                     }
+                    response.close();
                     return;
                 }
 
