@@ -117,7 +117,17 @@ public class HttpRequest {
             return;
         }
 
-        call = client().newCall(request());
+        OkHttpClient client = client();
+        if (client == null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    responseListener.failure(new ResponseModel(url, 0, null, ""));
+                }
+            });
+            return;
+        }
+        call = client.newCall(request());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -165,8 +175,9 @@ public class HttpRequest {
                 try {
                     builder.sslSocketFactory(sslContext.getSocketFactory());
                 } catch (RuntimeException e) {
-                    // Platforms that cannot read the trust manager back keep the default TLS set-up.
+                    // Platforms that cannot read the trust manager back cannot pin, so no client is made.
                     e.printStackTrace();
+                    return null;
                 }
             }
         }
