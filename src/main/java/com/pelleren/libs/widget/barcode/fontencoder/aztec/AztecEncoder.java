@@ -191,6 +191,10 @@ public class AztecEncoder implements Serializable {
         }
 
         int[] encodeData = encodeBits(1, 0);
+        if (encodeData.length == 0) {
+            msg = "";
+            return "NO DATA";
+        }
         int[][] bitmap = new int[rows][];
         for (int y = 0; y < rows; y++) {
             bitmap[y] = new int[cols];
@@ -343,6 +347,7 @@ public class AztecEncoder implements Serializable {
                             } catch (Exception e) {
                                 System.err.println("Error in Apply Tilde " + e.toString());
                                 output += c;
+                                doAdd = false;
                             }
                         }
                     }
