@@ -40,4 +40,18 @@ public class QueuePresenterTest extends StandInTest {
         presenter.callServiceCancelQueue(urlBzbs, token, rowKey);
         assertEquals(404, ((ResponseModel) rec.await("failureQueue")[0]).getCode());
     }
+
+    @Test
+    public void aQueueJoinedWhileTheListLoadsIsReportedAsJoined() throws Exception {
+        Recorder<QueueMVP.View> rec = record(QueueMVP.View.class);
+        QueuePresenter presenter = new QueuePresenter(context);
+        presenter.initView(rec.view);
+
+        presenter.callServiceAddQueue(urlBzbs, token, 2);
+        presenter.callServiceGetQueue(urlBzbs, token, null, 0, 25, false);
+        Object[] added = rec.await("successQueue");
+        assertNotNull(added[1]);
+        assertEquals(QueueType.AddQueue, added[2]);
+        assertEquals(QueueType.GetQueue, rec.await("successGetQueue")[2]);
+    }
 }
