@@ -2,6 +2,9 @@ package com.pelleren.libs.kt_lang.card;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.gson.JsonParser;
 import com.pelleren.libs.kt_lang.WalletStandInTest;
@@ -22,6 +25,7 @@ import com.pelleren.libs.models.request.ResponseModel;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 
 
@@ -51,6 +55,14 @@ public class WalletCardTest extends WalletStandInTest {
         assertEquals("beancorner", ((List<ItemCard>) list.await("loadCardSuccess")[1]).get(0).getIssuer());
         lister.callLoadCardBalance(urlBzbs, walletToken, cardId);
         assertEquals("beancorner", ((ItemCard) list.await("loadCardSuccess")[1]).getIssuer());
+        lister.callLoadCardUser(urlBzbs, walletToken, null, "user", "wallet");   // no issuer, so no filter
+        assertEquals(1, ((List<?>) list.await("loadCardSuccess")[1]).size());
+        lister.callLoadCardUser(urlBzbs, walletToken, "beancorner");
+        answerPosted();   // the balance is asked for before the card list's answer is handled
+        lister.callLoadCardBalance(urlBzbs, walletToken, cardId);
+        List<Object> answers = Arrays.asList(list.await("loadCardSuccess")[1], list.await("loadCardSuccess")[1]);   // in either order
+        assertTrue(answers.stream().anyMatch(a -> a instanceof List && ((List<?>) a).size() == 1));
+        assertTrue(answers.stream().anyMatch(a -> a instanceof ItemCard && "beancorner".equals(((ItemCard) a).getIssuer())));
 
         Recorder<InfoCardMVP.View> info = record(InfoCardMVP.View.class);
         InfoCardPresenter infoCard = new InfoCardPresenter(context);
@@ -84,5 +96,11 @@ public class WalletCardTest extends WalletStandInTest {
         assertTrue(((List<?>) list.await("loadCardSuccess")[1]).isEmpty());
         inactivator.callServiceInActivateCard(urlBzbs, walletToken, "nocard");
         assertEquals(404, ((ResponseModel) inactivate.await("failureInActivateCard")[0]).getCode());
+    }
+
+    /** Waits, without running the main looper, until an answer is posted to it. */
+    private static void answerPosted() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.sleep(10);
     }
 }
