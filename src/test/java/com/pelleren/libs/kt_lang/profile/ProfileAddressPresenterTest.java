@@ -11,6 +11,8 @@ import com.pelleren.libs.v2.http.okhttp.HttpParams;
 
 import org.junit.Test;
 
+import java.lang.reflect.Proxy;
+
 /** L15: addresses added, made default, listed, deleted and listed again, plain and module URLs. */
 public class ProfileAddressPresenterTest extends StandInTest {
 
@@ -48,5 +50,24 @@ public class ProfileAddressPresenterTest extends StandInTest {
 
         presenter.callServiceDeleteAddress(urlBzbs, token, home);
         assertEquals(404, ((ResponseModel) calls.await("failureDeleteAddress")[0]).getCode());
+    }
+
+    @Test
+    public void listReloadedWhenTheDefaultIsSetIsShown() throws Exception {
+        String token = login("address-reload-device");
+        calls = record(ProfileAddressMVP.View.class);
+        ProfileAddressPresenterImpl presenter = new ProfileAddressPresenterImpl(context);
+        // The screen reloads its list once the default is set.
+        presenter.initView((ProfileAddressMVP.View) Proxy.newProxyInstance(ProfileAddressMVP.View.class.getClassLoader(),
+                new Class<?>[]{ProfileAddressMVP.View.class}, (proxy, method, args) -> {
+                    Object result = calls.invoke(proxy, method, args);
+                    if (method.getName().equals("successSetDefaultAddress")) presenter.callServiceAddress(urlBzbs, token, (String) null);
+                    return result;
+                }));
+
+        String home = add(presenter, token, "Home");
+        presenter.callServiceSetDefaultAddress(urlBzbs, token, home);
+        calls.await("successSetDefaultAddress");
+        assertEquals(1, ((java.util.List<?>) calls.await("successAddress")[1]).size());
     }
 }
