@@ -43,6 +43,8 @@ public class RegisterPresenterTest extends StandInTest {
         Recorder<RegisterMVP.View> calls = record(RegisterMVP.View.class);
         RegisterPresenter presenter = new RegisterPresenter(context);
         presenter.initView(calls.view);
+        presenter.callServiceRegister(urlBzbs, new RegisterParams());   // no module app name: nothing is sent
+        assertEquals(0, calls.calls().size());
         RegisterParams params = new RegisterParams();
         params.setModuleAppName("mbk");
         params.setEmail("bo@example.com");
