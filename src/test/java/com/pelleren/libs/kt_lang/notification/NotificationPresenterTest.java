@@ -2,6 +2,8 @@ package com.pelleren.libs.kt_lang.notification;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Build;
+
 import com.google.gson.JsonObject;
 import com.pelleren.libs.kt_lang.StandInTest;
 import com.pelleren.libs.kt_lang.track.TrackParams;
@@ -42,5 +44,6 @@ public class NotificationPresenterTest extends StandInTest {
         new TrackPresenter(context).callServiceTrack(urlBzbs, token, params);
         until(() -> user.tracks.size() == 2);
         assertEquals("Home", user.tracks.get(1).get("screenname").getAsString());
+        assertEquals(Build.VERSION.RELEASE, user.tracks.get(1).get("systemversion").getAsString());
     }
 }
