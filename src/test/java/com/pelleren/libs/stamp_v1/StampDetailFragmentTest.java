@@ -45,6 +45,7 @@ public class StampDetailFragmentTest extends WalletStandInTest {
     }
 
     private Recorder<CallbackStamp> callback;
+    private androidx.fragment.app.Fragment fragment;
 
     @Test
     public void activatingByPhoneAndOtpMakesTheCardAndShowsItsStamps() throws Exception {   // L36, L37
@@ -64,6 +65,10 @@ public class StampDetailFragmentTest extends WalletStandInTest {
 
         Dialog otp = awaitDialog(R.id.edt_otp);
         assertEquals(user().pendingRefcode, ((TextView) otp.findViewById(R.id.tv_ref_code)).getText().toString().replaceAll("\\D", ""));
+        ((EditText) otp.findViewById(R.id.edt_otp)).setText("654321");   // mistyped: refused, and the dialog says so
+        otp.findViewById(R.id.btn_active).performClick();
+        awaitView(otp.getWindow().getDecorView(), R.id.tv_error, View.VISIBLE);
+        assertEquals(context.getString(R.string.error_incorrect_otp), ((TextView) otp.findViewById(R.id.tv_error)).getText().toString());
         ((EditText) otp.findViewById(R.id.edt_otp)).setText("123456");
         otp.findViewById(R.id.btn_active).performClick();
 
@@ -82,6 +87,20 @@ public class StampDetailFragmentTest extends WalletStandInTest {
         View promotion = shown(root.findViewById(R.id.view_pager), R.id.tv_name_promotion, "Free coffee voucher");
         promotion.performClick();
         assertEquals("7001", ((StampProfileModel.OtherPromotions) callback.await("ClickOtherPromotionItem")[0]).getId());
+    }
+
+    @Test
+    public void theScreenBackFromTheBackStackStillStartsActivation() throws Exception {   // L36
+        open(stamp("st1").toString());
+        androidx.fragment.app.FragmentManager manager = fragment.getParentFragmentManager();
+        manager.beginTransaction().replace(android.R.id.content, new androidx.fragment.app.Fragment()).addToBackStack(null).commit();
+        manager.executePendingTransactions();
+        manager.popBackStackImmediate();
+        View root = fragment.getView();
+        awaitView(root, R.id.tv_no_activate_card, View.VISIBLE);
+
+        root.findViewById(R.id.btn_active_card).performClick();
+        awaitDialog(R.id.edt_mobile_number);
     }
 
     @Test
@@ -128,7 +147,7 @@ public class StampDetailFragmentTest extends WalletStandInTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         // The host app starts the library's tracker, as the app's Buzzebees does.
         AnalyticsUtils.getDefaultTracker(host.getApplicationContext(), AnalyticsUtils.TARGET.STAGING);
-        androidx.fragment.app.Fragment fragment = StampDetailFragment.newInstance(stampItem, urlBzbs, urlBzbs,
+        fragment = StampDetailFragment.newInstance(stampItem, urlBzbs, urlBzbs,
                 "lib-test-device", "app", walletToken, token, params, false, callback.view);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.getView();
