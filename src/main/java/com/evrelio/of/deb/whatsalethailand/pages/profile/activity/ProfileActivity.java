@@ -645,11 +645,10 @@ public class ProfileActivity extends BaseAppCompatActivity {
                                         Uri uri = outIntent.getData();
                                         mFileTemp = new File(OutputMediaFile.getRealPathFromURI(uri, mActivity));
                                     } else {
-                                        InputStream inputStream = getContentResolver().openInputStream(outIntent.getData());
-                                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                                        copyStream(inputStream, fileOutputStream);
-                                        fileOutputStream.close();
-                                        inputStream.close();
+                                        try (InputStream inputStream = getContentResolver().openInputStream(outIntent.getData());
+                                             FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp)) {
+                                            copyStream(inputStream, fileOutputStream);
+                                        }
                                     }
 
                                     startCrop();
