@@ -51,6 +51,16 @@ public class AuthUtilsTest extends StandInTest {
     }
 
     @Test
+    public void turningNotificationsOffKeepsTheChosenLanguage() throws Exception {
+        AuthUtils.updateLanguageAndNotification(context, urlBzbs, token, null, LanguageUtils.LANGUAGE.EN, (AuthUtils.Companion.CallbackUpdateLanguage) null);
+        until(() -> "1033".equals(user().get("Locale")));
+
+        AuthUtils.updateLanguageAndNotification(context, urlBzbs, token, false, (LanguageUtils.LANGUAGE) null);
+        until(() -> "false".equals(user().get("NotificationEnable")));
+        assertEquals("1033", user().get("Locale"));
+    }
+
+    @Test
     public void webSchemeLinksHandTheirKeysToTheListener() {   // L46
         List<Object[]> heard = new ArrayList<>();
         WebView web = new WebView(context);
