@@ -173,15 +173,15 @@ public class PrivacyTermsFragment extends BaseFragment {
             @SuppressLint("NewApi")
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // indexOf is used, not a prefix check, so any URL that contains "tel:" anywhere
-                // goes to the dialer. The mailto: check below works the same way.
+                // Only a URL that starts with "tel:" goes to the dialer. The mailto: check below
+                // works the same way.
                 int loc = url.indexOf("tel:");
-                if (loc > -1) {
+                if (loc == 0) {
                     startActivity(new Intent("android.intent.action.DIAL", Uri.parse(url)));
                     return true;
                 }
                 loc = url.indexOf("mailto:");
-                if (loc > -1) {
+                if (loc == 0) {
                     startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(url)));
                     return true;
                 }
