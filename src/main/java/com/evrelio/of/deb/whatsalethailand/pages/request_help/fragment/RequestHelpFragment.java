@@ -695,7 +695,8 @@ public class RequestHelpFragment extends BaseFragment {
                                     }
                                     break;
                                 case CAMERA_REQUEST:
-                                    if (resultCode == -1) {
+                                    // The field is null when no capture file could be made.
+                                    if (resultCode == -1 && imageUri != null) {
                                         // Uses the field set when the camera intent was started.
                                         imagePath = OutputMediaFile.getRealPathFromURI(imageUri, mActivity);
                                         showImageFromResources(true, true);
