@@ -64,6 +64,13 @@ public class LinkJobsTest extends JobTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(web).getResultCode());
         host.settle();
 
+        // So does one whose query holds a bare percent sign.
+        page = buyPage(main);
+        web = host.top();
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "whatsale-app://views/index?id=7006&deal=50%off"));
+        assertTrue(web.isFinishing());
+        host.settle();
+
         // A store link goes to the store, one marked for a new window to the browser; each closes the page.
         for (String link : new String[]{"market://details?id=com.example.shopapp", "https://shop.example.com/deal?tg=new"}) {
             page = buyPage(main);
