@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -61,7 +64,7 @@ public class AuthUtilsTest extends StandInTest {
     }
 
     @Test
-    public void webSchemeLinksHandTheirKeysToTheListener() {   // L46
+    public void webSchemeLinksHandTheirKeysToTheListener() throws Exception {   // L46
         List<Object[]> heard = new ArrayList<>();
         WebView web = new WebView(context);
         SchemeUtilsV2.webViewScheme(context, web, "rewards-app:", new SchemeUtils.OnSchemesListener() {
@@ -87,5 +90,19 @@ public class AuthUtilsTest extends StandInTest {
         assertEquals(false, client.shouldOverrideUrlLoading(web, "https://shop.example/page?id=7"));
         assertEquals("7", ((SchemeModel) ((ArrayList<?>) heard.get(2)[1]).get(0)).value());
         assertNull(((SchemeModel) ((ArrayList<?>) heard.get(2)[1]).get(1)).value());
+
+        // A web page whose address holds "tel:" further on loads as a page.
+        assertEquals(false, client.shouldOverrideUrlLoading(web, "https://shop.example/contact?call=tel:021234567"));
+
+        // An app's link whose query carries a web return address opens that app.
+        ComponentName shopApp = new ComponentName("com.example.shopapp", "com.example.shopapp.PayActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("shopapp");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(shopApp);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(shopApp, filter);
+        String pay = "shopapp://pay?order=7&return=https://shop.example/done";
+        assertTrue(client.shouldOverrideUrlLoading(web, pay));
+        assertEquals(pay, shadowOf(context).getNextStartedActivity().getDataString());
     }
 }
