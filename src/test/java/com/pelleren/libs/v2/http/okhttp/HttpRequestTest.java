@@ -13,6 +13,7 @@ import android.content.res.Resources;
 import android.os.Looper;
 
 import com.pelleren.libs.v2.R;
+import com.pelleren.libs.v2.http.okhttp.backup.BackupHttpRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +88,28 @@ public class HttpRequestTest {
             assertTrue(request.getHeader("Content-Type").startsWith("application/x-www-form-urlencoded"));
             assertEquals("name=a%20b&n=2", request.getBody().readUtf8());
         }
+    }
+
+    @Test
+    public void sendsPutWithParamsAsFormBody() throws Exception {
+        HttpParams params = new HttpParams().addPart("name", "a b");
+        server.enqueue(new MockResponse().setBody("{}"));
+        Recorder fromContext = new Recorder();
+        new HttpRequestWithOutActivity.Builder().with(activity.getApplicationContext()).load(server.url("/put").toString())
+                .params(params).method(HttpRequestWithOutActivity.HttpMethod.PUT).callback(fromContext).build();
+        RecordedRequest request = take();
+        await(fromContext);
+        assertEquals("PUT", request.getMethod());
+        assertEquals("name=a%20b", request.getBody().readUtf8());
+
+        server.enqueue(new MockResponse().setBody("{}"));
+        Recorder fromActivity = new Recorder();
+        new BackupHttpRequest.Builder().with(activity).load(server.url("/put").toString()).params(params)
+                .method(BackupHttpRequest.HttpMethod.PUT).callback(fromActivity).build();
+        request = take();
+        await(fromActivity);
+        assertEquals("PUT", request.getMethod());
+        assertEquals("name=a%20b", request.getBody().readUtf8());
     }
 
     @Test
