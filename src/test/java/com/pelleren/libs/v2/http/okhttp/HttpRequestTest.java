@@ -113,6 +113,20 @@ public class HttpRequestTest {
     }
 
     @Test
+    public void reportsAUrlWithoutSchemeAsAFailure() throws Exception {
+        String url = server.url("/a").toString().replace("http://", "");
+        Recorder fromActivity = new Recorder();
+        new HttpRequest.Builder().with(activity).load(url).tag("t").callback(fromActivity).build();
+        await(fromActivity);
+        assertEquals("failure t 0 ", fromActivity.result);
+
+        Recorder fromContext = new Recorder();
+        new HttpRequest.Builder().with(activity.getApplicationContext()).load(url).tag("t").callback(fromContext).build();
+        await(fromContext);
+        assertEquals("failure t 0 ", fromContext.result);
+    }
+
+    @Test
     public void uploadsFileAsMultipartWithParams() throws Exception {
         File file = File.createTempFile("photo", ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
