@@ -90,7 +90,7 @@ class ReligionPresenter(val mContext: Context) : ReligionMVP.Presenter
                         }
                         // failure() stores response before calling onError, so it is set when the
                         // error comes from there.
-                        view?.failureReligion(response!!)
+                        response?.let { view?.failureReligion(it) }
                         view?.hideProgress()
                     }
 
