@@ -48,21 +48,22 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
         view?.showProgress()
 
         // Must be cleared before the request starts, because the listener fills it only on failure
-        // and the error handler reads it.
+        // and the error is handed what it holds then.
         this.response = null
 
+        var failed: ResponseModel? = null
         // subscribeOn(io) keeps the request off the UI thread. observeOn(mainThread) makes every
         // view callback run on the main thread.
         subscription = Observable.create<ResponseModel>(CallServiceDetailRelateOnSubscribe(this, urlBzbs, campaignId))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        // response is null here if the error did not come from the listener's
+                        // failed is null here if the error did not come from the listener's
                         // failure path. It is passed to the view as it is.
-                        this@MarketDetailPresenter.view?.failureDetail(this@MarketDetailPresenter.response)
+                        this@MarketDetailPresenter.view?.failureDetail(failed)
                         this@MarketDetailPresenter.view?.hideProgress()
                     }
 
@@ -86,8 +87,9 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
 
         this.response = null
 
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel>(CallServiceDetailRelateWithOutCacheOnSubscribe(this, urlBzbs, campaignId))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
 
@@ -96,7 +98,7 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
 
                         // failureDetail runs only when the listener stored a failure response. Any
                         // other error just hides the progress.
-                        if (this@MarketDetailPresenter.response != null) this@MarketDetailPresenter.view?.failureDetail(this@MarketDetailPresenter.response!!)
+                        failed?.let { this@MarketDetailPresenter.view?.failureDetail(it) }
                         this@MarketDetailPresenter.view?.hideProgress()
                     }
 
@@ -118,15 +120,16 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
 
         this.response = null
 
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel>(CallServiceDetailRelateWithRedeemMediaOnSubscribe(this, urlBzbs, campaignId, walletcard ,redeem_media))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
 
-                        if (this@MarketDetailPresenter.response != null) this@MarketDetailPresenter.view?.failureDetail(this@MarketDetailPresenter.response!!)
+                        failed?.let { this@MarketDetailPresenter.view?.failureDetail(it) }
                         this@MarketDetailPresenter.view?.hideProgress()
                     }
 
@@ -148,15 +151,16 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
 
         this.response = null
 
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel>(CallServiceDetailRelateWithOutCacheWithRedeemMediaOnSubscribe(this, urlBzbs, campaignId , walletcard , redeem_media))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
 
-                        if (this@MarketDetailPresenter.response != null) this@MarketDetailPresenter.view?.failureDetail(this@MarketDetailPresenter.response!!)
+                        failed?.let { this@MarketDetailPresenter.view?.failureDetail(it) }
                         this@MarketDetailPresenter.view?.hideProgress()
                     }
 
@@ -178,8 +182,9 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
 
         this.response = null
 
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel>(CallServiceDetailOnSubscribe(this, urlBzbs, campaignId))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
 
@@ -188,7 +193,7 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
 
                         // failureDetail runs only when the listener stored a failure response. Any
                         // other error just hides the progress.
-                        if (this@MarketDetailPresenter.response != null) this@MarketDetailPresenter.view?.failureDetail(this@MarketDetailPresenter.response!!)
+                        failed?.let { this@MarketDetailPresenter.view?.failureDetail(it) }
                         this@MarketDetailPresenter.view?.hideProgress()
                     }
 
@@ -210,15 +215,16 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
 
         this.response = null
 
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel>(CallServiceDetailRelateWithOutCacheTypeOnSubscribe(this, urlBzbs, campaignId, type))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
 
-                        if (this@MarketDetailPresenter.response != null) this@MarketDetailPresenter.view?.failureDetail(this@MarketDetailPresenter.response!!)
+                        failed?.let { this@MarketDetailPresenter.view?.failureDetail(it) }
                         this@MarketDetailPresenter.view?.hideProgress()
                     }
 
