@@ -75,8 +75,9 @@ class ChatPresenter(internal val mContext: Context) : ChatMVP.Presenter {
         params.addPart("client_version", prefix + versionName)
         params.addPart("carrier", PhoneManagerUtil.GetSimOperator(mContext))
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServiceCodeSubscribe(this, urlBzbs, tokenBzbs, params))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -86,7 +87,7 @@ class ChatPresenter(internal val mContext: Context) : ChatMVP.Presenter {
                     override fun onError(e: Throwable) {
                         if (destroy) return
 
-                        view?.failureChatCode(response!!)
+                        failed?.let { view?.failureChatCode(it) }
                         if (progress) {
                             view?.hideProgress()
                         }
@@ -268,8 +269,9 @@ class ChatPresenter(internal val mContext: Context) : ChatMVP.Presenter {
         if (progress)
             view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(LoadListSubscribe(this, url, tokenBzbs))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -279,7 +281,7 @@ class ChatPresenter(internal val mContext: Context) : ChatMVP.Presenter {
                     override fun onError(e: Throwable) {
                         if (destroy) return
 
-                        if (response != null) view?.failureChatReviewList(response!!)
+                        failed?.let { view?.failureChatReviewList(it) }
 
                         // The spinner is hidden here whether or not progress is enabled.
                         view?.hideProgress()
@@ -303,10 +305,13 @@ class ChatPresenter(internal val mContext: Context) : ChatMVP.Presenter {
             return
         }
 
+        response = null
+
         // Replaces `subscription`, so a list or post request still running is no longer
         // unsubscribed by destroy().
+        var failed: ResponseModel? = null
         subscription = Observable.create(LikeSubscribe(this, urlBzbs, buzzKey, isLike, tokenBzbs))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     // a finished or failed like request leaves the presenter usable
@@ -317,7 +322,7 @@ class ChatPresenter(internal val mContext: Context) : ChatMVP.Presenter {
                     override fun onError(e: Throwable) {
                         if (destroy) return
 
-                        view?.failureLike(response!!)
+                        failed?.let { view?.failureLike(it) }
                     }
 
                     override fun onNext(response: ResponseModel) {
@@ -358,8 +363,9 @@ class ChatPresenter(internal val mContext: Context) : ChatMVP.Presenter {
             httpParams.addPart("sticker", sticker)
         }
         response = null
+        var failed: ResponseModel? = null
         subscription = Observable.create(PostSubscribe(this, url, tokenBzbs, image, httpParams))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -374,7 +380,7 @@ class ChatPresenter(internal val mContext: Context) : ChatMVP.Presenter {
                         if (progress)
                             view?.hideProgress()
 
-                        if (response != null) view?.failurePost(response!!)
+                        failed?.let { view?.failurePost(it) }
                     }
 
                     override fun onNext(response: ResponseModel) {
