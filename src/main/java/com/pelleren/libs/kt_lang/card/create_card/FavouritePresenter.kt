@@ -63,9 +63,11 @@ class FavouritePresenter(internal val mContext: Context) : FavouriteMVP.Presente
             if (view != null) view!!.alertInternet()
             return
         }
+        response = null
+        var failed: ResponseModel? = null
         // Observable.create runs the subscribe action once per subscriber, here on an IO thread.
         subscription = Observable.create(DoFavouriteSubscribe(this, urlBzbs, campaignId, favourite, tokenBzbs))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<ResponseModel>() {
                     // Releases the subscription once the single response has been delivered.
@@ -75,7 +77,7 @@ class FavouritePresenter(internal val mContext: Context) : FavouriteMVP.Presente
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        if (view != null) view!!.failureFavourite(response!!)
+                        if (view != null) failed?.let { view!!.failureFavourite(it) }
                         unsubscribe()
                     }
 
@@ -96,8 +98,10 @@ class FavouritePresenter(internal val mContext: Context) : FavouriteMVP.Presente
             if (view != null) view!!.alertInternet()
             return
         }
+        response = null
+        var failed: ResponseModel? = null
         subscription = Observable.create(GetFavouriteSubscribe(this, urlBzbs, tokenBzbs))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<ResponseModel>() {
                     override fun onCompleted() {
@@ -106,14 +110,14 @@ class FavouritePresenter(internal val mContext: Context) : FavouriteMVP.Presente
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        if (view != null) view!!.failureFavourite(response!!)
+                        if (view != null) failed?.let { view!!.failureFavourite(it) }
                         unsubscribe()
                     }
 
                     override fun onNext(response: ResponseModel) {
                         if (destroy) return
                         if (view != null) {
-                            this@FavouritePresenter.response = response
+                            failed = response
                             val typeToken = object : TypeToken<ArrayList<MarketPlaceListModel>>() {}.type
                             // The result is parsed as a JSON array of MarketPlaceListModel, and
                             // only when a view is attached.
