@@ -47,8 +47,10 @@ class ActionPresenter(val mContext: Context) : ActionMVP.Presenter {
         val params = HttpParams()
         // The share request always sends type=content as a form part.
         params.addPart("type","content")
+        response = null
+        var failed: ResponseModel? = null
         subscription = Observable.create(ActionSharedOnSubscribe(this, urlBzbs, userId, campaignId, params, tokenBzbs))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<ResponseModel>() {
                     override fun onCompleted() {
@@ -57,9 +59,9 @@ class ActionPresenter(val mContext: Context) : ActionMVP.Presenter {
                     }
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        // The response listener stores response just before calling onError, so
-                        // this carries the server's failure body.
-                        view?.failureShared(response!!)
+                        // failed is what the response listener stored just before calling onError,
+                        // the server's failure body; there is none when parsing failed.
+                        failed?.let { view?.failureShared(it) }
                         unsubscribe()
                     }
                     override fun onNext(response: ResponseModel) {
@@ -74,8 +76,10 @@ class ActionPresenter(val mContext: Context) : ActionMVP.Presenter {
             view?.alertInternet()
             return
         }
+        response = null
+        var failed: ResponseModel? = null
         subscription = Observable.create(ActionLikeOnSubscribe(this, urlBzbs, campaignId ,like,tokenBzbs))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<ResponseModel>() {
                     override fun onCompleted() {
@@ -83,7 +87,7 @@ class ActionPresenter(val mContext: Context) : ActionMVP.Presenter {
                     }
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view?.failureLike(response!!)
+                        failed?.let { view?.failureLike(it) }
                         unsubscribe()
                     }
                     override fun onNext(response: ResponseModel) {
