@@ -41,8 +41,9 @@ class CardPresenter(val mContext: Context) : CardMVP.Presenter {
         // Cleared first so a failure body left over from an earlier call is never reported for
         // this one.
         response = null
+        var failed: ResponseModel? = null
         subscription = Observable.create(CardCreateOnSubscribe(this,issuer, urlWallet))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     // There is nothing to do here because progress is already hidden in onNext or
@@ -50,8 +51,9 @@ class CardPresenter(val mContext: Context) : CardMVP.Presenter {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        // The listener sets response right before calling onError.
-                        view!!.createCardFailure(response!!)
+                        // The listener sets response right before calling onError; failed keeps
+                        // it for this call, and is null when the result did not parse.
+                        failed?.let { view!!.createCardFailure(it) }
                         view?.hideProgress()
                     }
                     override fun onNext(result: ResponseModel) {
@@ -71,14 +73,15 @@ class CardPresenter(val mContext: Context) : CardMVP.Presenter {
         }
         view?.showProgress()
         response = null
+        var failed: ResponseModel? = null
         subscription = Observable.create(CardVerifyOnSubscribe(this, urlWallet))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view!!.verifyAuthenCardFailure(response!!)
+                        failed?.let { view!!.verifyAuthenCardFailure(it) }
                         view?.hideProgress()
                     }
                     override fun onNext(result: ResponseModel) {
