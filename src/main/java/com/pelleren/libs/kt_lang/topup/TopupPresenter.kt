@@ -36,8 +36,9 @@ class TopupPresenter(val mContext: Context) : TopupMVP.Presenter {
         if(view != null)
             view!!.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(ConfigTopupOnSubscribe(this, tokenBzbs, urlBzbs, config))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -46,7 +47,7 @@ class TopupPresenter(val mContext: Context) : TopupMVP.Presenter {
 
                     override fun onError(e: Throwable) {
                         if(destroy)return
-                        view!!.failureConfigTopup(response!!)
+                        failed?.let { view!!.failureConfigTopup(it) }
                         if(view != null)
                             view!!.hideProgress()
                     }
@@ -74,8 +75,9 @@ class TopupPresenter(val mContext: Context) : TopupMVP.Presenter {
 
         val params = HttpParams().addPart("code", code).addPart("cardId", cardId)
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(WalletTopupOnSubscribe(this, tokenWallet, urlWallet, params))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -84,7 +86,7 @@ class TopupPresenter(val mContext: Context) : TopupMVP.Presenter {
 
                     override fun onError(e: Throwable) {
                         if(destroy)return
-                        view!!.failureTopup(response!!)
+                        failed?.let { view!!.failureTopup(it) }
                         if(view != null)
                             view!!.hideProgress()
                     }
@@ -113,8 +115,9 @@ class TopupPresenter(val mContext: Context) : TopupMVP.Presenter {
             if(view != null)
                 view!!.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(BankTopupOnSubscribe(this, urlBzbs))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -123,7 +126,7 @@ class TopupPresenter(val mContext: Context) : TopupMVP.Presenter {
 
                     override fun onError(e: Throwable) {
                         if(destroy)return
-                        view!!.failureBankTopup(response!!)
+                        failed?.let { view!!.failureBankTopup(it) }
                         if(view != null)
                             view!!.hideProgress()
                     }
