@@ -57,6 +57,7 @@ class PDPAConsentPresenter(private val mContext: Context) : PDPAConsentMVP.PDPAC
         val url = urlBuzz + uri
         // The request is built on the io scheduler, and the results are delivered on the main
         // thread because the Observer calls the view.
+        var failed: ResponseModel? = null
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
             HttpRequest.Builder().with(mContext).load(url).tokenHeader(UserPref.Get.tokenBuzz()).callback(object : ResponseListener(){
                 override fun successfully(resp: ResponseModel?) {
@@ -84,13 +85,13 @@ class PDPAConsentPresenter(private val mContext: Context) : PDPAConsentMVP.PDPAC
                 }
             }).sslPinning().build()
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
-                        view!!.showFailureGetPDPAConsent(response!!)
+                        failed?.let { view!!.showFailureGetPDPAConsent(it) }
                         view?.hideProgress()
                     }
 
@@ -119,6 +120,7 @@ class PDPAConsentPresenter(private val mContext: Context) : PDPAConsentMVP.PDPAC
             addPart("marketingmessage",marketingMessage)
         }
         // Each call replaces subscription, so destroy() unsubscribes only the most recent one.
+        var failed: ResponseModel? = null
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
             HttpRequest.Builder().with(mContext).load(url).tokenHeader(UserPref.Get.tokenBuzz()).method(HttpRequest.HttpMethod.POST).params(params).callback(object : ResponseListener(){
                 override fun successfully(resp: ResponseModel?) {
@@ -140,13 +142,13 @@ class PDPAConsentPresenter(private val mContext: Context) : PDPAConsentMVP.PDPAC
                 }
             }).sslPinning().build()
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
-                        view!!.showFailureSetPDPAConsent(response!!)
+                        failed?.let { view!!.showFailureSetPDPAConsent(it) }
                         view?.hideProgress()
                     }
 
@@ -172,6 +174,7 @@ class PDPAConsentPresenter(private val mContext: Context) : PDPAConsentMVP.PDPAC
             dataPrivacy?.let { addPart("dataprivacy", it) }
             marketingOption?.let { addPart("marketingoption", it) }
         }
+        var failed: ResponseModel? = null
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
             HttpRequest.Builder().with(mContext).load(url).tokenHeader(UserPref.Get.tokenBuzz()).method(HttpRequest.HttpMethod.POST).params(params).callback(object : ResponseListener(){
                 override fun successfully(resp: ResponseModel?) {
@@ -193,13 +196,13 @@ class PDPAConsentPresenter(private val mContext: Context) : PDPAConsentMVP.PDPAC
                 }
             }).sslPinning().build()
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
-                        view!!.showFailureSetPDPAConsent(response!!)
+                        failed?.let { view!!.showFailureSetPDPAConsent(it) }
                         view?.hideProgress()
                     }
 
