@@ -57,6 +57,7 @@ class ConsentOptionPresenter(private val mContext: Context) : ConsentOptionMVP.C
 
         // The request runs on the io scheduler, and results are delivered on the main thread for
         // the view.
+        var failed: ResponseModel? = null
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
             HttpRequest.Builder()
                 .with(mContext)
@@ -87,16 +88,16 @@ class ConsentOptionPresenter(private val mContext: Context) : ConsentOptionMVP.C
                 .sslPinning()
                 .build()
         })
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io()).doOnError { failed = response }
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 Observer<ResponseModel> {
                 override fun onCompleted() {}
 
                 override fun onError(e: Throwable) {
                     view?.hideProgress()
-                    // onError is only reached after failure has stored response, so the payload
-                    // comes from this call.
-                    view!!.showFailureConsentOption(response!!)
+                    // failed is what this call's failure stored before onError, so the payload
+                    // comes from this call; there is none when the error came from elsewhere.
+                    failed?.let { view!!.showFailureConsentOption(it) }
                 }
 
                 // This parameter hides the field; the emitted success response is never stored.
