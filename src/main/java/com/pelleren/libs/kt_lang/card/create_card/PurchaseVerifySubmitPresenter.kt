@@ -37,8 +37,9 @@ class PurchaseVerifySubmitPresenter(val mContext: Context): PurchaseVerifySubmit
 
         // The work runs on the io scheduler, and callbacks are delivered on the main thread for
         // the view.
+        var failed: ResponseModel? = null
         subscription = Observable.create(PurchaseVerifyAppInstallOnSubscribe(this, tokenBzbs, urlBzbs))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: Observer<ResponseModel> {
                     override fun onError(e: Throwable) {
@@ -48,7 +49,7 @@ class PurchaseVerifySubmitPresenter(val mContext: Context): PurchaseVerifySubmit
                         }
                         // A failure uses the same view method as success, with the flag set to
                         // false.
-                        view?.responsePurchaseAppInstall(false, response!!)
+                        failed?.let { view?.responsePurchaseAppInstall(false, it) }
                         view?.hideProgress()
                     }
 
@@ -76,8 +77,9 @@ class PurchaseVerifySubmitPresenter(val mContext: Context): PurchaseVerifySubmit
 
         view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(PurchaseVerifyOnSubscribe(this, tokenBzbs, urlBzbs, purchaseId))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: Observer<ResponseModel> {
                     override fun onError(e: Throwable) {
@@ -86,7 +88,7 @@ class PurchaseVerifySubmitPresenter(val mContext: Context): PurchaseVerifySubmit
                         }
                         // Verify and verify-auto report through the same success and failure
                         // methods, so the view cannot tell which call answered.
-                        view?.failurePurchaseVerify(response!!)
+                        failed?.let { view?.failurePurchaseVerify(it) }
                         view?.hideProgress()
                     }
 
@@ -118,15 +120,16 @@ class PurchaseVerifySubmitPresenter(val mContext: Context): PurchaseVerifySubmit
         val params: HttpParams = HttpParams()
         params.addPart("encrypt", encrypt)
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(PurchaseVerifyAutoOnSubscribe(this, tokenBzbs, params, urlBzbs))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: Observer<ResponseModel> {
                     override fun onError(e: Throwable) {
                         if(destroy) {
                             return
                         }
-                        view?.failurePurchaseVerify(response!!)
+                        failed?.let { view?.failurePurchaseVerify(it) }
                         view?.hideProgress()
                     }
 
