@@ -29,15 +29,16 @@ class PurchasePresenter(val mContext: Context) : PurchaseMVP.Presenter {
         // Cleared so that onError cannot show a failure from a previous call.
         response = null
         view?.showProgress()
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServicePurchaseOnSubscribe(presenter = this, tokenBzbs = tokenBzbs, urlBzbs = urlBzbs, config = config, skip = skip))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        // The listener's failure() sets response before onError, which the !!
-                        // depends on.
-                        view!!.failurePurchase(response!!)
+                        // failed is the body this call's listener stored before onError; none
+                        // when the error did not come from failure().
+                        failed?.let { view!!.failurePurchase(it) }
                         view?.hideProgress()
                     }
 
@@ -75,13 +76,14 @@ class PurchasePresenter(val mContext: Context) : PurchaseMVP.Presenter {
         if (!NetUtil.isNetworkAvailable(mContext)) { view!!.alertInternet(); return }
         response = null
         view?.showProgress()
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServicePurchasePointLogOnSubscribe(presenter = this, tokenBzbs = tokenBzbs, urlBzbs = urlBzbs, month = month, lastRowKey = lastRowKey, type = type))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view!!.failurePurchasePointLog(response!!)
+                        failed?.let { view!!.failurePurchasePointLog(it) }
                         view?.hideProgress()
                     }
 
