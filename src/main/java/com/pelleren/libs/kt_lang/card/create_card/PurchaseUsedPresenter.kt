@@ -34,8 +34,9 @@ class PurchaseUsedPresenter(val mContext: Context): PurchaseUsedMVP.Presenter {
 
         // The request runs on the io scheduler, and results come back on the main thread where the
         // view is updated.
+        var failed: ResponseModel? = null
         subscription = Observable.create(PurchaseUsedOnSubscribe(this, tokenBzbs, urlBzbs, purchase))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: Observer<ResponseModel> {
                     override fun onError(e: Throwable) {
@@ -44,7 +45,7 @@ class PurchaseUsedPresenter(val mContext: Context): PurchaseUsedMVP.Presenter {
                         if(destroy) {
                             return
                         }
-                        view!!.failurePurchaseUsed(response!!)
+                        failed?.let { view!!.failurePurchaseUsed(it) }
                         view?.hideProgress()
                     }
 
