@@ -37,8 +37,9 @@ class CashbackPresenter(internal val mContext: Context) : CashbackMVP.Presenter 
         // Cleared so a failure is never reported with an earlier call's response; the listener
         // stores the new one before raising onError.
         response = null
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel>(CallValidateInitialTopupOnSubscribe(this, issuer, contact_number, urlWallet))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
 
@@ -46,8 +47,9 @@ class CashbackPresenter(internal val mContext: Context) : CashbackMVP.Presenter 
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        // Depends on that order: the listener sets response, then calls onError.
-                        view!!.callValidateInitialTopupFailure(response!!)
+                        // Depends on that order: the listener sets response, then calls onError,
+                        // and doOnError keeps it in failed; none when the error came from elsewhere.
+                        failed?.let { view!!.callValidateInitialTopupFailure(it) }
                         view?.hideProgress()
                     }
 
