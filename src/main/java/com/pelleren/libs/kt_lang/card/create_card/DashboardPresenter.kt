@@ -51,8 +51,10 @@ class DashboardPresenter(internal val mContext: Context) : DashboardMVP.Presente
         // "failure".
         response = null
         // Only the latest subscription is kept, and destroy unsubscribes only that one.
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServiceDashboardSubscribe(this, urlBzbs, appName, locale))
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).doOnError { failed = response }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseModel> {
                 override fun onCompleted() {}
 
@@ -60,7 +62,7 @@ class DashboardPresenter(internal val mContext: Context) : DashboardMVP.Presente
                     if (destroy) {
                         return
                     }
-                    view?.failureDashboard(response!!)
+                    failed?.let { view?.failureDashboard(it) }
                     view?.hideProgress()
                 }
 
@@ -88,8 +90,10 @@ class DashboardPresenter(internal val mContext: Context) : DashboardMVP.Presente
         }
         view?.showProgress()
         response = null
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServiceDashboardCustomSubscribe(this, urlBzbs, appName, locale))
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).doOnError { failed = response }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseModel> {
                 override fun onCompleted() {}
 
@@ -97,7 +101,7 @@ class DashboardPresenter(internal val mContext: Context) : DashboardMVP.Presente
                     if (destroy) {
                         return
                     }
-                    view?.failureDashboard(response!!)
+                    failed?.let { view?.failureDashboard(it) }
                     view?.hideProgress()
                 }
 
@@ -119,8 +123,10 @@ class DashboardPresenter(internal val mContext: Context) : DashboardMVP.Presente
         }
         view?.showProgress()
         response = null
+        var failed: ResponseModel? = null
         subscription = Observable.create(CallServiceDashboardCustomWithOutCacheSubscribe(this, urlBzbs, appName, locale))
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).doOnError { failed = response }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseModel> {
                 override fun onCompleted() {}
 
@@ -128,7 +134,7 @@ class DashboardPresenter(internal val mContext: Context) : DashboardMVP.Presente
                     if (destroy) {
                         return
                     }
-                    view?.failureDashboard(response!!)
+                    failed?.let { view?.failureDashboard(it) }
                     view?.hideProgress()
                 }
 
