@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers
 class OTPPresenter(internal val mContext: Context) : OTPMVP.OTPPresenter{
 
     /**
-     * Failure body saved by the listeners. Observers read it in onError because the Throwable
+     * Failure body saved by the listeners. Each call keeps it in doOnError because the Throwable
      * passed through Rx carries only the text "failure".
      */
     internal var response: ResponseModel? = null
@@ -83,6 +83,7 @@ class OTPPresenter(internal val mContext: Context) : OTPMVP.OTPPresenter{
         }
 
         // The request is built on an IO thread, and results reach the view on the main thread.
+        var failed: ResponseModel? = null
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
             HttpRequest.Builder()
                 .with(mContext)
@@ -121,7 +122,7 @@ class OTPPresenter(internal val mContext: Context) : OTPMVP.OTPPresenter{
                 .sslPinning()
                 .build()
         })
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io()).doOnError { failed = response }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseModel> {
                 override fun onCompleted() {
@@ -129,7 +130,7 @@ class OTPPresenter(internal val mContext: Context) : OTPMVP.OTPPresenter{
                 }
 
                 override fun onError(e: Throwable) {
-                    view!!.showFailureOTP(response!!)
+                    failed?.let { view!!.showFailureOTP(it) }
                     view?.hideProgress()
                 }
 
@@ -171,8 +172,9 @@ class OTPPresenter(internal val mContext: Context) : OTPMVP.OTPPresenter{
 
         // The listener writes confirmOTPModel and response back onto this presenter before
         // emitting.
+        var failed: ResponseModel? = null
         subscription=Observable.create(ConfirmOTPOnSubscribe(this, url, params, tokenBuzz))
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io()).doOnError { failed = response }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseModel> {
                 override fun onCompleted() {
@@ -182,7 +184,7 @@ class OTPPresenter(internal val mContext: Context) : OTPMVP.OTPPresenter{
                 override fun onError(e: Throwable) {
                     if (destroy) return
 
-                    view!!.showFailureConfirmOTP(response!!)
+                    failed?.let { view!!.showFailureConfirmOTP(it) }
                     view?.hideProgress()
                 }
 
@@ -212,6 +214,7 @@ class OTPPresenter(internal val mContext: Context) : OTPMVP.OTPPresenter{
         response = null
         view?.showProgress()
 
+        var failed: ResponseModel? = null
         this.subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
             request = HttpRequest.Builder(
                 mContext, UrlStampWalletBzbs.stamp.renew(urlWallet, stampId),
@@ -242,7 +245,7 @@ class OTPPresenter(internal val mContext: Context) : OTPMVP.OTPPresenter{
                 .sslPinning()
                 .build()
         })
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io()).doOnError { failed = response }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : Observer<ResponseModel> {
@@ -253,7 +256,7 @@ class OTPPresenter(internal val mContext: Context) : OTPMVP.OTPPresenter{
                         if (destroy)
                             return
 
-                        viewRenew!!.failureRenew(response!!)
+                        failed?.let { viewRenew!!.failureRenew(it) }
                         view?.hideProgress()
                     }
 
