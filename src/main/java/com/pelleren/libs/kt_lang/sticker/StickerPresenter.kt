@@ -29,8 +29,9 @@ internal class StickerPresenter(internal var mContext: Context) : StickerMVP.Pre
 
         // Both calls share one subscription field. A second call overwrites it, so destroy() only
         // unsubscribes the most recent request.
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel>(StickerSetOnSubscribe(this, urlBzbs))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -40,8 +41,8 @@ internal class StickerPresenter(internal var mContext: Context) : StickerMVP.Pre
                     override fun onError(e: Throwable) {
                         if (destroy) return
                         // StickerSetResponseListener stores the failure response on this presenter
-                        // before raising onError. That keeps response non-null here.
-                        view!!.responseStickerSet(false, response!!, null)
+                        // before raising onError, and doOnError keeps it in failed for this call.
+                        failed?.let { view!!.responseStickerSet(false, it, null) }
                         view?.hideProgress()
                     }
 
@@ -60,8 +61,9 @@ internal class StickerPresenter(internal var mContext: Context) : StickerMVP.Pre
         // Cleared so a failure reports only this call's response.
         response = null
 
+        var failed: ResponseModel? = null
         subscription = Observable.create<ResponseModel>(StickerListOnSubscribe(this, urlBzbs))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {
@@ -70,9 +72,9 @@ internal class StickerPresenter(internal var mContext: Context) : StickerMVP.Pre
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        // response is filled by StickerListResponseListener just before onError is
-                        // raised.
-                        view!!.responseStickerList(false, response!!, null)
+                        // failed is filled from StickerListResponseListener's response just as
+                        // onError is raised.
+                        failed?.let { view!!.responseStickerList(false, it, null) }
                         view?.hideProgress()
 
                     }
