@@ -46,6 +46,7 @@ class NotificationPresenter(val mContext: Context) : NotificationMVP.Presenter {
 
         // subscribeOn runs the request on the io scheduler; observeOn delivers results on the main
         // thread where the view is touched.
+        var failed: ResponseModel? = null
         subscription = Observable.create(object : Observable.OnSubscribe<ResponseModel> {
             override fun call(subscriber: Subscriber<in ResponseModel>) {
                 HttpRequest.Builder(mContext, url, object : ResponseListener() {
@@ -72,7 +73,7 @@ class NotificationPresenter(val mContext: Context) : NotificationMVP.Presenter {
                         .build()
             }
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {}
@@ -81,9 +82,7 @@ class NotificationPresenter(val mContext: Context) : NotificationMVP.Presenter {
                         if (destroy) return
                         // The view only gets failureNotification when a failure body was captured;
                         // hideProgress runs either way.
-                        if (response != null) {
-                            view?.failureNotification(response!!)
-                        }
+                        failed?.let { view?.failureNotification(it) }
                         view?.hideProgress()
                     }
 
@@ -108,6 +107,7 @@ class NotificationPresenter(val mContext: Context) : NotificationMVP.Presenter {
         response = null
         view?.showProgress()
 
+        var failed: ResponseModel? = null
         subscription = Observable.create(object : Observable.OnSubscribe<ResponseModel> {
             override fun call(subscriber: Subscriber<in ResponseModel>) {
                 HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.notification(urlBzbs), object :
@@ -132,16 +132,14 @@ class NotificationPresenter(val mContext: Context) : NotificationMVP.Presenter {
                         .build()
             }
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        if (response != null) {
-                            view?.failureNotification(response!!)
-                        }
+                        failed?.let { view?.failureNotification(it) }
                         view?.hideProgress()
                     }
 
