@@ -47,8 +47,9 @@ class WalletEarnPresenter(internal val mContext: Context) : WalletEarnMVP.Presen
         // This clears any failure response left over from an earlier call.
         response = null
         // The request runs on the io scheduler. Results arrive on the main thread.
+        var failed: ResponseModel? = null
         subscription = Observable.create(WalletEarnOnSubscribe(this, tokenWallet, urlWallet, moduleApp, params))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
                     override fun onCompleted() {}
@@ -56,9 +57,9 @@ class WalletEarnPresenter(internal val mContext: Context) : WalletEarnMVP.Presen
                     override fun onError(e: Throwable) {
                         // After destroy, results are dropped so a torn-down view is not touched.
                         if (destroy) return
-                        // response is set by WalletEarnResponseListener.failure just before it
-                        // signals onError.
-                        view!!.successWalletEarn(false, response!!)
+                        // failed is the response WalletEarnResponseListener.failure set just before
+                        // it signals onError; none when the error came from elsewhere.
+                        failed?.let { view!!.successWalletEarn(false, it) }
                         view?.hideProgress()
                     }
 
