@@ -16,8 +16,8 @@ class RedeemMemberCardSubscribeListener(
     }
 
     /**
-     * The presenter field must hold resp before onError fires, since the observer's onError passes
-     * it to the view with !!.
+     * The presenter field must hold resp before onError fires, since the presenter keeps it for this
+     * call on the error and its onError passes it to the view.
      */
     override fun failure(resp: ResponseModel) {
         super.failure(resp)

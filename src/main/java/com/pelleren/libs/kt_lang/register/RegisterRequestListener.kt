@@ -21,7 +21,7 @@ class RegisterRequestListener internal constructor(private val parent: RegisterR
     override fun failure(resp: ResponseModel) {
         super.failure(resp)
         if (parent.presenter.destroy) { return }
-        // Must be stored before onError, because the presenter's onError reads it with !!.
+        // Must be stored before onError, because the presenter keeps it for this call on the error.
         parent.presenter.response = resp
         subscriber.onError(Throwable("failure"))
     }

@@ -6,8 +6,7 @@ import com.pelleren.libs.v3.http.okhttp.ResponseListener
 import rx.Subscriber
 
 /**
- * Bridges the like response to the subscriber. onCompleted after onNext is what triggers the
- * presenter's destroy().
+ * Bridges the like response to the subscriber.
  */
 internal class LikeListener(private val owner: LikeSubscribe, private val subscriber: Subscriber<in ResponseModel>) : ResponseListener() {
 
@@ -21,7 +20,7 @@ internal class LikeListener(private val owner: LikeSubscribe, private val subscr
         super.failure(resp)
         if(owner.presenter.destroy) return
 
-        // Set before onError because the like observer reads `response` with !!.
+        // Set before onError because the like call keeps `response` on the error.
         owner.presenter.response = resp
         this.subscriber.onError(Throwable("failure"))
     }

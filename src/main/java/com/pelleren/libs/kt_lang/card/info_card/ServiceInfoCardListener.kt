@@ -21,7 +21,7 @@ class ServiceInfoCardListener(private val parent: ServiceInfoCardOnSubscribe, pr
         if(parent.presenter.destroy){
             return
         }
-        // Stored before onError because the presenter's error handler reads it with !!. The
+        // Stored before onError because the presenter keeps it for this call on the error. The
         // Throwable carries no detail.
         parent.presenter.response = resp
         val mThrowable = Throwable("failure")
