@@ -99,24 +99,30 @@ public class FileUtils {
     }
 
     /**
+     The DATA column of the picked content URI's first row; the cursor is closed either way.
+     */
+    private static String pickedPath(Activity activity, Uri contentURI) {
+        String[] proj = { MediaStore.Audio.Media.DATA };
+        CursorLoader loader = new CursorLoader(activity, contentURI, proj, null, null, null);
+        Cursor cursor = loader.loadInBackground();
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
+            cursor.moveToFirst();
+
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
      Resolves the picked content URI to a file on disk
      */
     public static File getFilePathFromPick(Activity activity, Intent data){
         // data.getData() must be non-null. The path comes from the provider's DATA column, and a
         // provider without that column throws.
         Uri contentURI = data.getData();
-        String[] proj = { MediaStore.Audio.Media.DATA };
-        CursorLoader loader = new CursorLoader(activity, contentURI, proj, null, null, null);
-        Cursor cursor = loader.loadInBackground();
-        String filePath;
-        try {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-            cursor.moveToFirst();
-
-            filePath = cursor.getString(column_index);
-        } finally {
-            cursor.close();
-        }
+        String filePath = pickedPath(activity, contentURI);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first decode reads only the dimensions, without allocating pixels.
@@ -143,18 +149,7 @@ public class FileUtils {
         // An IOException during the copy is only logged, and a path is still returned.
         Uri contentURI = data.getData();
         Logg.e(contentURI);
-        String[] proj = { MediaStore.Audio.Media.DATA };
-        CursorLoader loader = new CursorLoader(activity, contentURI, proj, null, null, null);
-        Cursor cursor = loader.loadInBackground();
-        String filePath;
-        try {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-            cursor.moveToFirst();
-
-            filePath = cursor.getString(column_index);
-        } finally {
-            cursor.close();
-        }
+        String filePath = pickedPath(activity, contentURI);
         Logg.e(filePath);
         Logg.e(fileGenerate);
         try {
