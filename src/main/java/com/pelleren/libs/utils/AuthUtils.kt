@@ -519,7 +519,7 @@ class AuthUtils {
         @JvmOverloads
         fun updateLanguageAndNotification(mContext: Context, urlBzbs: String, tokenBzbs: String? = null, notification: Boolean? = null, language: LanguageUtils.LANGUAGE? = null, callbackUpdateLanguage: CallbackUpdateLanguage? = null) {
             val mProfilePresenter = ProfilePresenter(mContext)
-            mProfilePresenter.initView(UpdateLanguageProfileView1(callbackUpdateLanguage, mContext))
+            mProfilePresenter.initView(UpdateLanguageProfileView(callbackUpdateLanguage, mContext))
 
             val params = HttpParams()
             if (language != null) {
@@ -554,7 +554,7 @@ class AuthUtils {
         @JvmOverloads
         fun updateLanguageAndNotification(mContext: Context, urlBzbs: String, tokenBzbs: String? = null, notification: Boolean? = null, language: LanguageUtils.LANGUAGE? = null, customParams: HttpParams?, callbackUpdateLanguage: CallbackUpdateLanguage? = null) {
             val mProfilePresenter = ProfilePresenter(mContext)
-            mProfilePresenter.initView(UpdateLanguageProfileView2(callbackUpdateLanguage, mContext))
+            mProfilePresenter.initView(UpdateLanguageWithParamsProfileView(callbackUpdateLanguage, mContext))
 
             val params = HttpParams()
             if (language != null) {

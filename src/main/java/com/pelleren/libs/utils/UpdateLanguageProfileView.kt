@@ -9,7 +9,7 @@ import com.pelleren.libs.models.profile.ProfileChoiceModel
 import com.pelleren.libs.models.profile.ProfileModel
 import com.pelleren.libs.models.request.ResponseModel
 
-class UpdateLanguageProfileView2(private val callbackUpdateLanguage: AuthUtils.Companion.CallbackUpdateLanguage?, private val mContext: Context) : ProfileMVP.View {
+class UpdateLanguageProfileView(private val callbackUpdateLanguage: AuthUtils.Companion.CallbackUpdateLanguage?, private val mContext: Context) : ProfileMVP.View {
 
     override fun alertInternet() {
     }
@@ -25,30 +25,26 @@ class UpdateLanguageProfileView2(private val callbackUpdateLanguage: AuthUtils.C
         throw UnsupportedOperationException("not implemented")
     }
 
-    override
     /**
-     * Cart count and points are cached on success; failures leave the cache untouched.
+     * Cart count and points are cached on success; their failures leave the cache untouched.
      */
-    fun successMyCountCart(response: ResponseModel, cart: AddCartModel?) {
+    override fun successMyCountCart(response: ResponseModel, cart: AddCartModel?) {
         UserPref.Put.cart(cart)
     }
 
-    override
-    fun successMyPoint(response: ResponseModel, point: PointModel) {
+    override fun successMyPoint(response: ResponseModel, point: PointModel) {
         UserPref.Put.point(point)
     }
 
-    override
-    fun failureMyCountCart(response: ResponseModel) {
+    override fun failureMyCountCart(response: ResponseModel) {
     }
 
-    override
-    fun failureMyPoint(response: ResponseModel) {
+    override fun failureMyPoint(response: ResponseModel) {
     }
 
     /**
-     * The stored profile keeps its other fields; only locale, token and notification flag are
-     * overwritten from the response.
+     * Only locale, token and notification flag are copied onto the stored profile, so its other
+     * saved fields are kept.
      */
     override fun successProfile(response: ResponseModel, profile: ProfileModel) {
         val profilePref = UserPref.Get.profile()
@@ -57,7 +53,7 @@ class UpdateLanguageProfileView2(private val callbackUpdateLanguage: AuthUtils.C
         profilePref.isNotificationEnable = profile.isNotificationEnable
         UserPref.Put.profile(profilePref, true)
 
-        // Called after the save; skipped when no callback was given.
+        // Runs after the save; a null callback is skipped.
         callbackUpdateLanguage?.UpdateLanguage(LanguageUtils.getLanguage(mContext))
 
         Logg.i("  profile.locale  ${profile.locale}")
@@ -68,17 +64,16 @@ class UpdateLanguageProfileView2(private val callbackUpdateLanguage: AuthUtils.C
     }
 
     /**
-     * Failure still reports the current language, so the callback fires on both outcomes.
+     * A failed request still reports the current language, so the callback fires on either
+     * outcome.
      */
     override fun failureProfile(response: ResponseModel) {
         callbackUpdateLanguage?.UpdateLanguage(LanguageUtils.getLanguage(mContext))
     }
 
     override fun showProgress() {
-
     }
 
     override fun hideProgress() {
-
     }
 }
