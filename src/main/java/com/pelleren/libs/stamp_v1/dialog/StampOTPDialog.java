@@ -103,7 +103,7 @@ public class StampOTPDialog {
             window.setBackgroundDrawable(new ColorDrawable(0));
         } else if ((mActivity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
             Window window = dialog.getWindow();
-            window.setLayout((int) (window.getWindowManager().getDefaultDisplay().getWidth() * 1),
+            window.setLayout(window.getWindowManager().getDefaultDisplay().getWidth() * 1,
                     WindowManager.LayoutParams.WRAP_CONTENT);
             //show background transparent
             window.setBackgroundDrawable(new ColorDrawable(0));

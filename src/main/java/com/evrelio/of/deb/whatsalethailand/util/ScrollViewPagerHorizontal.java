@@ -42,8 +42,8 @@ public class ScrollViewPagerHorizontal {
                         break;
                     }
                     case MotionEvent.ACTION_MOVE: {
-                        int distanceX = (int) (Math.abs((int) event.getRawX() - downX));
-                        int distanceY = (int) (Math.abs((int) event.getRawY() - downY));
+                        int distanceX = Math.abs((int) event.getRawX() - downX);
+                        int distanceY = Math.abs((int) event.getRawY() - downY);
                         // Equal distances on both axes match neither branch and leave the current
                         // state as it is.
                         if (distanceY > distanceX && distanceY > dragthreshold) {
@@ -89,8 +89,8 @@ public class ScrollViewPagerHorizontal {
                         break;
                     }
                     case MotionEvent.ACTION_MOVE: {
-                        int distanceX = (int) (Math.abs((int) event.getRawX() - downX));
-                        int distanceY = (int) (Math.abs((int) event.getRawY() - downY));
+                        int distanceX = Math.abs((int) event.getRawX() - downX);
+                        int distanceY = Math.abs((int) event.getRawY() - downY);
                         if (distanceY > distanceX && distanceY > dragthreshold) {
                             //Vertical
                             autoScrollViewPager.getParent().requestDisallowInterceptTouchEvent(false);
@@ -135,8 +135,8 @@ public class ScrollViewPagerHorizontal {
                         break;
                     }
                     case MotionEvent.ACTION_MOVE: {
-                        int distanceX = (int) (Math.abs((int) event.getRawX() - downX));
-                        int distanceY = (int) (Math.abs((int) event.getRawY() - downY));
+                        int distanceX = Math.abs((int) event.getRawX() - downX);
+                        int distanceY = Math.abs((int) event.getRawY() - downY);
                         Logger.i("onTouch", "Action Move");
                         if (distanceY > distanceX && distanceY > dragthreshold) {
                             //Vertical
@@ -184,8 +184,8 @@ public class ScrollViewPagerHorizontal {
                         break;
                     }
                     case MotionEvent.ACTION_MOVE: {
-                        int distanceX = (int) (Math.abs((int) event.getRawX() - downX));
-                        int distanceY = (int) (Math.abs((int) event.getRawY() - downY));
+                        int distanceX = Math.abs((int) event.getRawX() - downX);
+                        int distanceY = Math.abs((int) event.getRawY() - downY);
                         if (distanceY > distanceX && distanceY > dragthreshold) {
                             //Vertical
                             recyclerView.getParent().requestDisallowInterceptTouchEvent(false);

@@ -119,7 +119,7 @@ public class FacebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     // Position 0 is the header, so feed items start at position 1.
     public FeedFacebookModel.DataEntity getItem(int position) {
-        return (FeedFacebookModel.DataEntity) feedModel.getData().get(position - 1);
+        return feedModel.getData().get(position - 1);
     }
 
     private ViewHolderMenu getHolder(RecyclerView.ViewHolder holder) {
@@ -340,9 +340,9 @@ public class FacebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (item.getLikes().getSummary().isHas_liked()) {
                         // The like or unlike is sent using the object id, not the post id used for
                         // comments and dialogs.
-                        sendStatus(((FeedFacebookModel.DataEntity) feedModel.getData().get(position - 1)).getObject_id(), StatusFacebook.LIKE, null);
+                        sendStatus(feedModel.getData().get(position - 1).getObject_id(), StatusFacebook.LIKE, null);
                     } else {
-                        sendStatus(((FeedFacebookModel.DataEntity) feedModel.getData().get(position - 1)).getObject_id(), StatusFacebook.UNLIKE, null);
+                        sendStatus(feedModel.getData().get(position - 1).getObject_id(), StatusFacebook.UNLIKE, null);
                     }
                 }
             });

@@ -265,7 +265,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 .getLine1());
 
                         // DiskCacheStrategy.ALL caches both the source and the resized image.
-                        Glide.with((Activity) activity)
+                        Glide.with(activity)
                                 .load(imageUrl)
                                 .crossFade()
                                 .centerCrop()

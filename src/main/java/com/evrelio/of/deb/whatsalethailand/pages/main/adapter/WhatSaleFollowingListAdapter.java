@@ -117,7 +117,7 @@ public class WhatSaleFollowingListAdapter extends PagerAdapter {
 
             // Uses the adapter's activity for Glide's lifecycle, so loads stop when that activity
             // is destroyed.
-            Glide.with((Activity)activity)
+            Glide.with(activity)
                     .load(imageUrl)
                     .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -204,7 +204,7 @@ public class WhatSaleItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (viewHolderList != null) {
 
-                ((Activity) activity).runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 

@@ -139,7 +139,7 @@ public class WhatSalePromotionListAdapter extends RecyclerView.Adapter<RecyclerV
             Logg.i("urlImage " + urlImage);
             // DiskCacheStrategy.ALL keeps both the downloaded and the resized image on disk, so
             // rebinding after notifyDataSetChanged can be served from cache.
-            Glide.with((Activity) activity)
+            Glide.with(activity)
                     .load(urlImage)
                     .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -128,13 +128,13 @@ public class WhatSalePromotionListAdapter2 extends RecyclerView.Adapter<Recycler
         public void onBind(WhatSaleListModel.ItemEntity itemEntity, final int position) {
             String urlImageCover = FullImageUrlThumb(itemEntity.getSale_image_name(), false);
             String urlImageLogo = FullImageUrlThumb(itemEntity.getLogo_name(), true);
-            Glide.with((Activity) activity)
+            Glide.with(activity)
                     .load(urlImageCover)
                     .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.ic_default_square)
                     .into(binding.imageViewCover);
-            Glide.with((Activity) activity)
+            Glide.with(activity)
                     .load(urlImageLogo)
                     .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -260,7 +260,7 @@ public abstract class BaseMarketDetail extends BaseFragment {
                         Logg.d("result:= " + result);
 
                         itemMarketDetail = new Gson().fromJson(result, MarketPlaceDetailModel.class);
-                        listPicture = (ArrayList<Picture>) itemMarketDetail.getPictures();
+                        listPicture = itemMarketDetail.getPictures();
 
                         setupWidgetBase();
                         setViewPagerBase();
@@ -310,7 +310,7 @@ public abstract class BaseMarketDetail extends BaseFragment {
                         // A cached copy refreshes the screen the same way as a network result, and
                         // either may arrive first.
                         itemMarketDetail = new Gson().fromJson(str, MarketPlaceDetailModel.class);
-                        listPicture = (ArrayList<Picture>) itemMarketDetail.getPictures();
+                        listPicture = itemMarketDetail.getPictures();
 
                         setupWidgetBase();
                         setViewPagerBase();

@@ -138,7 +138,7 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         if (agencyId > 0) {
-            ViewHolderListAgency holderList = (ViewHolderListAgency) getHolderAgency(holder);
+            ViewHolderListAgency holderList = getHolderAgency(holder);
             if (holderList != null) {
                 holderList.onBind(listMarketPlaceList.get(position));
                 if (onTabIFragmentItemListener != null) {
@@ -147,7 +147,7 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else {
             if (!page.equals(MAIN_LIST)) {
-                ViewHolderList holderList = (ViewHolderList) getHolder(holder);
+                ViewHolderList holderList = getHolder(holder);
                 if (holderList != null) {
                     holderList.onBind(listMarketPlaceList.get(position));
                     if (onTabIFragmentItemListener != null) {
@@ -164,13 +164,13 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
 
                 if (position == 0) {
-                    ViewHolderHeader holderList = (ViewHolderHeader) getHolderHeader(holder);
+                    ViewHolderHeader holderList = getHolderHeader(holder);
 
                     if (holderList != null) {
                         holderList.onBind();
                     }
                 } else {
-                    ViewHolderList holderList = (ViewHolderList) getHolder(holder);
+                    ViewHolderList holderList = getHolder(holder);
                     if (holderList != null) {
                         holderList.onBind(listMarketPlaceList.get(position - 1));
                         if (onTabIFragmentItemListener != null) {

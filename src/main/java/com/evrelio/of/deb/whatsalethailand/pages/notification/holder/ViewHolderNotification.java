@@ -98,7 +98,7 @@ public class ViewHolderNotification {
         // stays empty until loadNotification fills it.
         if (list == null || list.size() == 0) {
             getResultMessage(
-                    ((Activity) this.mActivity)
+                    this.mActivity
                             .getResources()
                             .getDrawable(R.drawable.ic_notification_state),
                     getString(R.string.result_notification_header),
@@ -232,7 +232,7 @@ public class ViewHolderNotification {
                         Logg.i(content);
                         if (items == null || items.size() == 0) {
                             getResultMessage(
-                                    ((Activity) mActivity)
+                                    mActivity
                                             .getResources()
                                             .getDrawable(R.drawable.ic_notification_state),
                                     getString(R.string.result_notification_header),
@@ -298,7 +298,7 @@ public class ViewHolderNotification {
                         }.getType());
                         if (items == null || items.size() == 0) {
                             getResultMessage(
-                                    ((Activity) mActivity)
+                                    mActivity
                                             .getResources()
                                             .getDrawable(R.drawable.ic_notification_state),
                                     getString(R.string.result_notification_header),

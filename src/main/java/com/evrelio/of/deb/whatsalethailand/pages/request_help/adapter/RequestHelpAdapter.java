@@ -68,7 +68,7 @@ public class RequestHelpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        final ViewHolderReview mHolder = (ViewHolderReview) getHolder(holder);
+        final ViewHolderReview mHolder = getHolder(holder);
 
         if (mHolder != null) {
             // Activity.runOnUiThread runs at once when already on the UI thread, so onBind
