@@ -30,7 +30,7 @@ public class IntroActivity extends BaseAppCompatActivity {
     /**
      * The number of intro pages.
      */
-    static final int NUM_PAGES = 4;
+    public static final int NUM_PAGES = 4;
 
     /**
      * Updated only by onPageSelected. It starts at 0 because ViewPager does not report the page it
@@ -56,8 +56,7 @@ public class IntroActivity extends BaseAppCompatActivity {
 
         // Instantiate a ViewPager and a PagerAdapter.
         mViewPager = (ViewPager) findViewById(R.id.pager);
-        // The adapter returns 4 from getCount, and NUM_PAGES must stay equal to that. The
-        // last-page checks here depend on it.
+        // The adapter returns NUM_PAGES from getCount. The last-page checks here depend on it.
         mPageAdapter = new IntroPagerAdapter(mActivity, getSupportFragmentManager());
         mViewPager.setAdapter(mPageAdapter);
 

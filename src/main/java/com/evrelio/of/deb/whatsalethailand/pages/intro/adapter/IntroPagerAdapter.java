@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.evrelio.of.deb.whatsalethailand.R;
+import com.evrelio.of.deb.whatsalethailand.pages.intro.activity.IntroActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.intro.fragment.IntroInfoFragment;
 import com.evrelio.of.deb.whatsalethailand.pages.intro.fragment.IntroSlideFragment;
 
@@ -45,7 +46,6 @@ public class IntroPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        // Must stay equal to IntroActivity.NUM_PAGES.
-        return 4;
+        return IntroActivity.NUM_PAGES;
     }
 }

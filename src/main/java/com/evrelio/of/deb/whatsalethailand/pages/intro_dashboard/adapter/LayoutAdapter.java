@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -284,7 +285,7 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.ViewHolder
 
     public int pxToDp(int px) {
         // Rounded, e.g. 480 px at densityDpi 320 gives 480/2 = 240 dp.
-        int dp = Math.round(px / (mActivity.getResources().getDisplayMetrics().densityDpi / 160f));
+        int dp = Math.round(px / (mActivity.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
         return dp;
     }
     public int dpToPx(int dp) {

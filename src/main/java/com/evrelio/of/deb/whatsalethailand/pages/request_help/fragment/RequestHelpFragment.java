@@ -1,6 +1,7 @@
 package com.evrelio.of.deb.whatsalethailand.pages.request_help.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -684,9 +685,8 @@ public class RequestHelpFragment extends BaseFragment {
                         if (isGranted) {
                             switch (requestCode) {
                                 case PICK_REQUEST:
-                                    // -1 is Activity.RESULT_OK. A cancelled pick leaves the
-                                    // current attachment unchanged.
-                                    if (resultCode == -1) {
+                                    // A cancelled pick leaves the current attachment unchanged.
+                                    if (resultCode == Activity.RESULT_OK) {
                                         // This local variable shadows the field. It holds the
                                         // content Uri returned by the picker.
                                         Uri imageUri = data.getData();
@@ -696,7 +696,7 @@ public class RequestHelpFragment extends BaseFragment {
                                     break;
                                 case CAMERA_REQUEST:
                                     // The field is null when no capture file could be made.
-                                    if (resultCode == -1 && imageUri != null) {
+                                    if (resultCode == Activity.RESULT_OK && imageUri != null) {
                                         // Uses the field set when the camera intent was started.
                                         imagePath = OutputMediaFile.getRealPathFromURI(imageUri, mActivity);
                                         showImageFromResources(true, true);
