@@ -71,7 +71,7 @@ final class Api {
         }
         User u = q.user;
 
-        // ---- J1/J2/J3/J25 auth -------------------------------------------------------------------
+        // ---- auth -------------------------------------------------------------------
         if (q.is("POST", "api/auth/(device_login|bzbs_login|line_login)|api/merchant/login|modules/[^/]+/auth/(login|device_login|bzbs_login|line_login|facebook)")) {
             return login(q, false);
         }
@@ -110,7 +110,7 @@ final class Api {
             return q.path.endsWith("log_verify") ? Resp.ok(points(u, 0)) : ok();
         }
 
-        // ---- J1/J21/J23/J24 profile and points -----------------------------------------------------
+        // ---- profile and points -----------------------------------------------------
         if (q.is("GET", "api/profile/me|modules/[^/]+/profile")) return Resp.ok(profile(u, q.token));
         if (q.is("POST", "api/profile/me|modules/[^/]+/profile")) return updateProfile(q, u);
         if (q.is("GET", "api/profile/(me|[^/]+)/updated_points")) {
@@ -132,11 +132,11 @@ final class Api {
         }
         if (q.is("GET", "api/profile/([^/]+)/badges")) return Resp.ok(badges(u));
 
-        // ---- J4/J1 dashboards ------------------------------------------------------------------------
+        // ---- dashboards ------------------------------------------------------------------------
         if (q.is("GET", "api/dashboard/([^/]+)")) return Resp.ok(dashboard(q.g(1)));
         if (q.is("GET", "api/main/dashboard")) return Resp.ok(dashboard(q.p("app_name").isEmpty() ? "whatsale_dashboard" : q.p("app_name")));
 
-        // ---- J10/J11 WhatSale module ------------------------------------------------------------------
+        // ---- WhatSale module ------------------------------------------------------------------
         if (q.is("GET", "modules/whatsale/agency/favourite")) return Resp.ok(agencies(u.tags, u, null, 0, 1000));
         if (q.is("POST|DELETE", "modules/whatsale/agency/favourite")) {
             List<String> tags = q.all("tags[]");
@@ -189,7 +189,7 @@ final class Api {
             return Resp.ok(o);
         }
 
-        // ---- J7/J9 floor plan -----------------------------------------------------------------------
+        // ---- floor plan -----------------------------------------------------------------------
         if (q.is("GET", "modules/floorplan/main/shopfloors")) {
             return Resp.ok(locations(shops(q.p("tagId"), q.i("agencyId", -1), -1, -1), q.p("center")));
         }
@@ -208,7 +208,7 @@ final class Api {
             return Resp.ok(mallView(m, q.p("center")));
         }
 
-        // ---- J13/J14/J15/J20 campaigns ---------------------------------------------------------------
+        // ---- campaigns ---------------------------------------------------------------
         if (q.is("GET", "api/campaign")) return campaignList(q, u);
         if (q.is("GET", "api/campaign/(\\d+)")) {
             JsonObject c = s.campaign(q.g(1));
@@ -261,7 +261,7 @@ final class Api {
         }
         if (q.is("POST", "api/facebook/share")) return share(q, u);
 
-        // ---- J18/J19 buzz ------------------------------------------------------------------------------
+        // ---- buzz ------------------------------------------------------------------------------
         if (q.is("GET", "api/campaign/(\\d+)/buzz")) return Resp.ok(page(thread("campaign:" + q.g(1)), q.p("lastRowKey"), u));
         if (q.is("POST", "api/campaign/(\\d+)/buzz")) {
             if (s.campaign(q.g(1)) == null) return Resp.error(404, "404", "campaign not found");
@@ -327,7 +327,7 @@ final class Api {
             return Resp.ok(a);
         }
 
-        // ---- J22 notifications ------------------------------------------------------------------------
+        // ---- notifications ------------------------------------------------------------------------
         if (q.is("GET|POST", "api/noti")) {
             JsonArray a = new JsonArray();
             for (JsonObject n : u.notifications) a.add(n);

@@ -22,7 +22,7 @@ import com.facebook.FacebookSdk;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** L39: a host app's login screen built on BzbsBaseLoginActivity, signing in every way the base offers. */
+/** A host app's login screen built on BzbsBaseLoginActivity, signing in every way the base offers. */
 public class BzbsBaseLoginActivityTest extends StandInTest {
 
     /** The host app's login screen. */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 
-/** L40-L42: a host app's profile, request-help and change-mobile screens built on the base classes. */
+/** A host app's profile, request-help and change-mobile screens built on the base classes. */
 public class BzbsBaseScreensTest extends WalletStandInTest {
 
     private static final int THEME = androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar;
@@ -79,7 +79,7 @@ public class BzbsBaseScreensTest extends WalletStandInTest {
     }
 
     @Test
-    public void profileScreenLoadsTheProfilePointsAndCart() throws Exception {   // L40
+    public void profileScreenLoadsTheProfilePointsAndCart() throws Exception {
         Profile screen = Robolectric.buildActivity(Profile.class).setup().get();
         post("api/cart/7001/add?token=" + token);
         Recorder<OnProfileCallback> profile = record(OnProfileCallback.class);
@@ -101,7 +101,7 @@ public class BzbsBaseScreensTest extends WalletStandInTest {
     }
 
     @Test
-    public void changeMobileNeedsTheOtpSentToTheNewNumber() throws Exception {   // L42
+    public void changeMobileNeedsTheOtpSentToTheNewNumber() throws Exception {
         ChangeMobile screen = Robolectric.buildActivity(ChangeMobile.class).setup().get();
         Recorder<OnRequestOTPCallback> otp = record(OnRequestOTPCallback.class);
         screen.requestOTP(urlBzbs, "app", "lib-test-device", "0899999999", otp.view);
@@ -119,7 +119,7 @@ public class BzbsBaseScreensTest extends WalletStandInTest {
     }
 
     @Test
-    public void requestHelpPostsAndListsTheThreadAndGivesTheCode() throws Exception {   // L41
+    public void requestHelpPostsAndListsTheThreadAndGivesTheCode() throws Exception {
         RequestHelp screen = Robolectric.buildActivity(RequestHelp.class).setup().get();
         Recorder<OnGetCodeCallback> code = record(OnGetCodeCallback.class);
         screen.getCode(urlBzbs, token, "help", code.view);

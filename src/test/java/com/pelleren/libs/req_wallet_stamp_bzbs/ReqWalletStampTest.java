@@ -16,11 +16,11 @@ import org.junit.Test;
 
 import okhttp3.Headers;
 
-/** L29-L35: each request class once as its caller runs it, and what the stand-in then holds. */
+/** Each request class once as its caller runs it, and what the stand-in then holds. */
 public class ReqWalletStampTest extends WalletStandInTest {
 
     @Test
-    public void sendOtpIssuesARefcode() throws Exception {   // L29
+    public void sendOtpIssuesARefcode() throws Exception {
         Heard heard = new Heard();
         new SendOtpBuzzebees(context, urlBzbs, "app", "lib-test-device", MOBILE).execute(heard);
         String refcode = new Gson().fromJson(await(heard, 200), ResOTPModel.class).getRefcode();
@@ -30,7 +30,7 @@ public class ReqWalletStampTest extends WalletStandInTest {
     }
 
     @Test
-    public void confirmOtpSetsTheMobileNumberOnlyWithTheRightCode() throws Exception {   // L30
+    public void confirmOtpSetsTheMobileNumberOnlyWithTheRightCode() throws Exception {
         ResOTPModel otp = sendOtp();
         Heard heard = new Heard();
         new ConfirmOtpBuzzebees(context, token, urlBzbs, MOBILE, "000000", otp).execute(heard);
@@ -42,7 +42,7 @@ public class ReqWalletStampTest extends WalletStandInTest {
     }
 
     @Test
-    public void createCardNeedsAConfirmedMobileAndMakesOneCardPerType() throws Exception {   // L31
+    public void createCardNeedsAConfirmedMobileAndMakesOneCardPerType() throws Exception {
         Heard heard = new Heard();
         createCard(CreateCardWallet.TYPE_CREATE_CARD.STAMP).execute(heard);
         await(heard, 409);
@@ -58,7 +58,7 @@ public class ReqWalletStampTest extends WalletStandInTest {
     }
 
     @Test
-    public void infoCardIssuesThePayCodeOfTheCard() throws Exception {   // L32
+    public void infoCardIssuesThePayCodeOfTheCard() throws Exception {
         String cardId = newCard("wallet/create");
         Heard heard = new Heard();
         new InfoCardWallet(context, walletToken, urlBzbs, cardId, "mac", "").execute(heard);
@@ -69,7 +69,7 @@ public class ReqWalletStampTest extends WalletStandInTest {
     }
 
     @Test
-    public void stampProfileCountsTheCardsStamps() throws Exception {   // L33
+    public void stampProfileCountsTheCardsStamps() throws Exception {
         String cardId = newCard("stamp/create");
         post("wallet/pay_qr?token=" + walletToken, "cardId", cardId);
         Heard heard = new Heard();
@@ -82,7 +82,7 @@ public class ReqWalletStampTest extends WalletStandInTest {
     }
 
     @Test
-    public void topupPaysTheProductFromTheWalletToItsDestination() throws Exception {   // L34
+    public void topupPaysTheProductFromTheWalletToItsDestination() throws Exception {
         String cardId = newCard("wallet/create");
         post("wallet/addfund?token=" + walletToken, "cardId", cardId, "amount", "1000");
         ResOTPModel otp = sendOtp();
@@ -100,7 +100,7 @@ public class ReqWalletStampTest extends WalletStandInTest {
     }
 
     @Test
-    public void transfersNeedTheOtpOrMoveTheDevicePoints() throws Exception {   // L35
+    public void transfersNeedTheOtpOrMoveTheDevicePoints() throws Exception {
         ResOTPModel otp = sendOtp();
         Heard heard = new Heard();
         new TransferCoins(context, token, urlBzbs, "123456", otp).execute(heard);

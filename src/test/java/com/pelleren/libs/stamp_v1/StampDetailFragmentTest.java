@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** L36-L38: the stamp card screen as a host app shows it, with its activation and renew dialogs. */
+/** The stamp card screen as a host app shows it, with its activation and renew dialogs. */
 public class StampDetailFragmentTest extends WalletStandInTest {
 
     /** A host screen for the fragment. */
@@ -48,7 +48,7 @@ public class StampDetailFragmentTest extends WalletStandInTest {
     private androidx.fragment.app.Fragment fragment;
 
     @Test
-    public void activatingByPhoneAndOtpMakesTheCardAndShowsItsStamps() throws Exception {   // L36, L37
+    public void activatingByPhoneAndOtpMakesTheCardAndShowsItsStamps() throws Exception {
         View root = open(stamp("st1").toString());
         TextView button = root.findViewById(R.id.btn_active_card);
         awaitView(root, R.id.tv_no_activate_card, View.VISIBLE);
@@ -90,7 +90,7 @@ public class StampDetailFragmentTest extends WalletStandInTest {
     }
 
     @Test
-    public void theScreenBackFromTheBackStackStillStartsActivation() throws Exception {   // L36
+    public void theScreenBackFromTheBackStackStillStartsActivation() throws Exception {
         open(stamp("st1").toString());
         androidx.fragment.app.FragmentManager manager = fragment.getParentFragmentManager();
         manager.beginTransaction().replace(android.R.id.content, new androidx.fragment.app.Fragment()).addToBackStack(null).commit();
@@ -104,7 +104,7 @@ public class StampDetailFragmentTest extends WalletStandInTest {
     }
 
     @Test
-    public void aFullCardIsRenewedToNoStamps() throws Exception {   // L38
+    public void aFullCardIsRenewedToNoStamps() throws Exception {
         confirmMobile();
         String cardId = post("stamp/create?token=" + walletToken, "issuer", "beancorner").get("cardId").getAsString();
         synchronized (server.store()) {

@@ -23,11 +23,11 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** L43-L46: a signed-in app resuming, updating its push token, logging out, and reading deep links. */
+/** A signed-in app resuming, updating its push token, logging out, and reading deep links. */
 public class AuthUtilsTest extends StandInTest {
 
     @Test
-    public void resumeChecksTheVersionOrTheSessionAndLogoutEndsIt() throws Exception {   // L43, L44
+    public void resumeChecksTheVersionOrTheSessionAndLogoutEndsIt() throws Exception {
         Recorder<ResumeCallback> guest = record(ResumeCallback.class);
         AuthUtils.resumeWithOutImei(context, urlBzbs, "", "android_", true, null, "", guest.view);
         assertTrue(((ResponseModel) guest.await("success")[0]).getResult().contains("allow_use"));
@@ -47,7 +47,7 @@ public class AuthUtilsTest extends StandInTest {
     }
 
     @Test
-    public void updateDeviceSendsThePushTokenOnlyWithASession() throws Exception {   // L45
+    public void updateDeviceSendsThePushTokenOnlyWithASession() throws Exception {
         AuthUtils.updateDeviceGCM(context, urlBzbs, "", "fcm-none", "mac-1");
         AuthUtils.updateDeviceGCM(context, urlBzbs, token, "fcm-3", "mac-1");
         until(() -> "fcm-3".equals(user().get("DeviceToken")));
@@ -64,7 +64,7 @@ public class AuthUtilsTest extends StandInTest {
     }
 
     @Test
-    public void webSchemeLinksHandTheirKeysToTheListener() throws Exception {   // L46
+    public void webSchemeLinksHandTheirKeysToTheListener() throws Exception {
         List<Object[]> heard = new ArrayList<>();
         WebView web = new WebView(context);
         SchemeUtilsV2.webViewScheme(context, web, "rewards-app:", new SchemeUtils.OnSchemesListener() {

@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** L48: the library's local widgets and helpers, each as a host screen uses it. */
+/** The library's local widgets and helpers, each as a host screen uses it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WidgetsTest {

@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import stubserver.Store;
 
-/** J10-J12: the Brands tab, the follow setup and the search, through the app with the stand-in server. */
+/** The Brands tab, the follow setup and the search, through the app with the stand-in server. */
 public class BrandsJobsTest extends JobTest {
 
     @Test

@@ -28,7 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J18-J19: reviews and the request-help chat, through the app with the stand-in server. */
+/** Reviews and the request-help chat, through the app with the stand-in server. */
 public class ChatJobsTest extends JobTest {
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 
-/** J26: the lock screen of the followed brands' promotions, as the device's broadcasts drive it. */
+/** The lock screen of the followed brands' promotions, as the device's broadcasts drive it. */
 public class LockScreenJobsTest extends JobTest {
 
     @Test

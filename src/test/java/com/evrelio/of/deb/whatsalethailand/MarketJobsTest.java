@@ -28,7 +28,7 @@ import org.junit.Test;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** J13-J17: the market place, a campaign, redeeming, the basket and my purchases, with the stand-in server. */
+/** The market place, a campaign, redeeming, the basket and my purchases, with the stand-in server. */
 public class MarketJobsTest extends JobTest {
 
     @Test

@@ -46,7 +46,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubserver.Store;
 
-/** J23-J28: profile, language, logout, static pages and points, through the app with the stand-in server. */
+/** Profile, language, logout, static pages and points, through the app with the stand-in server. */
 @Config(shadows = ProfileJobsTest.MediaScanner.class)
 public class ProfileJobsTest extends JobTest {
 

@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
 
-/** J7-J9: a promotion's detail, a brand's promotion list and the mall floor plan, with the stand-in server. */
+/** A promotion's detail, a brand's promotion list and the mall floor plan, with the stand-in server. */
 public class PromotionJobsTest extends JobTest {
     private static final String BASE = "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/";
 

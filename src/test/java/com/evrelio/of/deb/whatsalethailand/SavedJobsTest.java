@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J20-J22, J29: saved campaigns and notification settings from the drawer, the notification list and
+ * Saved campaigns and notification settings from the drawer, the notification list and
  * unread count, and push messages as system notifications, with the stand-in server.
  */
 public class SavedJobsTest extends JobTest {

@@ -33,7 +33,7 @@ import java.util.Set;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** J1-J3: the start, the resume check and the terms, through the app with the stand-in server. */
+/** The start, the resume check and the terms, through the app with the stand-in server. */
 public class StartJobsTest extends JobTest {
 
     private final PrintStream err = System.err;

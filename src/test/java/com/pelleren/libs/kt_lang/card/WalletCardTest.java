@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 
-/** L25: a wallet card made, listed, given a pay code, its history read, and made inactive. */
+/** A wallet card made, listed, given a pay code, its history read, and made inactive. */
 public class WalletCardTest extends WalletStandInTest {
 
     @Test

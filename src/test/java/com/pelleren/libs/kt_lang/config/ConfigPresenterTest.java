@@ -9,7 +9,7 @@ import com.pelleren.libs.models.request.ResponseModel;
 
 import org.junit.Test;
 
-/** L2: a named config through the API, the blob API and without cache. */
+/** A named config through the API, the blob API and without cache. */
 public class ConfigPresenterTest extends StandInTest {
 
     @Test

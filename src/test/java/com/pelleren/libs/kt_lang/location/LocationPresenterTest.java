@@ -15,7 +15,7 @@ import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import org.junit.After;
 import org.junit.Test;
 
-/** L20: places nearest the centre first, one place by id, a search; Google text search and geocode from the stand-in. */
+/** Places nearest the centre first, one place by id, a search; Google text search and geocode from the stand-in. */
 public class LocationPresenterTest extends StandInTest {
 
     private static final String SIAM = "13.7450,100.5340";

@@ -7,7 +7,7 @@ import com.pelleren.libs.models.request.ResponseModel;
 
 import org.junit.Test;
 
-/** L21: an NFC tag's first plan picks the view callback; an unknown tag fails with None. */
+/** An NFC tag's first plan picks the view callback; an unknown tag fails with None. */
 public class NfcPresenterTest extends StandInTest {
 
     @Test

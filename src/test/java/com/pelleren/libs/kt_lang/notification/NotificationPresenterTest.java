@@ -14,7 +14,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** L12: the notification list, marking one read, push tracking, and the usage tracker. */
+/** The notification list, marking one read, push tracking, and the usage tracker. */
 public class NotificationPresenterTest extends StandInTest {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.Unit;
 import stubserver.Store;
 
-/** L17: an OTP is confirmed only with the code the stand-in issued, once; push OTP; stamp renewal. */
+/** An OTP is confirmed only with the code the stand-in issued, once; push OTP; stamp renewal. */
 public class OTPPresenterTest extends StandInTest {
 
     @Test

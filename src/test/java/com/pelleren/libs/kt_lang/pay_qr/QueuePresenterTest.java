@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** L27: a queue joined, seen as the current one, listed, and cancelled. */
+/** A queue joined, seen as the current one, listed, and cancelled. */
 public class QueuePresenterTest extends StandInTest {
 
     @Test

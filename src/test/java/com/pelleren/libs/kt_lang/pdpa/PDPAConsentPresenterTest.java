@@ -10,7 +10,7 @@ import com.pelleren.libs.utils.UserPref;
 
 import org.junit.Test;
 
-/** L19: consent given, read back, then changed through the module consent option; a refused read. */
+/** Consent given, read back, then changed through the module consent option; a refused read. */
 public class PDPAConsentPresenterTest extends StandInTest {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import stubserver.Store;
 
-/** L16: change password (only with the current one), forgot password by refcode then sign-in, change mobile by OTP. */
+/** Change password (only with the current one), forgot password by refcode then sign-in, change mobile by OTP. */
 public class ChangeProfilePresenterTest extends StandInTest {
 
     private Recorder<ChangeProfileMVP.View> calls;

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** L14: the marital-status and religion look-ups from the stand-in's lists. */
+/** The marital-status and religion look-ups from the stand-in's lists. */
 public class MaritalReligionTest extends StandInTest {
 
     @Test

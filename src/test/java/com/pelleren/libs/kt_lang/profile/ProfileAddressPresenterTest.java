@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Proxy;
 
-/** L15: addresses added, made default, listed, deleted and listed again, plain and module URLs. */
+/** Addresses added, made default, listed, deleted and listed again, plain and module URLs. */
 public class ProfileAddressPresenterTest extends StandInTest {
 
     private Recorder<ProfileAddressMVP.View> calls;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** L13: the profile saved with a photo and read back, a look-up list, points, cart count and verify. */
+/** The profile saved with a photo and read back, a look-up list, points, cart count and verify. */
 public class ProfilePresenterTest extends StandInTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.pelleren.libs.v2.http.okhttp.HttpParams;
 import org.junit.Test;
 
 /**
- * L9: a redeem spends the campaign's points; a sold-out campaign is refused with the server's
+ * A redeem spends the campaign's points; a sold-out campaign is refused with the server's
  * error; a delivered reward goes to the shipping address saved before it.
  */
 public class RedeemActionPresenterTest extends StandInTest {

@@ -9,7 +9,7 @@ import com.pelleren.libs.models.request.ResponseModel;
 
 import org.junit.Test;
 
-/** L18: verify (OTP to the number), register with that OTP, then sign in; taken names are refused. */
+/** Verify (OTP to the number), register with that OTP, then sign in; taken names are refused. */
 public class RegisterPresenterTest extends StandInTest {
 
     @Test

@@ -12,7 +12,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** L23: the sub-districts of a zip code, then the shipping address saved on the profile. */
+/** The sub-districts of a zip code, then the shipping address saved on the profile. */
 public class AddressPresenterTest extends StandInTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.List;
 
 
-/** L28: the stamp cards listed and searched, one activated, its pay code shown and its stamps counted. */
+/** The stamp cards listed and searched, one activated, its pay code shown and its stamps counted. */
 public class StampCardTest extends WalletStandInTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** L22: the sticker order from the buzzebees config, then the sticker sets it names. */
+/** The sticker order from the buzzebees config, then the sticker sets it names. */
 public class StickerPresenterTest extends StandInTest {
 
     @Test

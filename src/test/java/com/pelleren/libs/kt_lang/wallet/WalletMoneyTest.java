@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.util.List;
 
 
-/** L26: money into a wallet card (add fund, top-up code, earn) and out of it (pay by QR). */
+/** Money into a wallet card (add fund, top-up code, earn) and out of it (pay by QR). */
 public class WalletMoneyTest extends WalletStandInTest {
 
     @Test

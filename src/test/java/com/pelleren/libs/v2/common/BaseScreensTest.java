@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** L47: a host app's screens built on the v2 base activity and fragment classes. */
+/** A host app's screens built on the v2 base activity and fragment classes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BaseScreensTest {

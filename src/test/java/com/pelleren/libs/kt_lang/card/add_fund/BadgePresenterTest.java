@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** L24: a new user's badge list holds the newbie badge; without a token the 401 body arrives. */
+/** A new user's badge list holds the newbie badge; without a token the 401 body arrives. */
 public class BadgePresenterTest extends StandInTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.pelleren.libs.models.request.ResponseModel;
 
 import org.junit.Test;
 
-/** L6: like, unlike and share a campaign; the detail read afterwards shows the change. */
+/** Like, unlike and share a campaign; the detail read afterwards shows the change. */
 public class ActionPresenterTest extends StandInTest {
 
     @Test

@@ -22,7 +22,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** L11: reviews, replies, likes and request-help through ChatPresenter; the scanner start of ChatActionPresenter. */
+/** Reviews, replies, likes and request-help through ChatPresenter; the scanner start of ChatActionPresenter. */
 public class ChatPresenterTest extends StandInTest {
 
     private Recorder<ChatMVP.View> calls;

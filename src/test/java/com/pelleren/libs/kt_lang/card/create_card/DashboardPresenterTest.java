@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** L1: the dashboard of an app name, and a dashboard by id, as the stand-in's seed holds them. */
+/** The dashboard of an app name, and a dashboard by id, as the stand-in's seed holds them. */
 public class DashboardPresenterTest extends StandInTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** L7: favourite and unfavourite campaigns; the favourite list read afterwards follows. */
+/** Favourite and unfavourite campaigns; the favourite list read afterwards follows. */
 public class FavouritePresenterTest extends StandInTest {
 
     @Test

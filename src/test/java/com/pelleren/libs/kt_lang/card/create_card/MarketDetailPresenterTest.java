@@ -10,7 +10,7 @@ import com.pelleren.libs.models.request.ResponseModel;
 
 import org.junit.Test;
 
-/** L5: a campaign's detail, alone and with its related campaigns. */
+/** A campaign's detail, alone and with its related campaigns. */
 public class MarketDetailPresenterTest extends StandInTest {
 
     @Test

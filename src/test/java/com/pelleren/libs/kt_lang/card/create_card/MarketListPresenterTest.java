@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** L3: the campaigns of a list config, filtered by category and paged by skip and top. */
+/** The campaigns of a list config, filtered by category and paged by skip and top. */
 public class MarketListPresenterTest extends StandInTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** L4: the campaign category menu, alone and together with a category's campaigns. */
+/** The campaign category menu, alone and together with a category's campaigns. */
 public class MarketMenuPresenterTest extends StandInTest {
 
     @Test

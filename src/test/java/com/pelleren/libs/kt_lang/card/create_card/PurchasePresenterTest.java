@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
-/** L10: the redeemed list and points log; using, verifying and the draw result of a redeem. */
+/** The redeemed list and points log; using, verifying and the draw result of a redeem. */
 public class PurchasePresenterTest extends StandInTest {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** L8: one campaign and then several added to the user's cart, which the store then holds. */
+/** One campaign and then several added to the user's cart, which the store then holds. */
 public class MarketAddCartPresenterTest extends StandInTest {
 
     @Test

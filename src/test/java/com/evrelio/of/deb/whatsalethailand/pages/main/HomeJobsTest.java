@@ -46,7 +46,7 @@ import java.util.Set;
 
 import stubserver.StubServer;
 
-/** J4-J6: Home's What's new (dashboard, categories, paging), the dashboard's routing and Following. */
+/** Home's What's new (dashboard, categories, paging), the dashboard's routing and Following. */
 public class HomeJobsTest extends JobTest {
 
     @Test
