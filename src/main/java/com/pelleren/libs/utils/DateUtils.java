@@ -222,8 +222,7 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         // Gives the full month name in the default locale, for example "March".
         SimpleDateFormat month_date = new SimpleDateFormat("MMMM");
-        String month_name = month_date.format(calendar.getTime());
-        return month_name;
+        return month_date.format(calendar.getTime());
     }
 
     /*
@@ -320,8 +319,7 @@ public class DateUtils {
         // Parses in the default zone. Throws ParseException when the start of dateString does not
         // match format.
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        Date date = sdf.parse(dateString);
-        return date;
+        return sdf.parse(dateString);
     }
 
     @SuppressWarnings("unused")
@@ -451,8 +449,7 @@ public class DateUtils {
     public static int getWeekOfMonth() {
         Calendar c = Calendar.getInstance();
         // Shifts Calendar's week-of-month down by one so that counting starts at 0.
-        int week = c.get(Calendar.WEEK_OF_MONTH) - 1;
-        return week;
+        return c.get(Calendar.WEEK_OF_MONTH) - 1;
     }
 
     /**
@@ -472,8 +469,7 @@ public class DateUtils {
     @SuppressWarnings("static-access")
     public static int getYear() {
         Calendar c = GregorianCalendar.getInstance();
-        int year = c.get(c.YEAR);
-        return year;
+        return c.get(c.YEAR);
     }
 
     /**
@@ -482,8 +478,7 @@ public class DateUtils {
     public static int getMonth() {
         Calendar c = GregorianCalendar.getInstance();
         // The result is 0-based, so January is 0.
-        int month = c.get(c.MONTH);
-        return month;
+        return c.get(c.MONTH);
     }
 
     /**
@@ -491,8 +486,7 @@ public class DateUtils {
      */
     public static int getDay() {
         Calendar c = GregorianCalendar.getInstance();
-        int day = c.get(c.DATE);
-        return day;
+        return c.get(c.DATE);
     }
 
     @SuppressWarnings("unused")
@@ -604,17 +598,14 @@ public class DateUtils {
 
 
     public static long convertHoursSystem(int hours){
-        long times = 3600 * hours * 1000L;
-        return times;
+        return 3600 * hours * 1000L;
     }
 
     public static long convertMinuteSystem(int minutes){
-        long times = 60 * minutes * 1000L;
-        return times;
+        return 60 * minutes * 1000L;
     }
 
     public static long convertSecondSystem(int seconds){
-        long times = seconds * 1000L;
-        return times;
+        return seconds * 1000L;
     }
 }

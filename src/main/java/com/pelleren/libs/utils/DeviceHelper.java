@@ -27,8 +27,7 @@ public class DeviceHelper {
     public final String getPhoneNumber() {
         TelephonyManager telemamanger = (TelephonyManager) mContext.getSystemService(
                 Context.TELEPHONY_SERVICE);
-        String getSimNumber = telemamanger.getLine1Number();
-        return getSimNumber;
+        return telemamanger.getLine1Number();
     }
 
     @SuppressLint("PackageManagerGetSignatures")
@@ -49,8 +48,7 @@ public class DeviceHelper {
         // Any exception, including a missing permission, returns "" instead of throwing.
         try {
             TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-            String deviceId = telephonyManager.getDeviceId();
-            return deviceId;
+            return telephonyManager.getDeviceId();
 
         } catch (Exception e) {
             return "";

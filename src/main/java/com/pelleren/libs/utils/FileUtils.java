@@ -50,8 +50,7 @@ public class FileUtils {
      */
     public static File getPath(String imageFileName){
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File image = new File(storageDir.getPath() + File.separator + imageFileName + ".jpg");
-        return image;
+        return new File(storageDir.getPath() + File.separator + imageFileName + ".jpg");
     }
 
     public static String getFilePath(File file){
@@ -94,8 +93,7 @@ public class FileUtils {
 
     public static File getPathCapture(String imageFileName){
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File image = new File(storageDir.getPath() + File.separator + imageFileName + ".jpg");
-        return image;
+        return new File(storageDir.getPath() + File.separator + imageFileName + ".jpg");
     }
 
     /**
@@ -250,13 +248,11 @@ public class FileUtils {
 
     public static File getCacheFile(Context context, String fileName){
         // If getExternalCacheDir() returns null, File treats fileName as a path on its own.
-        File file = new File(context.getExternalCacheDir(), fileName);
-        return file;
+        return new File(context.getExternalCacheDir(), fileName);
     }
 
     public static String removeExtension(String file){
-        String fileName = FilenameUtils.removeExtension(file);
-        return fileName;
+        return FilenameUtils.removeExtension(file);
     }
 
     public static String getMimeType(File file) {

@@ -49,8 +49,7 @@ public class BBUtil {
      */
     public static Double CTypeDouble(String str) {
         try {
-            double bld = Double.parseDouble(str);
-            return bld;
+            return Double.parseDouble(str);
         } catch (Exception ex) {
             return 0.0;
         }
@@ -58,8 +57,7 @@ public class BBUtil {
 
     public static Integer CTypeInteger(String str) {
         try {
-            int bli = Integer.parseInt(str);
-            return bli;
+            return Integer.parseInt(str);
         } catch (Exception ex) {
             return 0;
         }
@@ -67,8 +65,7 @@ public class BBUtil {
 
     public static Long CTypeLong(String str) {
         try {
-            long bli = Long.parseLong(str);
-            return bli;
+            return Long.parseLong(str);
         } catch (Exception ex) {
             return 0L;
         }
@@ -76,8 +73,7 @@ public class BBUtil {
 
     public static float CTypeFloat(String str) {
         try {
-            float blf = Float.parseFloat(str);
-            return blf;
+            return Float.parseFloat(str);
         } catch (Exception ex) {
             return 0;
         }
@@ -88,8 +84,7 @@ public class BBUtil {
      */
     public static boolean CtypeBoolean(String str) {
         try {
-            boolean bln = Boolean.parseBoolean(str);
-            return bln;
+            return Boolean.parseBoolean(str);
         } catch (Exception ex) {
             return false;
         }
@@ -100,8 +95,7 @@ public class BBUtil {
      */
     public static String CtypeString(Object str) {
         try {
-            String bls = String.valueOf(str);
-            return bls;
+            return String.valueOf(str);
         } catch (Exception ex) {
             return "";
         }
@@ -148,8 +142,7 @@ public class BBUtil {
             SimpleDateFormat sdf_In = new SimpleDateFormat(strFormatInput);
             SimpleDateFormat sdf_Out = new SimpleDateFormat(strFormatOutput);
             Date datetime = sdf_In.parse(dateString);
-            String mydate = sdf_Out.format(datetime);
-            return mydate;
+            return sdf_Out.format(datetime);
         } catch (Exception ex) {
             return "";
         }
@@ -174,8 +167,7 @@ public class BBUtil {
                 strFormat = "yyyy-MM-dd";
             }
             SimpleDateFormat sdf_In = new SimpleDateFormat(strFormat);
-            Date datetime = sdf_In.parse(dateString);
-            return datetime;
+            return sdf_In.parse(dateString);
         } catch (Exception ex) {
             return null;
         }
@@ -760,8 +752,7 @@ public class BBUtil {
      */
     public static int dp_to_px(double dp, Context context) {
         double scale = context.getResources().getDisplayMetrics().density;
-        int pixels = (int) (dp * scale + 0.5f);
-        return pixels;
+        return (int) (dp * scale + 0.5f);
     }
 
     /**
@@ -769,8 +760,7 @@ public class BBUtil {
      */
     public static int px_to_dp(int px, Context context) {
         float scale = context.getResources().getDisplayMetrics().density;
-        int dp = (int) (px / scale + 0.5);
-        return dp;
+        return (int) (px / scale + 0.5);
     }
 
     /**

@@ -71,8 +71,7 @@ public class JsonUtil {
             else {
                 String pattern = ",";
                 String temp = Object.getString(key).replace(pattern, "");
-                BigDecimal value = new BigDecimal(temp);
-                return value;
+                return new BigDecimal(temp);
             }
         } catch (JSONException e) {
             return new BigDecimal(0);

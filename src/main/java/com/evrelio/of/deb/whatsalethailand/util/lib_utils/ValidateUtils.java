@@ -12,8 +12,7 @@ public class ValidateUtils
     public static boolean isInternetConnect(Activity activity)
     {
         ConnectionDetector cd = new ConnectionDetector(activity);
-        boolean isInternetPresent = cd.isConnectingToInternet();
-        return isInternetPresent;
+        return cd.isConnectingToInternet();
     }
     public static boolean validateEmail(String email)
     {

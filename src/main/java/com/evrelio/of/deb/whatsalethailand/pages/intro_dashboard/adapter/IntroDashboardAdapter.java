@@ -231,8 +231,7 @@ public class IntroDashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int pxToDp(int px) {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         // The density ratio is a float division, so 240 dpi gives 240 / 160 = 1.5.
-        int dp = Math.round(px / (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
-        return dp;
+        return Math.round(px / (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public int dpToPx(int dp) {

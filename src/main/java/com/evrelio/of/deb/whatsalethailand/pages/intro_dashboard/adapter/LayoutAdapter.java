@@ -285,13 +285,11 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.ViewHolder
 
     public int pxToDp(int px) {
         // Rounded, e.g. 480 px at densityDpi 320 gives 480/2 = 240 dp.
-        int dp = Math.round(px / (mActivity.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
-        return dp;
+        return Math.round(px / (mActivity.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
     public int dpToPx(int dp) {
         // The cast truncates, e.g. 10 dp at density 2.75 gives 27.5, which becomes 27 px.
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, mActivity.getResources().getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, mActivity.getResources().getDisplayMetrics());
     }
 
     // Wraps each sub-campaign in its own DashboardDataModel via a JSON round trip
