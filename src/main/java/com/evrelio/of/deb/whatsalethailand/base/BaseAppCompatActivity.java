@@ -414,11 +414,11 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     /**
      * Rounds to the nearest pixel: 49 dp at density 2.625 gives 128.625 + 0.5 = 129.125, so 129.
      */
-    public int GetPixelFromDips(float pixels) {
+    public int GetPixelFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     public int getStatusBarHeight() {

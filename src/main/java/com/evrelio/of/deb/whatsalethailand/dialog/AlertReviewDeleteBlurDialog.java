@@ -184,11 +184,11 @@ public class AlertReviewDeleteBlurDialog extends BlurDialogFragment {
      * Rounds dp to the nearest pixel for positive input. For example, 5dp at density 1.5 gives 7.5
      * + 0.5 = 8. A negative result truncates toward zero.
      */
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     /**

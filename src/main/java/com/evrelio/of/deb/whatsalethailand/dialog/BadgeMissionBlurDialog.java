@@ -149,11 +149,11 @@ public class BadgeMissionBlurDialog extends BlurDialogFragment {
         return mRadius;
     }
 
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     @Override

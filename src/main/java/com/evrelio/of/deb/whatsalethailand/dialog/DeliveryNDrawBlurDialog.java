@@ -160,11 +160,11 @@ public class DeliveryNDrawBlurDialog extends BlurDialogFragment {
      * Converts dp to pixels, rounding to the nearest pixel. For example, 30 dp at density 2.0
      * gives 60 + 0.5 = 60.5, which becomes 60 px.
      */
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     class ViewHolder{

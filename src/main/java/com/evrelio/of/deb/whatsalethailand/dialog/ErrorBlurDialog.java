@@ -211,11 +211,11 @@ public class ErrorBlurDialog extends BlurDialogFragment {
      * Converts dp to pixels, rounding to the nearest pixel. For example, 30 dp at density 2.625
      * gives 78.75 + 0.5 = 79.25, which becomes 79.
      */
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     @Override

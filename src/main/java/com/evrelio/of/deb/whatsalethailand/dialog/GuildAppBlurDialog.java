@@ -282,11 +282,11 @@ public class GuildAppBlurDialog extends BlurDialogFragment {
      * Converts dp to pixels, rounding to the nearest pixel. For example, 10 dp at density 1.5
      * gives 15.5, which becomes 15.
      */
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
 }

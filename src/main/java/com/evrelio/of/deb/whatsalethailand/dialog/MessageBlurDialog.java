@@ -139,11 +139,11 @@ public class MessageBlurDialog extends BlurDialogFragment {
      * Converts dp to pixels, rounding to the nearest pixel. For example, 3 dp at density 2 gives
      * 6.5, which becomes 6.
      */
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     @Override

@@ -118,8 +118,8 @@ public class MessageDialog extends Dialog {
      * Converts dp to px, rounded to the nearest pixel: 30dp at density 2.625 is 78.75, plus 0.5
      * gives 79.25, cast to 79.
      */
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 }

@@ -170,9 +170,9 @@ public class ShopListBlurDialog extends BlurDialogFragment {
     /**
      * Same dp-to-px rounding: 60dp at density 3 gives 180px.
      */
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         final float scale = getResources().getDisplayMetrics().density;
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
 

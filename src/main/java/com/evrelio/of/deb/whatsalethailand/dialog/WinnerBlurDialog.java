@@ -205,9 +205,9 @@ public class WinnerBlurDialog extends BlurDialogFragment {
     /**
      * Converts dp to px, rounded to the nearest pixel: 30dp at density 2.625 gives 79px.
      */
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         final float scale = getResources().getDisplayMetrics().density;
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
 }

@@ -118,9 +118,9 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Example: 16 dips at density 2.0 gives (int) 32.5 = 32 px. The 0.5 rounds to the nearest
      * pixel.
      */
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         final float scale = activity.getResources().getDisplayMetrics().density;
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     @Override

@@ -113,11 +113,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Converts dp to px and rounds to the nearest integer. For example, 9 dp at density 1.5 gives
      * 13.5 + 0.5 = 14 px.
      */
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         // Get the screen's density scale
         final float scale = activity.getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
 
     }
 

@@ -206,10 +206,10 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         float scale = activity.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel: 3 dips at density 1.5 is 4.5, giving 5.
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     // Animated list updates

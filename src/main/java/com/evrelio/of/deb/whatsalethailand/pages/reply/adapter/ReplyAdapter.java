@@ -171,9 +171,9 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Converts dp to pixels, rounded to nearest. Example: 3 dp at density 1.5 gives 4.5, plus 0.5
      * gives 5.
      */
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         final float scale = activity.getResources().getDisplayMetrics().density;
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     /**

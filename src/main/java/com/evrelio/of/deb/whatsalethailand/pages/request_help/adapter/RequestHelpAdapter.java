@@ -214,8 +214,8 @@ public class RequestHelpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Rounds to the nearest pixel: 10 at density 2.0 gives 20.5, which truncates to 20.
      */
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         final float scale = activity.getResources().getDisplayMetrics().density;// Get the screen's density scale
-        return (int) (pixels * scale + 0.5f);// Convert the dps to pixels, based on density scale
+        return (int) (dips * scale + 0.5f);// Convert the dps to pixels, based on density scale
     }
 }

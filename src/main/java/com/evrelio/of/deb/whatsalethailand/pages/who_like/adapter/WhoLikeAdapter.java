@@ -138,10 +138,10 @@ public class WhoLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Adding 0.5 before truncating rounds to the nearest pixel. For example, 3 dp at density 1.5
      * gives 4.5 + 0.5 = 5 px.
      */
-    protected int GetPixelFromDips(float pixels) {
+    protected int GetPixelFromDips(float dips) {
         // Get the screen's density scale
         final float scale = activity.getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 }
