@@ -1105,7 +1105,7 @@ public class UserLogin {
         SharedPreferences settings = context.getSharedPreferences(PREF_KEY_USERLOGIN,
                 Context.MODE_PRIVATE);
         // 0 when unset or after the logout wipe.
-        return settings.getLong("TimeCallLockScreen",(long)0);
+        return settings.getLong("TimeCallLockScreen",0L);
     }
 
     public static boolean setTimeCallLockScreen(Context context, long value){
@@ -1120,7 +1120,7 @@ public class UserLogin {
         SharedPreferences settings = context.getSharedPreferences(PREF_KEY_USERLOGIN,
                 Context.MODE_PRIVATE);
         // 0 when unset or after the logout wipe.
-        return settings.getLong("defaultLoop",(long)0);
+        return settings.getLong("defaultLoop",0L);
     }
 
     public static boolean setDefaultLoop(Context context, long value){

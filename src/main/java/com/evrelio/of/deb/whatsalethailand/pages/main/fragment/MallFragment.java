@@ -122,7 +122,7 @@ public class MallFragment extends BaseFragment {
     private void setup() {
         recyclerView.setLayoutManager(layoutManager);
         // A span of 1 gives a single column, with a 16-unit gap passed through pixelToDips.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, ScreenUtils.pixelToDips(mActivity, (float) 16), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, ScreenUtils.pixelToDips(mActivity, 16f), false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapterLocation);
         mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.white));
