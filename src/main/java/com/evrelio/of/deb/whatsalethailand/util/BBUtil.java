@@ -422,10 +422,10 @@ public class BBUtil {
      */
     public static String CDateToTimeOLD(long time) {
         Date nowDate = new Date();
-        nowDate.setTime(time * 1000);
+        nowDate.setTime(time * SECOND_MILLIS);
         long dateDiff = Math.abs(Calendar.getInstance().getTimeInMillis() - nowDate.getTime());
         if (dateDiff <= MINUTE_MILLIS) {
-            long inSeconds = (dateDiff / 1000);
+            long inSeconds = (dateDiff / SECOND_MILLIS);
             if ((int) inSeconds == 1)
                 return "a second ago";
             else
@@ -496,11 +496,11 @@ public class BBUtil {
     public static String setNotificationTime(Context context  , String time) {
         long time_long = Long.parseLong(time);
         Date nowDate = new Date();
-        nowDate.setTime(time_long * 1000);
+        nowDate.setTime(time_long * SECOND_MILLIS);
         String reformatStr = "";
         long dateDiff = Math.abs(Calendar.getInstance().getTimeInMillis() - nowDate.getTime());
         if (dateDiff <= MINUTE_MILLIS) {
-            long inSeconds = (dateDiff / 1000);
+            long inSeconds = (dateDiff / SECOND_MILLIS);
             if ((int) inSeconds == 1)
                 return context.getString(R.string.notification_lable_time_1);
             else
@@ -524,7 +524,7 @@ public class BBUtil {
             if (inDay == 1)
                 return context.getString(R.string.notification_lable_time_7);
             else if (inDay == 1 || inDay >= 4) {
-                reformatStr = new SimpleDateFormat("dd/MM/yyyy").format(new Date(time_long * 1000));
+                reformatStr = new SimpleDateFormat("dd/MM/yyyy").format(new Date(time_long * SECOND_MILLIS));
                 return reformatStr;
             } else
                 return Integer.toString(inDay) + " " + context.getString(R.string.notification_lable_time_8);
@@ -538,17 +538,17 @@ public class BBUtil {
      */
     public static String CDateToTime(long time, Context context) {
         Date nowDate = new Date();
-        nowDate.setTime(time * 1000);
+        nowDate.setTime(time * SECOND_MILLIS);
         String reformatStr = "";
         long dateDiff = Math.abs(Calendar.getInstance().getTimeInMillis() - nowDate.getTime());
         int inDay = (int) (dateDiff / (86400000));
         if (inDay >= 7) {
-            reformatStr = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time * 1000));
+            reformatStr = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time * SECOND_MILLIS));
             return reformatStr;
         } else if (inDay >= 2) {
             String MY_FORMAT = "EEEE 'at' HH:mm";
             SimpleDateFormat sdf = new SimpleDateFormat(MY_FORMAT, Locale.US);
-            reformatStr = sdf.format(new Date(time * 1000));
+            reformatStr = sdf.format(new Date(time * SECOND_MILLIS));
             return reformatStr;
         } else if (inDay >= 1) {
             if (UserLogin.GetLocale(context).equals("1054")) {
@@ -556,17 +556,17 @@ public class BBUtil {
                 // letters in them are read as pattern letters unless quoted.
                 SimpleDateFormat sdf = new SimpleDateFormat(context.getString(R.string.notification_lable_time_7)
                         + " " + context.getString(R.string.notification_lable_time_9) + " HH:mm");
-                reformatStr = (sdf.format(new Date(time * 1000)));
+                reformatStr = (sdf.format(new Date(time * SECOND_MILLIS)));
             } else {
                 SimpleDateFormat sdf = new SimpleDateFormat("'yesterday' 'at' HH:mm");
-                reformatStr = (sdf.format(new Date(time * 1000)));
+                reformatStr = (sdf.format(new Date(time * SECOND_MILLIS)));
             }
             return reformatStr;
         }
 
         // By this point dateDiff is under 24 hours.
         if (dateDiff <= MINUTE_MILLIS) {
-            long inSeconds = (dateDiff / 1000);
+            long inSeconds = (dateDiff / SECOND_MILLIS);
             if ((int) inSeconds == 1)
                 return context.getString(R.string.facebook_lable_time_1);
             else
