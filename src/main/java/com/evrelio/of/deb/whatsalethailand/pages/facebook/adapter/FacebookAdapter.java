@@ -194,11 +194,11 @@ public class FacebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * The parameter is the feed model; the cover image comes from the profile object nested in
          * it.
          */
-        public void onBind(int position, final FeedFacebookModel profileModel) {
+        public void onBind(int position, final FeedFacebookModel feedModel) {
             linearLayout.setVisibility(View.VISIBLE);
             Logger.i(UrlModel.getImageFacebook(AppSetting.PAGE_ID_BUZZEBEES));
             InitImage.withPicasso(activity, imgFbProfile, UrlModel.getImageFacebook(AppSetting.PAGE_ID_BUZZEBEES), R.drawable.bg_loader_square);
-            InitImage.withPicasso(activity, imgFbCover, profileModel.getProfileFacebookModel().getCover().getSource(), R.drawable.bg_loader_square);
+            InitImage.withPicasso(activity, imgFbCover, feedModel.getProfileFacebookModel().getCover().getSource(), R.drawable.bg_loader_square);
             btnBzbs.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

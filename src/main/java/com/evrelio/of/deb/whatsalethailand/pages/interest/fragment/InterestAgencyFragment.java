@@ -70,7 +70,7 @@ public class InterestAgencyFragment extends BaseFragment {
 
 
     private int pastVisiblesItems, visibleItemCount, totalItemCount;
-    private int mPages = 0;
+    private int mSkip = 0;
     private boolean isLoadMore = false;
     private boolean isEndSkip = false;
     private String mCategory = "";
@@ -221,18 +221,18 @@ public class InterestAgencyFragment extends BaseFragment {
     }
 
     /**
-     * mPages is an offset, not a page number. A refresh resets it to 0, and each later page adds
+     * mSkip is an offset, not a page number. A refresh resets it to 0, and each later page adds
      * 25, so the third page requests offset 50.
      */
     protected void loadInterested(boolean isRefresh, String category, String top) {
         if (isRefresh)
-            this.mPages = 0;
+            this.mSkip = 0;
         else
-            this.mPages += 25;
+            this.mSkip += 25;
 
         ((BaseAppCompatActivity) mActivity).getDialog(true);
 
-        String url = UrlModel.getInterestedAgencyListUrl(category, keyword, mPages, top);
+        String url = UrlModel.getInterestedAgencyListUrl(category, keyword, mSkip, top);
         Logg.i(url);
 
         flowLayoutUtil.hideResultMessage();

@@ -248,10 +248,10 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.ViewHolder
     /**
      * Only the sale id is real. The other fields are empty strings, and ItemNotification is true.
      */
-    private void intentMarketPlacePromotion(String getId) {
+    private void intentMarketPlacePromotion(String id) {
         Intent intent = new Intent(mActivity, PromotionDetailActivity.class);
         WhatSaleListModel.ItemEntity item = new WhatSaleListModel.ItemEntity();
-        item.setSale_id(getId);
+        item.setSale_id(id);
         item.setDate("");
         item.setLocation("");
         item.setCategory("");

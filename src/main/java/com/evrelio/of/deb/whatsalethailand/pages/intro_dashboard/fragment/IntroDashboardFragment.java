@@ -90,7 +90,7 @@ public class IntroDashboardFragment extends BaseFragment {
         ArrayList<String> s = new ArrayList<>();
         s.add("[");
         // Counts small items waiting in temp: 0, 1 or 2, and reset as soon as a row is emitted.
-        int medium_small = 0;
+        int smallCount = 0;
         for (int i = 0; i < list.size(); i++) {
             DashboardModel dash = list.get(i);
             if (dash.getSubcampaigndetails() != null) {
@@ -109,18 +109,18 @@ public class IntroDashboardFragment extends BaseFragment {
                 String t = new Gson().toJson(model);
                 s.add(t + ",");
                 temp = new ArrayList<>();
-                medium_small = 0;
+                smallCount = 0;
             } else {
                 boolean isBigIcon = true;
                 // Any size other than big or medium, compared case-insensitively, counts as small.
                 if ((!list.get(i).getSize().equalsIgnoreCase("big")) && (!list.get(i).getSize().equalsIgnoreCase("medium"))) {
-                    medium_small++;
+                    smallCount++;
                     isBigIcon = false;
                 }
                 if (isBigIcon) {
                     // Example: sizes small, big, small, small give the rows [small], [big],
                     // [small, small].
-                    if (medium_small == 1) {
+                    if (smallCount == 1) {
                         model.setListDashboard(temp);
                         String t = new Gson().toJson(model);
                         s.add(t + ",");
@@ -131,15 +131,15 @@ public class IntroDashboardFragment extends BaseFragment {
                     String t = new Gson().toJson(model);
                     s.add(t + ",");
                     temp = new ArrayList<>();
-                    medium_small = 0;
+                    smallCount = 0;
                 } else {
                     temp.add(dash);
-                    if (medium_small == 2) {
+                    if (smallCount == 2) {
                         model.setListDashboard(temp);
                         String t = new Gson().toJson(model);
                         s.add(t + ",");
                         temp = new ArrayList<>();
-                        medium_small = 0;
+                        smallCount = 0;
                     }
                 }
             }
@@ -151,7 +151,7 @@ public class IntroDashboardFragment extends BaseFragment {
                     String t = new Gson().toJson(model);
                     s.add(t + ",");
                     temp = new ArrayList<>();
-                    medium_small = 0;
+                    smallCount = 0;
                 }
                 // Drop the trailing comma of the last element
                 String t = s.get(s.size() - 1);

@@ -59,13 +59,13 @@ public class MallListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * A null list is treated as empty, so the adapter ends up cleared rather than throwing.
      */
-    public void addItem(ArrayList<MallListModel> allCampaign) {
-        if (allCampaign == null) allCampaign = new ArrayList<>();
+    public void addItem(ArrayList<MallListModel> mallList) {
+        if (mallList == null) mallList = new ArrayList<>();
         locations.clear();
         notifyDataSetChanged();
 
-        for (int i = 0; i < allCampaign.size(); i++) {
-            locations.add(allCampaign.get(i));
+        for (int i = 0; i < mallList.size(); i++) {
+            locations.add(mallList.get(i));
             notifyItemInserted(i);
         }
     }

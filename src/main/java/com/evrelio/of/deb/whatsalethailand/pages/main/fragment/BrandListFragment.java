@@ -80,10 +80,10 @@ public class BrandListFragment extends BaseFragment {
     private int totalItemCount;
     private int visibleItemCount;
     /**
-     * mPages is the item offset sent to the list url: 0 on refresh, then 25, 50, 75 for each
+     * mSkip is the item offset sent to the list url: 0 on refresh, then 25, 50, 75 for each
      * further page.
      */
-    private int mPages = 0;
+    private int mSkip = 0;
     private String mTop = "";
     /**
      * isLoadMore is true only between a finished response and the next page request, so one scroll
@@ -271,20 +271,20 @@ public class BrandListFragment extends BaseFragment {
     private void loadInterested(boolean isRefresh, String top) {
         // Example: after a refresh and two further pages the offset is 50.
         if (isRefresh)
-            mPages = 0;
+            mSkip = 0;
         else
-            mPages = mPages + 25;
+            mSkip = mSkip + 25;
 
 
         // show dialog
         ((BaseAppCompatActivity) mActivity).getDialog(true, false);
 
         // Category id 0 selects the user's followed brands; any other id selects that category's
-        // list at offset mPages.
+        // list at offset mSkip.
         String url = ((item.getId() == 0) ?
                 UrlModel.getInterestedAgencyListByUserUrl()
                 :
-                UrlModel.getInterestedAgencyListUrl(ValidateUtils.value(Integer.valueOf(item.getId())), "", mPages, top));
+                UrlModel.getInterestedAgencyListUrl(ValidateUtils.value(Integer.valueOf(item.getId())), "", mSkip, top));
 
         httpRequest = new HttpRequest.Builder().with(mActivity)
                 .load(url)
@@ -326,7 +326,7 @@ public class BrandListFragment extends BaseFragment {
                         // A failed further page is asked for again on the next scroll, unless
                         // the cache callback has already shown it.
                         if (!isRefresh && !isLoadMore) {
-                            mPages = mPages - 25;
+                            mSkip = mSkip - 25;
                             isLoadMore = true;
                         }
                         // The spinner is stopped 2 s later. The null check covers the case where

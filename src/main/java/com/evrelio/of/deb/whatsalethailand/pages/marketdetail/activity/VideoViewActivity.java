@@ -89,16 +89,16 @@ public class VideoViewActivity extends BaseAppCompatActivity implements View.OnC
             return;
         }
 
-        // The measures are crossed here: the player's width takes getHeightInPx and its height
-        // takes getWidthInPx.
+        // In landscape the player's width takes getWidthInPx and its height takes getHeightInPx,
+        // so it fills the screen.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().getDecorView().invalidate();
-            float height = DensityUtil.getWidthInPx(this);
-            float width = DensityUtil.getHeightInPx(this);
-            mSuperVideoPlayer.getLayoutParams().height = (int) width;
-            mSuperVideoPlayer.getLayoutParams().width = (int) height;
+            float width = DensityUtil.getWidthInPx(this);
+            float height = DensityUtil.getHeightInPx(this);
+            mSuperVideoPlayer.getLayoutParams().height = (int) height;
+            mSuperVideoPlayer.getLayoutParams().width = (int) width;
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             final WindowManager.LayoutParams attrs = getWindow().getAttributes();
             // Fullscreen is cleared through the attributes and the no-limits flag is dropped, so

@@ -694,11 +694,11 @@ public class MarketPlaceDetailFragment extends BaseMarketDetail implements Obser
 		}
 		final ArrayList<MarketPlaceListModel> itemMarketPlaces = itemMarketDetail.getRelated();
 		MarketPlaceListAdapter marketPlaceListAdapter = new MarketPlaceListAdapter(mActivity, itemMarketPlaces, 0, "relate");
-		LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
+		LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
 		int gapScreen = ((BaseAppCompatActivity) mActivity).gScreenWidth / 2;
 		int gapPx = ((BaseAppCompatActivity) mActivity).GetPixelFromDips(8);
 		viewPagerRelated.setPadding(gapPx, 0, gapScreen, 0);
-		viewPagerRelated.setLayoutManager(verticalLayoutManager);
+		viewPagerRelated.setLayoutManager(horizontalLayoutManager);
 		viewPagerRelated.setAdapter(marketPlaceListAdapter);
 		viewPagerRelated.setHasFixedSize(true);
 		viewPagerRelated.setLongClickable(true);
@@ -963,12 +963,12 @@ public class MarketPlaceDetailFragment extends BaseMarketDetail implements Obser
 		} else if (paramCampaign.campaignExtra.campaignExtraAd.Type.equals("video")) {
 			long sizeM = BBUtil.CTypeLong(paramCampaign.campaignExtra.campaignExtraAd.ArrayCampaignExtraAdItems.get(0).Size);
 
-			long MB = 10 * 1024 * 1024;
+			long tenMB = 10 * 1024 * 1024;
 
 			WifiManager wifi = (WifiManager) mActivity.getSystemService(Context.WIFI_SERVICE);
 
 			// Videos larger than 10 MB ask to turn on Wi-Fi first
-			if (sizeM > MB && !wifi.isWifiEnabled()) {
+			if (sizeM > tenMB && !wifi.isWifiEnabled()) {
 				final WifiManager mainWifiObj = wifi;
 
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(mActivity);
@@ -1166,7 +1166,7 @@ public class MarketPlaceDetailFragment extends BaseMarketDetail implements Obser
 
 		final String ID = itemMarketDetail.getID();
 		String caption = itemMarketDetail.getName();
-		String CompanyName = itemMarketDetail.getDetail();
+		String description = itemMarketDetail.getDetail();
 		final String strUrlOG = AppSetting.API_URL_BUZZEBEES + "/og/campaign/" + ID + "?appId=" + AppSetting.APP_ID_FACEBOOK;
 		final String strUrl = AppSetting.API_URL_BZBS_BLOB + "campaigns/" + ID;
 		Intent shareIntent = new Intent();
@@ -1180,7 +1180,7 @@ public class MarketPlaceDetailFragment extends BaseMarketDetail implements Obser
 				break;
 			case R.id.content_share_facebook:
 				BaseAppCompatActivity baseAppCompatActivity = ((BaseAppCompatActivity) mActivity);
-				baseAppCompatActivity.onShared(ID, caption, CompanyName, strUrl, strUrlOG);
+				baseAppCompatActivity.onShared(ID, caption, description, strUrl, strUrlOG);
 				break;
 
 			case R.id.content_share_gplus:
@@ -1333,20 +1333,20 @@ public class MarketPlaceDetailFragment extends BaseMarketDetail implements Obser
 			mActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			mActivity.getWindow().getDecorView().invalidate();
 
-			float height = DensityUtil.getWidthInPx(mActivity);
-			float width = DensityUtil.getHeightInPx(mActivity);
-			mSuperVideoPlayer.getLayoutParams().height = (int) width;
-			mSuperVideoPlayer.getLayoutParams().width = (int) height;
+			float width = DensityUtil.getWidthInPx(mActivity);
+			float height = DensityUtil.getHeightInPx(mActivity);
+			mSuperVideoPlayer.getLayoutParams().height = (int) height;
+			mSuperVideoPlayer.getLayoutParams().width = (int) width;
 		} else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			WindowManager.LayoutParams attrs = mActivity.getWindow().getAttributes();
 			attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			mActivity.getWindow().setAttributes(attrs);
 			mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-			float height = DensityUtil.getWidthInPx(mActivity);
-			float width = DensityUtil.dip2px(mActivity, 200.f);
-			mSuperVideoPlayer.getLayoutParams().height = (int) width;
-			mSuperVideoPlayer.getLayoutParams().width = (int) height;
+			float width = DensityUtil.getWidthInPx(mActivity);
+			float height = DensityUtil.dip2px(mActivity, 200.f);
+			mSuperVideoPlayer.getLayoutParams().height = (int) height;
+			mSuperVideoPlayer.getLayoutParams().width = (int) width;
 		}
 	}
 
