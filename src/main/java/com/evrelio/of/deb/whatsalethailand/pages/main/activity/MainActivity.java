@@ -255,16 +255,16 @@ public class MainActivity extends BaseAppCompatActivity {
         containBrandButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 if(containBrandButton.isSelected()) return;
-                AppBarLayout.Behavior behaviordd = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) getAppbar().getLayoutParams()).getBehavior();
-                if (behaviordd == null) return;
+                AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) getAppbar().getLayoutParams()).getBehavior();
+                if (behavior == null) return;
 
                 containBrandButton.setSelected(true);
                 containHomeButton.setSelected(false);
 
                 viewPagetContain.setVisibility(View.GONE);
                 int topBar = 0;
-                behaviordd.setTopAndBottomOffset(topBar);
-                behaviordd.onNestedPreScroll(mainContent, getAppbar(), null, 0, 1, new int[]{0, 0});
+                behavior.setTopAndBottomOffset(topBar);
+                behavior.onNestedPreScroll(mainContent, getAppbar(), null, 0, 1, new int[]{0, 0});
 
                 setToolbarTitle(getString(R.string.title_tab_1));
                 fragment = new StoreFragment2();
@@ -611,14 +611,14 @@ public class MainActivity extends BaseAppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#50000000")));
             dialog.setContentView(R.layout.dialog_term);
 
-            final WebView tvbzbcontent = (WebView) dialog.findViewById(R.id.webView1);
+            final WebView webView = (WebView) dialog.findViewById(R.id.webView1);
             ImageView imgCancel = (ImageView) dialog.findViewById(R.id.imgCancel);
             TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancel);
             ImageView imgAccept = (ImageView) dialog.findViewById(R.id.imgAccept);
             TextView tvAccept = (TextView) dialog.findViewById(R.id.tvAccept);
 
             try {
-                WebSettings webSettings = tvbzbcontent.getSettings();
+                WebSettings webSettings = webView.getSettings();
                 webSettings.setDatabaseEnabled(true);
                 webSettings.setDomStorageEnabled(true);
                 webSettings.setJavaScriptEnabled(true);
@@ -640,13 +640,13 @@ public class MainActivity extends BaseAppCompatActivity {
                 }
                 webSettings.setDefaultTextEncodingName("UTF-8");
 
-                tvbzbcontent.setWebChromeClient(new WebChromeClient() {
+                webView.setWebChromeClient(new WebChromeClient() {
                     @Override public void onProgressChanged(WebView view, int newProgress) {
 
                     }
                 });
 
-                tvbzbcontent.setWebViewClient(new WebViewClient() {
+                webView.setWebViewClient(new WebViewClient() {
                     @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                         return super.shouldOverrideUrlLoading(view, url);
@@ -661,7 +661,7 @@ public class MainActivity extends BaseAppCompatActivity {
 
                 String url = UserLogin.GetLocale(mActivity).equals("1054") ? AppSetting.URL_TERM_TH : AppSetting.URL_TERM_EN;
 
-                tvbzbcontent.setWebViewClient(new WebViewClient() {
+                webView.setWebViewClient(new WebViewClient() {
 
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -680,7 +680,7 @@ public class MainActivity extends BaseAppCompatActivity {
                     }
                 });
 
-                tvbzbcontent.loadUrl(url);
+                webView.loadUrl(url);
             } catch (Exception e) {
             }
             imgCancel.setOnClickListener(v -> {

@@ -300,15 +300,15 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 .size() == 1) {
                             // It uses the same params as the real tile, so both take equal space.
                             // It gets no image and no click listener.
-                            final View itemView0 =
+                            final View placeholderView =
                                     mLayoutInflater.inflate(R.layout.fragment_dashboard_custom_item_row,
                                             parent,
                                             false);
-                            final ViewHolderItem viewHolderItem0 = new ViewHolderItem(itemView0);
-                            viewHolderItem0.textViewLine.setVisibility(View.INVISIBLE);
-                            viewHolderItem0.contentViewpager.setLayoutParams(params);
+                            final ViewHolderItem placeholderHolder = new ViewHolderItem(placeholderView);
+                            placeholderHolder.textViewLine.setVisibility(View.INVISIBLE);
+                            placeholderHolder.contentViewpager.setLayoutParams(params);
 
-                            getHolderCustom(viewHolder).contentLayout.addView(itemView0);
+                            getHolderCustom(viewHolder).contentLayout.addView(placeholderView);
                         }
 
 

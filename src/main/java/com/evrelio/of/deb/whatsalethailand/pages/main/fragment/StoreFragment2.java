@@ -54,7 +54,7 @@ public class StoreFragment2 extends BaseFragment {
     FragmentStore2Binding binding;
     FragmentManager fragmentManager;
     FragmentTransaction fragmentTransaction;
-    Fragment fragment2;
+    Fragment brandListFragment;
     // 99 means no category drawer is open
     private int current_position = 99;
 
@@ -133,9 +133,9 @@ public class StoreFragment2 extends BaseFragment {
             fragmentManager = getFragmentManager();
 
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragment2 = BrandListFragment.newInstance(itemModel.get(position), position);
+            brandListFragment = BrandListFragment.newInstance(itemModel.get(position), position);
             // The brand list replaces any earlier one in the container for every tap that opens the drawer.
-            fragmentTransaction.replace(R.id.content_menu_store, fragment2);
+            fragmentTransaction.replace(R.id.content_menu_store, brandListFragment);
             fragmentTransaction.commit();
 
             binding.drawerLayout2.openDrawer(Gravity.RIGHT);

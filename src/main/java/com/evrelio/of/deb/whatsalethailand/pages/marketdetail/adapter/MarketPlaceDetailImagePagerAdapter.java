@@ -13,9 +13,9 @@ public class MarketPlaceDetailImagePagerAdapter extends FragmentPagerAdapter {
 
     ArrayList<Picture> listPicture;
 
-    public MarketPlaceDetailImagePagerAdapter(FragmentManager fm, ArrayList<Picture> listPicture1) {
+    public MarketPlaceDetailImagePagerAdapter(FragmentManager fm, ArrayList<Picture> pictures) {
         super(fm);
-        listPicture = listPicture1;
+        listPicture = pictures;
     }
 
     public Picture getListPicture(int position){

@@ -1278,17 +1278,17 @@ public class MarketPlaceDetailFragment extends BaseMarketDetail implements Obser
 
 		Video video = new Video();
 
-		VideoUrl videoUrl1 = new VideoUrl();
-		videoUrl1.setFormatName("720P");
-		videoUrl1.setFormatUrl(extraModel.getMedia().getVideos().get(0).getUrl());
+		VideoUrl videoUrl720 = new VideoUrl();
+		videoUrl720.setFormatName("720P");
+		videoUrl720.setFormatUrl(extraModel.getMedia().getVideos().get(0).getUrl());
 
-		VideoUrl videoUrl2 = new VideoUrl();
-		videoUrl2.setFormatName("480P");
-		videoUrl2.setFormatUrl(extraModel.getMedia().getVideos().get(0).getUrl());
+		VideoUrl videoUrl480 = new VideoUrl();
+		videoUrl480.setFormatName("480P");
+		videoUrl480.setFormatUrl(extraModel.getMedia().getVideos().get(0).getUrl());
 
 		ArrayList<VideoUrl> videoUrls = new ArrayList<>();
-		videoUrls.add(videoUrl1);
-		videoUrls.add(videoUrl2);
+		videoUrls.add(videoUrl720);
+		videoUrls.add(videoUrl480);
 
 		video.setVideoName("" + extraModel.getMedia()
 				.getVideos()
