@@ -193,7 +193,7 @@ public class PlaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // On SDK 16 and above, the map app opens with a scale-up animation from the clicked
             // view's bounds.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 mActivity.startActivity(intent, ActivityOptions.makeScaleUpAnimation(v, 0, 0, v.getWidth(), v.getHeight()).toBundle());
             } else {
                 mActivity.startActivity(intent);

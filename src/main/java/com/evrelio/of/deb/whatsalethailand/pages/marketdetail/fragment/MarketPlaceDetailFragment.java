@@ -270,14 +270,14 @@ public class MarketPlaceDetailFragment extends BaseMarketDetail implements Obser
 				@Override
 				public void onStart(String fileName, String realUrl) {
 					super.onStart(fileName, realUrl);
-					visibleProgress(0);
+					visibleProgress(View.VISIBLE);
 					Logg.d(String.format("fileName -> %1$s, url -> %2$s", fileName, realUrl));
 				}
 
 				@Override
 				public void onError(String msg) {
 					super.onError(msg);
-					visibleProgress(4);
+					visibleProgress(View.INVISIBLE);
 					Logg.d(String.format("error -> %1$s", msg));
 				}
 			});
