@@ -301,8 +301,7 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.ViewHolder
         // A null sub-campaign list throws. An empty one yields "[]" and so no pages.
         for (int i = 0; i < dashboardModel.getSubcampaigndetails().size(); i++) {
             // The Gson round trip turns each sub-campaign into a DashboardModel.
-            Object object = new Gson().fromJson(new Gson().toJson(dashboardModel.getSubcampaigndetails().get(i)), DashboardModel.class);
-            listDashboard.add((DashboardModel) object);
+            listDashboard.add(new Gson().fromJson(new Gson().toJson(dashboardModel.getSubcampaigndetails().get(i)), DashboardModel.class));
             dashboardDataModel.setListDashboard(listDashboard);
             listJson.add(new Gson().toJson(dashboardDataModel) + ",");
             // Each entry gets a fresh list, so every serialized entry holds exactly one model.

@@ -733,11 +733,7 @@ public class WhatSaleItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private ViewHolderPromotionList getPromotionHolder(RecyclerView.ViewHolder holder) {
 
-        ViewHolderPromotionList viewHolderPromotionList = null;
-
-        viewHolderPromotionList = (ViewHolderPromotionList) holder;
-
-        return viewHolderPromotionList;
+        return (ViewHolderPromotionList) holder;
     }
 
      /*
@@ -803,11 +799,7 @@ public class WhatSaleItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private ViewHolderPromotionDetailList getPromotionDetailHolder(RecyclerView.ViewHolder holder) {
 
-        ViewHolderPromotionDetailList viewHolderPromotionList = null;
-
-        viewHolderPromotionList = (ViewHolderPromotionDetailList) holder;
-
-        return viewHolderPromotionList;
+        return (ViewHolderPromotionDetailList) holder;
     }
 
     /**
@@ -859,9 +851,7 @@ public class WhatSaleItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private ViewHeaderHolder getHolderHeader(RecyclerView.ViewHolder holder) {
 
-        ViewHeaderHolder headerHolder = ((ViewHeaderHolder) holder);
-
-        return headerHolder;
+        return (ViewHeaderHolder) holder;
     }
 
     private boolean isPositionHeader(int position) {

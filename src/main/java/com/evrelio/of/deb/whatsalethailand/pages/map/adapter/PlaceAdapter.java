@@ -181,12 +181,11 @@ public class PlaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onInfoWindowClick(Activity mActivity, View v, String title, double latitude, double longitude) {
             // A null title becomes the text "null" in the map label.
             String infoLabel = "" + title;
-            String label = infoLabel;
             String uriBegin = "geo:" + latitude + "," + longitude;
             // E.g. latitude 13.7, longitude 100.5 and title "Mall" give
             // geo:13.7,100.5?q=13.7%2C100.5(Mall)&z=16. Uri.encode turns the comma into %2C and
             // leaves the parentheses.
-            String query = latitude + "," + longitude + "(" + label + ")";
+            String query = latitude + "," + longitude + "(" + infoLabel + ")";
             String encodedQuery = Uri.encode(query);
             String uriString = uriBegin + "?q=" + encodedQuery + "&z=16";
             Uri uri = Uri.parse(uriString);
