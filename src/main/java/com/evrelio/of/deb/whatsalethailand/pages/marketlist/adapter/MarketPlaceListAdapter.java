@@ -334,13 +334,13 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
         public void onBind(final MarketPlaceListModel model) {
-            boolean videoUrlForType10 = false;
+            boolean hasSurvey = false;
             ExtraType10Model extraType10Model = new ExtraType10Model();
 
             if (model.getExtra() != null && !model.getExtra().equals("")) {
                 surveyExtraModel = new Gson().fromJson(model.getExtra(), SurveyExtraModel.class);
                 if (surveyExtraModel.getSurvey() != null && surveyExtraModel.getSurvey().getPages() != null && surveyExtraModel.getSurvey().getPages().size() > 0) {
-                    videoUrlForType10 = true;
+                    hasSurvey = true;
                 } else {
                     if (model.getType().equals("10")) {
                         extraType10Model = new Gson().fromJson(model.getExtra(), ExtraType10Model.class);
@@ -383,12 +383,12 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 textViewPrice.setVisibility(View.VISIBLE);
                 contentPrice.setVisibility(View.VISIBLE);
             } else if (model.getType().equals("5")) {
-                if (videoUrlForType10) {
+                if (hasSurvey) {
                     imgSurvey.setVisibility(View.VISIBLE);
                 }
                 imgWatchAds.setVisibility(View.VISIBLE);
             } else if (model.getType().equals("6")) {
-                if (videoUrlForType10) {
+                if (hasSurvey) {
                     imgSurvey.setVisibility(View.VISIBLE);
                 }
                 imgInstallApp.setVisibility(View.VISIBLE);
@@ -521,7 +521,7 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 type = activity.getString(R.string.market_get);
             } else if (ValidateUtils.value(model.getType(), "").equals("3")) {
                 type = activity.getString(R.string.market_buy);
-            } else if (videoUrlForType10) {
+            } else if (hasSurvey) {
                 type = activity.getString(R.string.market_survey);
                 pointTypeStr = activity.getString(R.string.txt_get);
             } else if (ValidateUtils.value(model.getType(), "").equals("5")) {
@@ -603,13 +603,13 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (model.getType().equals("5") || model.getType().equals("6")) {
                     listener.onTabItemListener(v, position, 1);
                 } else {
-                    boolean isVsOK = false;
+                    boolean isAddToCart = false;
                     if (textViewCart.getText().toString().length() > 0) {
                         if (textViewCart.getText().toString().equals(STR_ADD_TO_CART)) {
-                            isVsOK = true;
+                            isAddToCart = true;
                         }
                     }
-                    listener.onTabItemListener(v, position, isVsOK ? 2 : 0);
+                    listener.onTabItemListener(v, position, isAddToCart ? 2 : 0);
                 }
             });
         }
@@ -697,11 +697,11 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             imgPlay.setVisibility(View.GONE);
             imgWatchAds.setVisibility(View.GONE);
 
-            boolean videoUrlForType10 = false;
+            boolean hasSurvey = false;
             if (model.getExtra() != null && !model.getExtra().equals("")) {
                 surveyExtraModel = new Gson().fromJson(model.getExtra(), SurveyExtraModel.class);
                 if (surveyExtraModel.getSurvey() != null && surveyExtraModel.getSurvey().getPages() != null && surveyExtraModel.getSurvey().getPages().size() > 0) {
-                    videoUrlForType10 = true;
+                    hasSurvey = true;
                 }
             }
 
@@ -728,13 +728,13 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 textViewPrice.setVisibility(View.VISIBLE);
             } else if (model.getType().equals("5")) {
                 contentMarketplaceIcon.setVisibility(View.VISIBLE);
-                if (videoUrlForType10) {
+                if (hasSurvey) {
                     imgSurvey.setVisibility(View.VISIBLE);
                 }
                 imgWatchAds.setVisibility(View.VISIBLE);
             } else if (model.getType().equals("6")) {
                 contentMarketplaceIcon.setVisibility(View.VISIBLE);
-                if (videoUrlForType10) {
+                if (hasSurvey) {
                     imgSurvey.setVisibility(View.VISIBLE);
                 }
                 imgInstallApp.setVisibility(View.VISIBLE);
@@ -783,7 +783,7 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 type = activity.getString(R.string.market_get);
             } else if (ValidateUtils.value(model.getType(), "").equals("3")) {
                 type = activity.getString(R.string.market_buy);
-            } else if (videoUrlForType10) {
+            } else if (hasSurvey) {
                 type = activity.getString(R.string.market_survey);
                 pointTypeStr = activity.getString(R.string.txt_get);
             } else if (ValidateUtils.value(model.getType(), "").equals("5")) {

@@ -144,8 +144,8 @@ public class ViewHolderNotification {
                     // The offset of the first visible child is 0 or more only when the list sits
                     // at its top. Pull-to-refresh is enabled only then, so scrolling up inside the
                     // list does not trigger a reload. An empty list counts as at the top.
-                    int index = recyclerView.getChildCount() == 0 ? 0 : mLayoutManager.getChildAt(0).getTop();
-                    mSwipeRefreshLayout.setEnabled(index >= 0);
+                    int topRowVerticalPosition = recyclerView.getChildCount() == 0 ? 0 : mLayoutManager.getChildAt(0).getTop();
+                    mSwipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

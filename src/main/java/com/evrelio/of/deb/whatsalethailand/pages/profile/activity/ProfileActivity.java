@@ -288,8 +288,8 @@ public class ProfileActivity extends BaseAppCompatActivity {
             // The birth date comes as a string of epoch seconds, so it is multiplied by 1000 for
             // Date: "946684800" becomes 946684800000 ms, shown as 01/01/2000 in UTC, the zone
             // used on submit.
-            Long timeNow = Long.valueOf(mProfile.getBirthDate()) * 1000;
-            Date date = new Date(timeNow);
+            Long birthDateMillis = Long.valueOf(mProfile.getBirthDate()) * 1000;
+            Date date = new Date(birthDateMillis);
             SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
             String dated = format.format(date);
@@ -358,7 +358,7 @@ public class ProfileActivity extends BaseAppCompatActivity {
             DialogUtils.getAlertBlurDialog(mActivity, getString(R.string.txt_close), "", "",
                     getString(R.string.msg_alert_invalid_phone), "");
         } else {
-            String sentData = AppSetting.API_URL_BUZZEBEES + "api/profile/me/";
+            String profileUrl = AppSetting.API_URL_BUZZEBEES + "api/profile/me/";
             HttpParams params = new HttpParams();
             params.addPart("FirstName", edtFirstName.getText().toString());
             params.addPart("LastName", edtLastName.getText().toString());
@@ -397,7 +397,7 @@ public class ProfileActivity extends BaseAppCompatActivity {
             getDialog(true);
             httpRequest = new HttpRequest.Builder()
                     .with(mActivity)
-                    .load(sentData)
+                    .load(profileUrl)
                     .cache()
                     .method(HttpRequest.HttpMethod.POST)
                     .params(params)

@@ -39,14 +39,14 @@ public class ImageViewPagerFragment extends BaseFragment {
      * The picture is stored as Gson JSON in the arguments bundle, so a fragment recreated from its
      * arguments gets it back.
      */
-    public static ImageViewPagerFragment newInstance(int position, Picture listPicture) {
+    public static ImageViewPagerFragment newInstance(int position, Picture picture) {
 
 
         ImageViewPagerFragment sampleViewPagerFragment = new ImageViewPagerFragment();
         Bundle bundle = new Bundle();
         Gson gson = new Gson();
-        String strMarketDetail = gson.toJson(listPicture);
-        bundle.putString(KEY_IMAGES, strMarketDetail);
+        String pictureJson = gson.toJson(picture);
+        bundle.putString(KEY_IMAGES, pictureJson);
         bundle.putInt(KEY_POSITION, position);
 
         sampleViewPagerFragment.setArguments(bundle);

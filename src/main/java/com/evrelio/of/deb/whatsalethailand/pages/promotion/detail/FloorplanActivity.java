@@ -153,10 +153,10 @@ public class FloorplanActivity extends BaseAppCompatActivity implements Observab
 		itemLocation = Parcels.unwrap(getIntent().getExtras().getParcelable("key_data_location"));
 		String ItemMarketPlace = getIntent().getExtras().getString("ItemMarketPlace", "");
 		if (ItemMarketPlace != null && !ItemMarketPlace.equals("")) {
-			PromotionDetailModel itemCategory = new Gson().fromJson(ItemMarketPlace, PromotionDetailModel.class);
+			PromotionDetailModel promotionDetail = new Gson().fromJson(ItemMarketPlace, PromotionDetailModel.class);
 			// The initial tag comes from the first group of the first item, which assumes both
 			// lists are non-empty.
-			tagId_store = itemCategory.getItem().get(0).getGroup().get(0).getTag_id();
+			tagId_store = promotionDetail.getItem().get(0).getGroup().get(0).getTag_id();
 		}
 
 		if (itemLocation != null)

@@ -29,7 +29,7 @@ public class ImageFullPagerActivity extends BaseAppCompatActivity {
   }
 
   @Override
-  public void createLayout(Bundle view) {
+  public void createLayout(Bundle savedInstanceState) {
     hideLayoutPoint(true);
     Logg.i("createLayout()");
     Intent intent;

@@ -87,7 +87,7 @@ public class PromotionListActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void createLayout(Bundle view) {
+    public void createLayout(Bundle savedInstanceState) {
         flowLayoutUtil.init(mActivity, flowLayout);
         flowLayoutUtil.getProgressLayout();
         isHaveData = false;

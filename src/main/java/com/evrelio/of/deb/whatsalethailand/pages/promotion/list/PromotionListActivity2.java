@@ -190,15 +190,15 @@ public class PromotionListActivity2 extends BaseAppCompatActivity {
                         (view == null || view.getChildCount() == 0) ?
                                 0 : view.getChildAt(0).getTop();
 
-                boolean isDisable = false;
+                boolean isEnable = false;
 
                 if (topRowVerticalPosition >= 0) {
-                    isDisable = true;
+                    isEnable = true;
                 } else {
-                    isDisable = false;
+                    isEnable = false;
                 }
 
-                mSwipeRefreshLayout.setEnabled(isDisable);
+                mSwipeRefreshLayout.setEnabled(isEnable);
 
                 if (isLoadMore) {
                     // This is the load-more trigger. Example: 6 children on screen plus first

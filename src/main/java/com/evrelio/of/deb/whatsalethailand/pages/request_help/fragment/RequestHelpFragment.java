@@ -240,8 +240,8 @@ public class RequestHelpFragment extends BaseFragment {
 
                 // Pull-to-refresh is allowed only while the first child's top is at or below the
                 // list top, so a downward swipe in mid-list scrolls instead of refreshing.
-                int firstVisiblePosition = (recyclerView.getChildCount() == 0) ? 0 : mLayoutManager.getChildAt(0).getTop();
-                binding.mSwipeRefreshLayout.setEnabled(firstVisiblePosition >= 0);
+                int topRowVerticalPosition = (recyclerView.getChildCount() == 0) ? 0 : mLayoutManager.getChildAt(0).getTop();
+                binding.mSwipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
 
                 if (isLoadMore && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                     // Do pagination.. i.e. fetch new data
@@ -636,20 +636,20 @@ public class RequestHelpFragment extends BaseFragment {
     private ReviewModel addHolderItemHeader(boolean header, String message, String imagePath, String sticker) {
         // The created time is in seconds. For example, 1700000000123 ms becomes 1700000000.
         Long tsLong = System.currentTimeMillis() / 1000;
-        ReviewModel listData = new ReviewModel();
-        listData.setUserId(UserLogin.GetUserId(mActivity));
-        listData.setName(UserLogin.GetDisplayName(mActivity));
-        listData.setMessage(message);
-        listData.setCommentCount(0);
-        listData.setLikes(0);
-        listData.setCreatedTime(tsLong);
-        listData.setSticker(sticker);
-        listData.setImageUrl(empty);
-        listData.setHeader(header);
-        listData.setFile(new File(imagePath));
+        ReviewModel review = new ReviewModel();
+        review.setUserId(UserLogin.GetUserId(mActivity));
+        review.setName(UserLogin.GetDisplayName(mActivity));
+        review.setMessage(message);
+        review.setCommentCount(0);
+        review.setLikes(0);
+        review.setCreatedTime(tsLong);
+        review.setSticker(sticker);
+        review.setImageUrl(empty);
+        review.setHeader(header);
+        review.setFile(new File(imagePath));
         // isNew marks this as a local placeholder, which cannot open replies.
-        listData.setIsNew(true);
-        return listData;
+        review.setIsNew(true);
+        return review;
     }
 
 

@@ -33,7 +33,7 @@ public class WhoLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Null until addListAll is called. getItemCount treats null as an empty list.
      */
-    private ArrayList<WhoLikeModel> scores;
+    private ArrayList<WhoLikeModel> listWhoLike;
     private Activity activity;
     private int selectPos = 0;
 
@@ -42,10 +42,10 @@ public class WhoLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         mLayoutInflater = LayoutInflater.from(activity);
     }
 
-    public void addListAll(ArrayList<WhoLikeModel> scores) {
+    public void addListAll(ArrayList<WhoLikeModel> listWhoLike) {
         // Keeps the caller's list rather than a copy, so later changes to it show up only after
         // another notify call.
-        this.scores = scores;
+        this.listWhoLike = listWhoLike;
         notifyDataSetChanged();
     }
 
@@ -81,9 +81,9 @@ public class WhoLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public WhoLikeModel getItem(int position) {
-        // Throws if scores is null or position is out of range. RecyclerView only asks for
+        // Throws if listWhoLike is null or position is out of range. RecyclerView only asks for
         // positions below getItemCount.
-        return scores.get(position);
+        return listWhoLike.get(position);
     }
 
     private ViewHolderReview getHolder(RecyclerView.ViewHolder holder) {
@@ -93,7 +93,7 @@ public class WhoLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         // Returning 0 for a null list lets the adapter be attached before any data arrives.
-        return scores == null ? 0 : scores.size();
+        return listWhoLike == null ? 0 : listWhoLike.size();
     }
 
 
