@@ -566,7 +566,7 @@ public class ProfileActivity extends BaseAppCompatActivity {
      */
     public void openChooseImage() {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            if (android.os.Build.VERSION.SDK_INT >= 30) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 mFileTemp = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), TEMP_PHOTO_FILE_NAME);
             } else {
                 mFileTemp = new File(Environment.getExternalStorageDirectory(), TEMP_PHOTO_FILE_NAME);
@@ -641,7 +641,7 @@ public class ProfileActivity extends BaseAppCompatActivity {
                                     // On API 30+ mFileTemp is pointed at the picked file itself.
                                     // Below that the picked content is copied into mFileTemp, so
                                     // startCrop reads mFileTemp on both paths.
-                                    if (android.os.Build.VERSION.SDK_INT >= 30) {
+                                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                         Uri uri = outIntent.getData();
                                         mFileTemp = new File(OutputMediaFile.getRealPathFromURI(uri, mActivity));
                                     } else {
@@ -678,7 +678,7 @@ public class ProfileActivity extends BaseAppCompatActivity {
                                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                                 this.bitmap = bitmap;
                                 imageUri = Uri.fromFile(new File(this.path));
-                                if (android.os.Build.VERSION.SDK_INT >= 30) {
+                                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     this.imagePath = this.path;
                                 } else {
                                     // Below API 30 the upload path is a resized copy found through

@@ -412,7 +412,7 @@ public class RequestHelpFragment extends BaseFragment {
                                             // The camera writes to this Uri, and onActivityResult
                                             // reads the same field back, so it has to be set
                                             // before the intent starts.
-                                            imageUri = OutputMediaFile.getOutputMediaFileUri(1);
+                                            imageUri = OutputMediaFile.getOutputMediaFileUri(OutputMediaFile.MEDIA_TYPE_IMAGE);
                                             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                                             startActivityForResult(intent, CAMERA_REQUEST);

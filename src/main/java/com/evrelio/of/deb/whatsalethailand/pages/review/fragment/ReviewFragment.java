@@ -617,7 +617,7 @@ public class ReviewFragment extends BaseFragment {
                                             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             // Stored in a field so that onActivityResult can read
                                             // the captured file from the same URI.
-                                            imageUri = OutputMediaFile.getOutputMediaFileUri(1);
+                                            imageUri = OutputMediaFile.getOutputMediaFileUri(OutputMediaFile.MEDIA_TYPE_IMAGE);
                                             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                                     imageUri);
                                             cameraIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);

@@ -84,7 +84,7 @@ public class LockScreenSettingActivity extends BaseAppCompatActivity {
         // The counter is both the notification id and the badge number. The first call uses 1, and
         // each later call posts under a new id.
         intNumberNotification++;
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             // permitAll lets the synchronous image download below run on this thread. The default
             // policy would throw NetworkOnMainThreadException there.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -147,7 +147,7 @@ public class LockScreenSettingActivity extends BaseAppCompatActivity {
             PendingIntent pendingIntent = PendingIntent.getActivity(mActivity, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
 
             Intent _Intent = new Intent(MyOnClickClose);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 _Intent.addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
             }
 
@@ -197,7 +197,7 @@ public class LockScreenSettingActivity extends BaseAppCompatActivity {
                         .build();
             }
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 // The expanded view uses the same custom layout as the collapsed one.
                 notification.bigContentView = mV16RemoteViews;
             }
