@@ -400,14 +400,14 @@ class StampPresenter(internal val mContext: Context) : StampMVP.Presenter {
             // Same page count as the profile branch: allPage here is the last page index and the
             // range is inclusive.
             val allPage = Math.ceil(obj.maxQuantity.toString().toDouble() / 10.0).toInt() - 1
-            boobb@ for (i in 0..allPage) {
+            loop@ for (i in 0..allPage) {
                 listStampAnim = ArrayList()
                 var a = 0
-                zz@ while (a <= 9) {
+                page@ while (a <= 9) {
                     if (a == 9) {
                         stampPagers!!.add(StampPagingModel(listStampAnim))
                         if (index == obj.maxQuantity)
-                            break@boobb
+                            break@loop
                     }
 
                     if (index < obj.maxQuantity) {
@@ -417,7 +417,7 @@ class StampPresenter(internal val mContext: Context) : StampMVP.Presenter {
                         sec += 0.3
                     } else {
                         stampPagers!!.add(StampPagingModel(listStampAnim))
-                        break@zz
+                        break@page
                     }
                     a++
                     index++
