@@ -342,7 +342,7 @@ class RedeemActionPresenter(
         // Trailing empty pieces are dropped, so "" gives an empty list and "a=1&" gives one pair.
         // A middle "&&" still yields an entry with empty header and value.
         val arrCustomInput = strCustomInput.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        var tempSplitSlash: Array<String>
+        var keyValueParts: Array<String>
         var strHeader: String?
         var strVelues: String?
         val arrParams = ArrayList<SplitUrlQueryModel>()
@@ -352,14 +352,14 @@ class RedeemActionPresenter(
                 splitUrlQuery = SplitUrlQueryModel()
                 // Example: "a=b=c" gives header "a" and value "b=c", keeping the inner "=".
                 // "a" alone gives value "".
-                tempSplitSlash = arrCustomInput[i].split("=".toRegex()).toTypedArray()
+                keyValueParts = arrCustomInput[i].split("=".toRegex()).toTypedArray()
                 // When the piece is "" or "=", the header becomes "".
-                strHeader = if (tempSplitSlash.isNotEmpty()) tempSplitSlash[0] else ""
+                strHeader = if (keyValueParts.isNotEmpty()) keyValueParts[0] else ""
                 strVelues = ""
-                if (tempSplitSlash.isNotEmpty()){
-                    for (x in 1 until tempSplitSlash.size){
+                if (keyValueParts.isNotEmpty()){
+                    for (x in 1 until keyValueParts.size){
                         if (x > 1) strVelues += "="
-                        strVelues += tempSplitSlash[x]
+                        strVelues += keyValueParts[x]
                     }
                 }
                 splitUrlQuery.header = strHeader

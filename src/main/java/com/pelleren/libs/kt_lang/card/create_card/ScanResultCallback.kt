@@ -10,8 +10,8 @@ internal class ScanResultCallback<T>(private val presenter: ChatActionPresenter)
     // Any result code other than RESULT_OK is reported as a failed Scan with no payload.
     if (result.resultCode() == Activity.RESULT_OK) {
       // This is null when the scanner returned no SCAN_RESULT extra.
-      val format = intent.getStringExtra("SCAN_RESULT")
-      val actionResult = ChatMVP.ActionResult(format, null)
+      val contents = intent.getStringExtra("SCAN_RESULT")
+      val actionResult = ChatMVP.ActionResult(contents, null)
       presenter.view?.onActionResult(ChatMVP.ActionType.Scan, true, actionResult)
     } else {
       presenter.view?.onActionResult(ChatMVP.ActionType.Scan, false, null)
