@@ -225,9 +225,7 @@ class DashboardPresenter(internal val mContext: Context) : DashboardMVP.Presente
         }
         jsonString = data.toString()
 
-        val dataDashboard =
-            Gson().fromJson<ArrayList<DashboardDataModel>>(jsonString, object : TypeToken<ArrayList<DashboardDataModel>>() {}.type)
-        return dataDashboard
+        return Gson().fromJson<ArrayList<DashboardDataModel>>(jsonString, object : TypeToken<ArrayList<DashboardDataModel>>() {}.type)
     }
 
     override fun deviceAppId(deviceAppId: String?) {
