@@ -71,7 +71,7 @@ class StampPresenter(internal val mContext: Context) : StampMVP.Presenter {
      * Running animation delay. It grows by 0.3 per animated stamp and is reset at the start of
      * each paging pass.
      */
-    private var sec: Double = 0.toDouble()
+    private var sec: Double = 0.0
 
     override fun initView(view: StampMVP.View) {
         this.view = view
