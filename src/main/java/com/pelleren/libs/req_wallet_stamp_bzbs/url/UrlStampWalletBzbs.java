@@ -29,8 +29,8 @@ public class UrlStampWalletBzbs {
             return baseUrl + "api/stamp";
         }
 
-        public static String stampProfile(String baseUrl, String stampTokenId, String firstDateMonth) {
-            return baseUrl + "stamp/" + stampTokenId + "/profile?cardId=" + firstDateMonth;
+        public static String stampProfile(String baseUrl, String stampId, String cardId) {
+            return baseUrl + "stamp/" + stampId + "/profile?cardId=" + cardId;
         }
 
         public static String createCard(String baseUrl) {
@@ -247,48 +247,45 @@ public class UrlStampWalletBzbs {
             return baseUrl + "api/redeem?campaignId=" + campaignId + "&type=list2&mode=all";
         }
 
-        public static String marketDetail(Context ctx,String baseUrl, String pic) {
+        public static String marketDetail(Context ctx,String baseUrl, String campaignId) {
             String url = "";
             // The substring test matches "modules" anywhere in the base. Module bases take the
             // campaign/detail form with campaignId as a query parameter. Other bases put the id in
             // the path under "api/campaign/".
             if (baseUrl.contains("modules")) {
-                url = baseUrl + "campaign/detail?campaignId=" + pic + "&format=json&type=full&device_locale=" + LanguageUtils.getLanguage(LanguageUtils.getLanguage(ctx));
+                url = baseUrl + "campaign/detail?campaignId=" + campaignId + "&format=json&type=full&device_locale=" + LanguageUtils.getLanguage(LanguageUtils.getLanguage(ctx));
             } else {
-                url = baseUrl + "api/campaign/" + pic + "?format=json&type=full&device_locale=" + LanguageUtils.getLanguage(LanguageUtils.getLanguage(ctx));
+                url = baseUrl + "api/campaign/" + campaignId + "?format=json&type=full&device_locale=" + LanguageUtils.getLanguage(LanguageUtils.getLanguage(ctx));
             }
             return url;
         }
 
-        /**
-         * id is written to walletcard and walletCard to redeem_media, in that order.
-         */
-        public static String marketDetailRelate(Context ctx,String baseUrl, String pic, String id, String walletCard) {
+        public static String marketDetailRelate(Context ctx,String baseUrl, String campaignId, String walletCard, String redeemMedia) {
             String url = "";
             if (baseUrl.contains("modules")) {
-                url = baseUrl + "campaign/detail?campaignId=" + pic + "&format=json&type=full&with_relate=true&device_locale="+LanguageUtils.getLanguage(LanguageUtils.getLanguage(ctx));
+                url = baseUrl + "campaign/detail?campaignId=" + campaignId + "&format=json&type=full&with_relate=true&device_locale="+LanguageUtils.getLanguage(LanguageUtils.getLanguage(ctx));
             } else {
-                url = baseUrl + "api/campaign/" + pic + "?format=json&type=full&with_relate=true&device_locale="+LanguageUtils.getLanguage(LanguageUtils.getLanguage(ctx));
+                url = baseUrl + "api/campaign/" + campaignId + "?format=json&type=full&with_relate=true&device_locale="+LanguageUtils.getLanguage(LanguageUtils.getLanguage(ctx));
             }
 
             // Both values must be non-empty for either parameter to be added. A single one on its
             // own adds nothing.
-            if(ValidateUtils.notEmptyOrNull(id) && ValidateUtils.notEmptyOrNull(walletCard)) {
-                url += "&walletcard=" + id + "&redeem_media=" + walletCard;
+            if(ValidateUtils.notEmptyOrNull(walletCard) && ValidateUtils.notEmptyOrNull(redeemMedia)) {
+                url += "&walletcard=" + walletCard + "&redeem_media=" + redeemMedia;
             }
             return url;
         }
 
-        public static String marketDetailRelate(Context ctx,String baseUrl, String pic, String id, String walletCard, String type) {
+        public static String marketDetailRelate(Context ctx,String baseUrl, String campaignId, String walletCard, String redeemMedia, String type) {
             String url = "";
             if (baseUrl.contains("modules")) {
-                url = baseUrl + "campaign/detail?campaignId=" + pic + "&format=json&type=" + type + "&with_relate=true&device_locale="+LanguageUtils.getLanguage(LanguageUtils.getLanguage(ctx));
+                url = baseUrl + "campaign/detail?campaignId=" + campaignId + "&format=json&type=" + type + "&with_relate=true&device_locale="+LanguageUtils.getLanguage(LanguageUtils.getLanguage(ctx));
             } else {
-                url = baseUrl + "api/campaign/" + pic + "?format=json&type=" + type + "&with_relate=true&device_locale="+LanguageUtils.getLanguage(LanguageUtils.getLanguage(ctx));
+                url = baseUrl + "api/campaign/" + campaignId + "?format=json&type=" + type + "&with_relate=true&device_locale="+LanguageUtils.getLanguage(LanguageUtils.getLanguage(ctx));
             }
 
-            if(ValidateUtils.notEmptyOrNull(id) && ValidateUtils.notEmptyOrNull(walletCard)) {
-                url += "&walletcard=" + id + "&redeem_media=" + walletCard;
+            if(ValidateUtils.notEmptyOrNull(walletCard) && ValidateUtils.notEmptyOrNull(redeemMedia)) {
+                url += "&walletcard=" + walletCard + "&redeem_media=" + redeemMedia;
             }
             return url;
         }
@@ -485,11 +482,10 @@ public class UrlStampWalletBzbs {
         }
 
         /**
-         * Every optional filter here, sortBy included, is dropped when empty. pointFrom fills
-         * maxpoints and pointTo fills minpoints.
+         * Every optional filter here, sortBy included, is dropped when empty.
          */
         public static String configListBySort(String baseUrl, String categoryId, String sponSorCamId, String modelId,
-                                              String offset, String query, String startDate, String limit, String sortBy, String pointFrom, String pointTo, String tags) {
+                                              String offset, String query, String startDate, String limit, String sortBy, String maxPoints, String minPoints, String tags) {
             String url = "";
             if (baseUrl.contains("modules")) {
                 url = baseUrl + "campaign" + "?byConfig=true&config=" + modelId + "&skip=" + ValidateUtils.value(offset);
@@ -515,11 +511,11 @@ public class UrlStampWalletBzbs {
             if (!ValidateUtils.value(sortBy).equals("")) {
                 url += "&sortby=" + ValidateUtils.value(sortBy);
             }
-            if (!ValidateUtils.value(pointFrom).equals("")) {
-                url += "&maxpoints=" + ValidateUtils.value(pointFrom);
+            if (!ValidateUtils.value(maxPoints).equals("")) {
+                url += "&maxpoints=" + ValidateUtils.value(maxPoints);
             }
-            if (!ValidateUtils.value(pointTo).equals("")) {
-                url += "&minpoints=" + ValidateUtils.value(pointTo);
+            if (!ValidateUtils.value(minPoints).equals("")) {
+                url += "&minpoints=" + ValidateUtils.value(minPoints);
             }
             if (tags != null) {
                 url += "&tags=" + ValidateUtils.value(tags);
@@ -595,14 +591,13 @@ public class UrlStampWalletBzbs {
         }
 
         /**
-         * A base URL containing "modules" drops the "api/" prefix. startDate fills month, and
-         * endDate fills lastRowKey.
+         * A base URL containing "modules" drops the "api/" prefix.
          */
-        public static String pointLog(String baseUrl, String startDate, String endDate, String type) {
+        public static String pointLog(String baseUrl, String month, String lastRowKey, String type) {
             if (baseUrl.contains("modules"))
-                return baseUrl + "log/points?month=" + ValidateUtils.value(startDate) + "&lastRowKey=" + ValidateUtils.value(endDate) + "&type=" + ValidateUtils.value(type);
+                return baseUrl + "log/points?month=" + ValidateUtils.value(month) + "&lastRowKey=" + ValidateUtils.value(lastRowKey) + "&type=" + ValidateUtils.value(type);
             else
-                return baseUrl + "api/log/points?month=" + ValidateUtils.value(startDate) + "&lastRowKey=" + ValidateUtils.value(endDate) + "&type=" + ValidateUtils.value(type);
+                return baseUrl + "api/log/points?month=" + ValidateUtils.value(month) + "&lastRowKey=" + ValidateUtils.value(lastRowKey) + "&type=" + ValidateUtils.value(type);
         }
 
 
@@ -631,12 +626,11 @@ public class UrlStampWalletBzbs {
         }
 
         /**
-         * rowKey (capital K) goes in the path, and rowkey (lower case) becomes lastRowKey.
-         * Swapping them still compiles. The logged string is identical to the returned one.
+         * The logged string is identical to the returned one.
          */
-        public static String reply(String baseUrl, String rowKey, String rowkey) {
-            Logg.i(baseUrl + "api/buzz/" + ValidateUtils.value(rowKey) + "/comments?format=json&lastRowKey=" + ValidateUtils.value(rowkey));
-            return baseUrl + "api/buzz/" + ValidateUtils.value(rowKey) + "/comments?format=json&lastRowKey=" + ValidateUtils.value(rowkey);
+        public static String reply(String baseUrl, String rowKey, String lastRowKey) {
+            Logg.i(baseUrl + "api/buzz/" + ValidateUtils.value(rowKey) + "/comments?format=json&lastRowKey=" + ValidateUtils.value(lastRowKey));
+            return baseUrl + "api/buzz/" + ValidateUtils.value(rowKey) + "/comments?format=json&lastRowKey=" + ValidateUtils.value(lastRowKey);
         }
 
         public static String replyModule(String baseUrl, String moduleId, String rowkey) {
@@ -716,8 +710,8 @@ public class UrlStampWalletBzbs {
             return baseUrl + "api/main/postcode?zip_code=" + zipCode;
         }
 
-        public static String purchase(String baseUrl, String pic, String offset) {
-            return baseUrl + "api/redeem?config=" + ValidateUtils.value(pic) + "&byConfig=true&skip=" + ValidateUtils.value(offset);
+        public static String purchase(String baseUrl, String config, String offset) {
+            return baseUrl + "api/redeem?config=" + ValidateUtils.value(config) + "&byConfig=true&skip=" + ValidateUtils.value(offset);
         }
 
         public static String purchaseUsed(String baseUrl, String purchaseId) {
@@ -807,14 +801,14 @@ public class UrlStampWalletBzbs {
             return baseUrl + "modules/" + moduleId + "/profile";
         }
 
-        public static String place(String baseUrl, String agencyId, String radius, String latlng) {
+        public static String place(String baseUrl, String agencyId, String latlng, String radius) {
             return baseUrl + "api/place?agencyId=" + ValidateUtils.value(agencyId) + "&require_campaign=false&mode=nearby&center="
-                    + ValidateUtils.value(radius) + "&distance=" + latlng;
+                    + ValidateUtils.value(latlng) + "&distance=" + radius;
         }
 
-        public static String placeSearch(String baseUrl, String agencyId, String radius, String latlng, String query) {
+        public static String placeSearch(String baseUrl, String agencyId, String latlng, String radius, String query) {
             return baseUrl + "api/place?agencyId=" + ValidateUtils.value(agencyId) + "&require_campaign=false&mode=nearby&center="
-                    + ValidateUtils.value(radius) + "&distance=" + latlng + "&q=" + Uri.encode(query);
+                    + ValidateUtils.value(latlng) + "&distance=" + radius + "&q=" + Uri.encode(query);
         }
 
         public static String place(String baseUrl, String agencyId, String latlng, String radius, String limit) {
@@ -822,12 +816,12 @@ public class UrlStampWalletBzbs {
                     + ValidateUtils.value(latlng) + "&distance=" + radius + "&top=" + limit;
         }
 
-        public static String placeByLocationId(String baseUrl, String registerId, String radius) {
-            return baseUrl + "api/place/" + ValidateUtils.value(registerId) + "?center=" + ValidateUtils.value(radius);
+        public static String placeByLocationId(String baseUrl, String locationId, String latlng) {
+            return baseUrl + "api/place/" + ValidateUtils.value(locationId) + "?center=" + ValidateUtils.value(latlng);
         }
 
-        public static String placeModule(String baseUrl, String agencyId, String radius, String latlng) {
-            return baseUrl + "api/place/" + ValidateUtils.value(agencyId) + "/config?center=" + ValidateUtils.value(radius) + "&distance=" + latlng;
+        public static String placeModule(String baseUrl, String agencyId, String latlng, String radius) {
+            return baseUrl + "api/place/" + ValidateUtils.value(agencyId) + "/config?center=" + ValidateUtils.value(latlng) + "&distance=" + radius;
         }
 
         /**
@@ -852,15 +846,15 @@ public class UrlStampWalletBzbs {
                 return googleBase + "maps/api/place/textsearch/json?key=" + key + "&query=" + Uri.encode(ValidateUtils.value(address)) + "&location=" + latlng;
         }
 
-        public static String mapGoogleNearby(String radius, String key, String latlng) {
-            if (ValidateUtils.notEmptyOrNull(latlng)) {
-                return googleBase + "maps/api/place/nearbysearch/json?key=" + key + "&location=" + ValidateUtils.value(radius) + "&radius=" + latlng;
+        public static String mapGoogleNearby(String latlng, String key, String radius) {
+            if (ValidateUtils.notEmptyOrNull(radius)) {
+                return googleBase + "maps/api/place/nearbysearch/json?key=" + key + "&location=" + ValidateUtils.value(latlng) + "&radius=" + radius;
             } else
-                return googleBase + "maps/api/place/nearbysearch/json?key=" + key + "&location=" + ValidateUtils.value(radius);
+                return googleBase + "maps/api/place/nearbysearch/json?key=" + key + "&location=" + ValidateUtils.value(latlng);
         }
 
-        public static String mapGoogleDetail(String address, String key) {
-            return googleBase + "maps/api/geocode/json?latlng=" + ValidateUtils.value(address) + "&key=" + key;
+        public static String mapGoogleDetail(String latlng, String key) {
+            return googleBase + "maps/api/geocode/json?latlng=" + ValidateUtils.value(latlng) + "&key=" + key;
         }
 
         public static String transferPoints(String baseUrl) {
