@@ -194,7 +194,7 @@ public class BzbsBaseProfileActivity extends BzbsBase {
 
         // Handles the outcome of a pick, camera or scan action. A crop request with no source path
         // reports failure to actionImageListener.
-        ChatMVP.ActionView actionView = (actionType, isNull, actionModel) -> {
+        ChatMVP.ActionView actionView = (actionType, success, actionModel) -> {
             if (crop) {
                 if (actionModel != null && actionModel.getSource() != null) {
                     if (cropMode == null) {

@@ -288,7 +288,7 @@ public class BzbsBaseRequestHelpFragment extends BzbsBaseFragment {
         });
         // The crop flag is reset after every result, so each crop request applies to exactly one
         // pick or capture.
-        actionPresenter.initView((actionType, resultCode, data) -> {
+        actionPresenter.initView((actionType, success, data) -> {
             if (crop) {
                 if (data != null && data.getSource() != null) {
                     // The crop mode stays set across calls; a crop request that gives no mode

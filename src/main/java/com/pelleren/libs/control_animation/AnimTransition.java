@@ -24,10 +24,10 @@ public class AnimTransition {
             v[index].post(new Runnable() {
                 @Override
                 public void run() {
-                    ObjectAnimator scaleImageView
+                    ObjectAnimator slideAnimator
                             = ObjectAnimator.ofFloat(v[index], "x",
                             ScreenUtils.ScreenWidth * 2, v[index].getX());
-                    scaleImageView.addListener(new Animator.AnimatorListener() {
+                    slideAnimator.addListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animator) {
                             // Views are not hidden first here, so a view already visible stays in
@@ -51,12 +51,12 @@ public class AnimTransition {
                         }
                     });
                     // Delay grows with position, e.g. the fourth view (index 3) waits 300 ms.
-                    scaleImageView.setStartDelay(index * 100);
-                    AnimatorSet scaleImageViewSet = new AnimatorSet();
+                    slideAnimator.setStartDelay(index * 100);
+                    AnimatorSet slideAnimatorSet = new AnimatorSet();
                     // The set's duration also applies to its child, so each slide lasts 1000 ms.
-                    scaleImageViewSet.setDuration(1000);
-                    scaleImageViewSet.playTogether(scaleImageView);
-                    scaleImageViewSet.start();
+                    slideAnimatorSet.setDuration(1000);
+                    slideAnimatorSet.playTogether(slideAnimator);
+                    slideAnimatorSet.start();
                 }
             });
         }
@@ -78,10 +78,10 @@ public class AnimTransition {
             v[index].post(new Runnable() {
                 @Override
                 public void run() {
-                    ObjectAnimator scaleImageView
+                    ObjectAnimator slideAnimator
                             = ObjectAnimator.ofFloat(v[index], "x",
                             (v[index].getWidth() * -1), v[index].getX());
-                    scaleImageView.addListener(new Animator.AnimatorListener() {
+                    slideAnimator.addListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animator) {
                             v[index].setVisibility(View.VISIBLE);
@@ -102,11 +102,11 @@ public class AnimTransition {
 
                         }
                     });
-                    scaleImageView.setStartDelay(index * 100);
-                    AnimatorSet scaleImageViewSet = new AnimatorSet();
-                    scaleImageViewSet.setDuration(1000);
-                    scaleImageViewSet.playTogether(scaleImageView);
-                    scaleImageViewSet.start();
+                    slideAnimator.setStartDelay(index * 100);
+                    AnimatorSet slideAnimatorSet = new AnimatorSet();
+                    slideAnimatorSet.setDuration(1000);
+                    slideAnimatorSet.playTogether(slideAnimator);
+                    slideAnimatorSet.start();
                 }
             });
         }

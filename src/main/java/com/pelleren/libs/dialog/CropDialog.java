@@ -40,10 +40,10 @@ public class CropDialog {
     private View v;
     private InterfaceCropCallback callback;
     /**
-     * flag is cancelable and cancel is cancel-on-touch-outside. Both default to false and are read
-     * only when a dialog is built, so the setters affect only later show calls.
+     * Both default to false and are read only when a dialog is built, so the setters affect only
+     * later show calls.
      */
-    private boolean flag, cancel;
+    private boolean cancelable, canceledOnTouchOutside;
     private File file;
 
     private int seats = 0;
@@ -67,24 +67,24 @@ public class CropDialog {
     public CropDialog(Activity mActivity, CropImageView.CropMode mode, boolean cancelable, boolean isTouch) {
         this.mActivity = mActivity;
         this.mode = mode;
-        this.flag = cancelable;
-        this.cancel = isTouch;
+        this.cancelable = cancelable;
+        this.canceledOnTouchOutside = isTouch;
         progress= DialogUtils.getDialogProgress(mActivity);
     }
 
     public CropDialog(Activity mActivity, boolean cancelable, boolean isTouch) {
         this.mActivity = mActivity;
-        this.flag = cancelable;
-        this.cancel = isTouch;
+        this.cancelable = cancelable;
+        this.canceledOnTouchOutside = isTouch;
         progress= DialogUtils.getDialogProgress(mActivity);
     }
 
     public void setCancelable(boolean cancelable) {
-        this.flag = cancelable;
+        this.cancelable = cancelable;
     }
 
     public void setCanceledOnTouchOutside(boolean touch) {
-        this.cancel = touch;
+        this.canceledOnTouchOutside = touch;
     }
 
     public interface InterfaceCropCallback {
@@ -104,8 +104,8 @@ public class CropDialog {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         v = LayoutInflater.from(mActivity).inflate(R.layout.dialog_crop, null, false);
         dialog.setContentView(v);
-        dialog.setCanceledOnTouchOutside(cancel);
-        dialog.setCancelable(flag);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        dialog.setCancelable(cancelable);
         // init must run before setup, because setup uses the views that init finds.
         init();
         setup();
@@ -125,8 +125,8 @@ public class CropDialog {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         v = LayoutInflater.from(mActivity).inflate(R.layout.dialog_crop, null, false);
         dialog.setContentView(v);
-        dialog.setCanceledOnTouchOutside(cancel);
-        dialog.setCancelable(flag);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        dialog.setCancelable(cancelable);
         init();
         setup();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();

@@ -30,11 +30,11 @@ public class HowToUseAndroidScheme {
         // scheme-type-name-1 from the server return URL.
         SchemeUtils.schemeIntent(intent, new SchemeUtils.OnSchemesListener() {
             @Override
-            protected void onFailed(int scheme_type, String host, String errorMessage) {
+            protected void onFailed(int errorCode, String description, String failingUrl) {
             }
 
             @Override
-            protected void onValue(String scheme_type, ArrayList<SchemeModel> data) {
+            protected void onValue(String url, ArrayList<SchemeModel> data) {
             }
         }, "key_for_get_id_1", "key_for_get_id_2", "...");
     }

@@ -205,9 +205,9 @@ public class ValidateUtils {
      * passes, while "0000000000" is rejected explicitly even though it matches.
      */
     public static boolean validatePhone(String prmNumber) {
-        boolean checkNullString = hasText(prmNumber);
+        boolean notBlank = hasText(prmNumber);
         prmNumber = prmNumber.trim();
-        if (!checkNullString) {
+        if (!notBlank) {
             return false;
         }
 

@@ -8,10 +8,9 @@ import android.view.animation.DecelerateInterpolator;
 public class AnimExCo {
 
     /**
-     * Grows the layout height from 0 to the given height. The delay argument is the animation
-     * duration in ms, and the target height comes from the argument.
+     * Grows the layout height from 0 to the given height over duration ms.
      */
-    public static void expand(final View v, int delay, int height) {
+    public static void expand(final View v, int duration, int height) {
         v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final int targetHeight = height;
         // Height is set to zero before the view becomes visible, so no full-height frame is drawn
@@ -30,15 +29,15 @@ public class AnimExCo {
             }
         });
         valueAnimator.setInterpolator(new DecelerateInterpolator());
-        valueAnimator.setDuration(delay);
+        valueAnimator.setDuration(duration);
         valueAnimator.start();
     }
 
     /**
-     * Animates the layout height from height down to 0 over delay ms and leaves visibility
+     * Animates the layout height from height down to 0 over duration ms and leaves visibility
      * unchanged.
      */
-    public static void collapse(final View v, int delay, int height) {
+    public static void collapse(final View v, int duration, int height) {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(height, 0);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -51,7 +50,7 @@ public class AnimExCo {
             }
         });
         valueAnimator.setInterpolator(new DecelerateInterpolator());
-        valueAnimator.setDuration(delay);
+        valueAnimator.setDuration(duration);
         valueAnimator.start();
     }
 }

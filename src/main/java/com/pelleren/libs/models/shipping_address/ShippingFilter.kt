@@ -278,9 +278,9 @@ class ShippingFilter {
         ): String {
             // At least one entry must carry this code, otherwise get(0) throws. A null list gives
             // the text "null" rather than null.
-            val province = address?.filter { it.subDistrictCode == code }?.get(0)
-            println(province)
-            return if (eng) province?.subDistrictName_EN.toString() else province?.subDistrictName.toString()
+            val subDistrict = address?.filter { it.subDistrictCode == code }?.get(0)
+            println(subDistrict)
+            return if (eng) subDistrict?.subDistrictName_EN.toString() else subDistrict?.subDistrictName.toString()
         }
 
         @JvmStatic
@@ -291,9 +291,9 @@ class ShippingFilter {
         ): String {
             // At least one entry must carry this district code, otherwise get(0) throws. A null
             // list yields the text "null".
-            val province = address?.filter { it.districtCode == code }?.get(0)
-            println(province)
-            return if (eng) province?.districtName_EN.toString() else province?.districtName.toString()
+            val district = address?.filter { it.districtCode == code }?.get(0)
+            println(district)
+            return if (eng) district?.districtName_EN.toString() else district?.districtName.toString()
         }
 
         @JvmStatic

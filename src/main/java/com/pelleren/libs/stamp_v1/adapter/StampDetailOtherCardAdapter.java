@@ -29,7 +29,7 @@ public class StampDetailOtherCardAdapter extends RecyclerView.Adapter<RecyclerVi
     private OnTabItemListener listener;
     public static final int VIEW_TYPE_DEFAULT = 1;
     private Activity mActivity;
-    private ArrayList<StampModel> campaigns;
+    private ArrayList<StampModel> otherStamps;
     private int select = 0;
 
     public StampDetailOtherCardAdapter(Activity mActivity) {
@@ -40,7 +40,7 @@ public class StampDetailOtherCardAdapter extends RecyclerView.Adapter<RecyclerVi
      * Replaces the list reference and redraws everything; null is allowed and shows nothing.
      */
     public void addItem(ArrayList<StampModel> list) {
-        this.campaigns = list;
+        this.otherStamps = list;
         notifyDataSetChanged();
     }
 
@@ -55,7 +55,7 @@ public class StampDetailOtherCardAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Always true, since onCreateViewHolder only creates this ViewHolder.
         if (holder instanceof ViewHolder)
-            ((ViewHolder) holder).bind(campaigns.get(position), position);
+            ((ViewHolder) holder).bind(otherStamps.get(position), position);
     }
 
     class ViewHolder extends BaseRecyclerHolder {
@@ -98,7 +98,7 @@ public class StampDetailOtherCardAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return campaigns == null ? 0 : campaigns.size();
+        return otherStamps == null ? 0 : otherStamps.size();
     }
 
     @Override

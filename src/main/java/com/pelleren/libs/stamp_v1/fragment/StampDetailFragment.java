@@ -757,10 +757,10 @@ public class StampDetailFragment extends BaseFragment {
      * Campaign quantities count stamps from 1 while slot indexes count from 0, so a campaign with
      * qty 5 marks slot 4. Slots without a campaign use the card image.
      */
-    private String getImageCampaignStamp(int currentStamp, StampProfileModel model) {
+    private String getImageCampaignStamp(int slot, StampProfileModel model) {
         if (model.getCampaigns() == null) return ValidateUtils.value(model.getImageUrl());
         for (StampProfileModel.Campaigns modelCampaigns : model.getCampaigns()) {
-            if (currentStamp == modelCampaigns.getQty() - 1) {
+            if (slot == modelCampaigns.getQty() - 1) {
                 return ValidateUtils.value(modelCampaigns.getImg_url());
             }
         }
@@ -771,10 +771,10 @@ public class StampDetailFragment extends BaseFragment {
      * Matches slots the same way as getImageCampaignStamp; slots without a campaign get an empty
      * id.
      */
-    private String getIdCampaignStamp(int currentStamp, StampProfileModel model) {
+    private String getIdCampaignStamp(int slot, StampProfileModel model) {
         if (model.getCampaigns() == null) return "";
         for (StampProfileModel.Campaigns modelCampaigns : model.getCampaigns()) {
-            if (currentStamp == modelCampaigns.getQty() - 1) {
+            if (slot == modelCampaigns.getQty() - 1) {
                 return ValidateUtils.value(modelCampaigns.getId());
             }
         }
@@ -872,27 +872,27 @@ public class StampDetailFragment extends BaseFragment {
         public void onClick(final View v) {
             // to_middle plays on whichever view is visible. When it ends, the code for the tab in
             // clickTabCurrent is drawn and from_middle plays on it.
-            final Animation animFadeIn = AnimationUtils.loadAnimation(mActivity, R.anim.to_middle);
-            final Animation animFadeOut = AnimationUtils.loadAnimation(mActivity, R.anim.from_middle);
-            animFadeIn.setAnimationListener(new Animation.AnimationListener() {
+            final Animation animToMiddle = AnimationUtils.loadAnimation(mActivity, R.anim.to_middle);
+            final Animation animFromMiddle = AnimationUtils.loadAnimation(mActivity, R.anim.from_middle);
+            animToMiddle.setAnimationListener(new Animation.AnimationListener() {
                 public void onAnimationEnd(Animation animation) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1);
                     ViewUtils.visible(imgCodeNumber);
                     ViewUtils.gone(tvCodeNumberLarge);
                     if (clickTabCurrent == tvBarcode) {
-                        imgCodeNumber.setAnimation(animFadeOut);
+                        imgCodeNumber.setAnimation(animFromMiddle);
                         params.setMargins(0, 0, 0, 0);
                         imgCodeNumber.setLayoutParams(params);
                         BarcodeUtils.barcode(mActivity, imgCodeNumber, tvCodeNumber.getText().toString(), 200);
                     } else if (clickTabCurrent == tvQrcode) {
-                        imgCodeNumber.setAnimation(animFadeOut);
+                        imgCodeNumber.setAnimation(animFromMiddle);
                         params.setMargins(16, 16, 16, 16);
                         imgCodeNumber.setLayoutParams(params);
                         BarcodeUtils.qrcode(mActivity, imgCodeNumber, tvCodeNumber.getText().toString(), 200);
                     } else {
                         ViewUtils.gone(imgCodeNumber);
                         ViewUtils.visible(tvCodeNumberLarge);
-                        tvCodeNumberLarge.setAnimation(animFadeOut);
+                        tvCodeNumberLarge.setAnimation(animFromMiddle);
                     }
                 }
 
@@ -911,9 +911,9 @@ public class StampDetailFragment extends BaseFragment {
                     tvBarcode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorPrimary));
                     ViewUtils.visible(tvCodeNumber);
                     if (tvCodeNumberLarge.getVisibility() == View.VISIBLE) {
-                        tvCodeNumberLarge.setAnimation(animFadeIn);
+                        tvCodeNumberLarge.setAnimation(animToMiddle);
                     } else {
-                        imgCodeNumber.setAnimation(animFadeIn);
+                        imgCodeNumber.setAnimation(animToMiddle);
                     }
                 }
             } else if (v == tvQrcode) {
@@ -924,9 +924,9 @@ public class StampDetailFragment extends BaseFragment {
                     tvQrcode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorPrimary));
                     ViewUtils.visible(tvCodeNumber);
                     if (tvCodeNumberLarge.getVisibility() == View.VISIBLE) {
-                        tvCodeNumberLarge.setAnimation(animFadeIn);
+                        tvCodeNumberLarge.setAnimation(animToMiddle);
                     } else {
-                        imgCodeNumber.setAnimation(animFadeIn);
+                        imgCodeNumber.setAnimation(animToMiddle);
                     }
                 }
             } else if (v == tvNumber) {
@@ -937,7 +937,7 @@ public class StampDetailFragment extends BaseFragment {
                     // The large number shows the code on this tab, so the small one is hidden.
                     ViewUtils.invisible(tvCodeNumber);
                     tvNumber.setTextColor(ContextCompat.getColor(mActivity, R.color.colorPrimary));
-                    imgCodeNumber.setAnimation(animFadeIn);
+                    imgCodeNumber.setAnimation(animToMiddle);
                 }
             }
         }

@@ -26,16 +26,16 @@ public class HttpAsynctask extends BaseAsyntask {
     private CallbackHttpAsyncTask callbackHttpAsyncTask;
     private Activity mActivity;
 
-    private HttpMethod status;
+    private HttpMethod method;
     private AsyncHttpClient client;
     private boolean isCancelRequest = false;
 
 
-    public HttpAsynctask(Activity activity, final String url, final RequestParams params, final HttpMethod status) {
+    public HttpAsynctask(Activity activity, final String url, final RequestParams params, final HttpMethod method) {
         this.mActivity = activity;
         this.url = url;
         this.params = params;
-        this.status = status;
+        this.method = method;
         // Caching is set up here so the lookup in execute has storage to read from.
         CacheLibs.initCaching(activity);
     }
@@ -76,7 +76,7 @@ public class HttpAsynctask extends BaseAsyntask {
                 .replace("|", "%7C");
 
         // PUT, DELETE and POST_IMAGE skip the cache lookup.
-        switch (status) {
+        switch (method) {
             case GET:
                 CacheLibs.getObject(cacheName, new CacheLibs.addOnListenerGet() {
 
