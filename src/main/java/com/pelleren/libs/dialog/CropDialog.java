@@ -202,8 +202,8 @@ public class CropDialog {
             // types are passed on as saved.
             if (FileUtils.getMediaType(new File(OutputMediaFile.getRealPathFromURI(outputUri, mActivity))).contains("image")) {
                 File file = new File(OutputMediaFile.getRealPathFromURI(outputUri, mActivity));
-                File file_1 = BitmapUtils.resizeImage(file.toString(), file.getName(), 640);
-                callback.onSuccess(file_1);
+                File resizedFile = BitmapUtils.resizeImage(file.toString(), file.getName(), 640);
+                callback.onSuccess(resizedFile);
             } else {
                 callback.onSuccess(new File(OutputMediaFile.getRealPathFromURI(outputUri, mActivity)));
             }

@@ -155,15 +155,15 @@ public class ShareUtils {
                             Bitmap myBitmap = BitmapFactory.decodeStream(input);
                             // Canvas needs a mutable bitmap, and bitmaps decoded from a stream are
                             // immutable, hence the mutable ARGB_8888 copy.
-                            Bitmap bitmap3 = myBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                            Bitmap mutableBitmap = myBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
-                            Canvas canvas = new Canvas(bitmap3);
+                            Canvas canvas = new Canvas(mutableBitmap);
                             View view = new View(activity);
                             view.draw(canvas);
 
                             // Stores the image in the shared image collection under the title "."
                             // + app name, and sends its content URI.
-                            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap3, "." + activity.getString(R.string.app_name), null)));
+                            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), mutableBitmap, "." + activity.getString(R.string.app_name), null)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

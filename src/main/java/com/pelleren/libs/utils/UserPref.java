@@ -830,17 +830,17 @@ public class UserPref {
         public static void notificationListAppend(String append) {
             // Read outside the try, so a read failure reaches the caller. With no default, a
             // missing key gives null, which is handled like the empty string below.
-            String append1 = (String) Hawk.get("notificationListAppend");
-            if (append1 == null || append1.equals("")) {
-                append1 = append;
+            String notificationList = (String) Hawk.get("notificationListAppend");
+            if (notificationList == null || notificationList.equals("")) {
+                notificationList = append;
             } else {
                 // Joins entries with "%7C", the percent-encoded "|". Existing "a" plus append "b"
                 // stores "a%7Cb"; the first entry is stored without a separator.
-                append1 = append1 + "%7C" + append;
+                notificationList = notificationList + "%7C" + append;
             }
 
             try {
-                Hawk.putObservable("notificationListAppend", append1).subscribe(observer);
+                Hawk.putObservable("notificationListAppend", notificationList).subscribe(observer);
             } catch (Exception e) {
                 e.printStackTrace();
             }
