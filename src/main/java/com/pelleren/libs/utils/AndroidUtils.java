@@ -137,9 +137,7 @@ public class AndroidUtils {
      */
     public static String getMobileNumber(Activity activity) {
         TelephonyManager tMgr = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
-        String mPhoneNumber = tMgr.getLine1Number();
-
-        return mPhoneNumber;
+        return tMgr.getLine1Number();
 
     }
 

@@ -26,29 +26,26 @@ public class CallerAdPermission {
     // Start Request permission
     public static void onStartPermission(Activity activity) {
         if (activity == null) return;
-        Activity context = activity;
-
-        if (context == null) return;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!Settings.canDrawOverlays(context)) {
+            if (!Settings.canDrawOverlays(activity)) {
                 // Request overlay permission
                 Intent i = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                        Uri.parse("package:" + context.getPackageName()));
+                        Uri.parse("package:" + activity.getPackageName()));
 
                 RxActivityResult.on(activity)
                         .startIntent(i)
                         .subscribe(result -> {
                             Intent data = result.data();
-                            onActivityResult(context,REQUEST_CODE_OVERLAY_PERMISSION, result.resultCode(), data);
+                            onActivityResult(activity,REQUEST_CODE_OVERLAY_PERMISSION, result.resultCode(), data);
                         });
 
             }
 
-            int result = context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
+            int result = activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 // Request permission
-                context.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_CODE_ASK_PERMISSIONS);
+                activity.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_CODE_ASK_PERMISSIONS);
             }
         }
     }

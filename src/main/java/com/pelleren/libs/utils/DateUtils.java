@@ -351,8 +351,7 @@ public class DateUtils {
     @SuppressWarnings("unused")
     public static String getDateLastMonth(String currentDate,String format) throws ParseException {
         Calendar cl = Calendar.getInstance();;
-        String iniDate=currentDate;
-        Date date=DateUtils.parseToDate(iniDate,format);
+        Date date=DateUtils.parseToDate(currentDate,format);
         cl.setTime(date);
         cl.set(Calendar.DAY_OF_MONTH, cl.getActualMaximum(Calendar.DAY_OF_MONTH));
         return String.valueOf(cl.get(Calendar.DATE));

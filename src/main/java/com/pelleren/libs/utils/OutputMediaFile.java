@@ -89,9 +89,7 @@ public class OutputMediaFile {
     }
 
     public static String getOutputDataFromCamera(String data) {
-        String file = data;
-        file = file.replace("file://", "");
-        return file;
+        return data.replace("file://", "");
     }
 
 

@@ -493,8 +493,7 @@ public class StampDetailFragment extends BaseFragment {
                 // FAILURE makes refreshStampCode skip showing the code.
                 infoCardFailure = InfoCardType.FAILURE;
                 if (isDestroy) return;
-                SimpleDialog.Builder builder;
-                SimpleDialog.Builder builderr = builder = new SimpleDialog.Builder(R.style.SimpleDialogLight) {
+                SimpleDialog.Builder builder = new SimpleDialog.Builder(R.style.SimpleDialogLight) {
                     @Override
                     protected void onBuildDone(Dialog dialog) {
                         dialog.layoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -513,7 +512,7 @@ public class StampDetailFragment extends BaseFragment {
                 builder.message(getString(R.string.alert_duplicated_get_stamp))
                         .title(getString(R.string.app_name))
                         .negativeAction(getString(R.string.txt_close));
-                DialogFragment dialog = DialogFragment.newInstance(builderr);
+                DialogFragment dialog = DialogFragment.newInstance(builder);
                 dialog.show(getFragmentManager(), null);
                 hideProgressDialog();
             }

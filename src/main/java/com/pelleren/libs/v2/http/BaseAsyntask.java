@@ -18,14 +18,13 @@ public class BaseAsyntask {
      * "a[]b" becomes "a-b", not "a--b"; "Api.V1/[x]" becomes "api-v1/-x-".
      */
     public String changeCacheName(String urlcache) {
-        String cacheName = urlcache.replace(".", "-")
+        return urlcache.replace(".", "-")
                 .replaceAll("\\[\\]", "-")
                 .replaceAll("\\{\\}", "-")
                 .replaceAll("\\{", "-")
                 .replaceAll("\\}", "-")
                 .replaceAll("\\[", "-")
                 .replaceAll("\\]", "-").toLowerCase();
-        return cacheName;
     }
 
 
