@@ -199,7 +199,7 @@ public class BzbsBaseRequestHelpActivity extends BzbsBase {
 
         // Results from pick, camera and scan arrive here after actionPresenter has handled
         // onActivityResult.
-        this.actionPresenter.initView((ChatMVP.ActionView) (type, status, model) -> {
+        this.actionPresenter.initView((type, status, model) -> {
             if (crop) {
                 // A null result or source means nothing was picked or captured, so the image
                 // listener is told it failed.
