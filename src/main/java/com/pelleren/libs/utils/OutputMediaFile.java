@@ -43,7 +43,7 @@ public class OutputMediaFile {
         java.util.Date date = new java.util.Date();
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
                 .format(date.getTime());
-        if (type == 1) {
+        if (type == MEDIA_TYPE_IMAGE) {
             return new File(mediaStorageDir_img.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
         }
         return null;
