@@ -65,7 +65,7 @@ public class BzbsBase extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // API 29 and above is wrapped by ViewPump, older versions by Calligraphy, so only one
         // wrapper is ever applied.
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
         else
             super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
@@ -185,7 +185,7 @@ public class BzbsBase extends AppCompatActivity {
      */
     protected void setTranslucentStatusFlag(boolean isOn) {
         // KITKAT
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window w = getWindow();
             WindowManager.LayoutParams winParams = w.getAttributes();
 
@@ -207,17 +207,17 @@ public class BzbsBase extends AppCompatActivity {
      */
     protected void useStatusFlag() {
         // KITKAT
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setTranslucentStatusFlag(true);
         }
         // to make status bar transparent
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setTranslucentStatusFlag(false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }

@@ -108,7 +108,7 @@ public class AndroidUtils {
             field = Build.VERSION.class.getField("SDK_INT");
             return field.getInt(null);
         } catch (Exception e) {
-            return 3;// 3: Cupcake
+            return Build.VERSION_CODES.CUPCAKE;
         }
     }
 

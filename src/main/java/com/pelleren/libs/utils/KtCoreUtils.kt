@@ -35,7 +35,7 @@ class KtCoreUtils {
 
         private fun setExpanded(v: View, expanded: Boolean) {
             // View.rotation needs API 11; below that nothing turns.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 if (expanded) {
                     v.rotation = ROTATED_POSITION
                 } else {
@@ -45,7 +45,7 @@ class KtCoreUtils {
         }
 
         private fun onExpansionToggled(v: View, expanded: Boolean) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
                 val rotateAnimation: RotateAnimation?
 
