@@ -44,30 +44,30 @@ public class DialogUtils {
     public static final String BUNDLE_KEY_DATA = ":data";
     public static final String BUNDLE_KEY_DATA_RESULT = ":data_result";
 
-    public static void getAlertBlurMessageDialog(Activity activity, String title, String message, String submitText, String neutralText, String cancled) {
-        new AlertBlurMessageDialog(activity, title, message, submitText, neutralText, cancled, 8, 4, true, false).show();
+    public static void getAlertBlurMessageDialog(Activity activity, String okTitle, String closeTitle, String title, String message, String method) {
+        new AlertBlurMessageDialog(activity, okTitle, closeTitle, title, message, method, 8, 4, true, false).show();
     }
 
-    public static void getAlertBlurMessageDialog(Activity activity, String title, String message, String submitText, String neutralText, String cancled, CallbackDialog callbackDialog, int type) {
-        new AlertBlurMessageDialog(activity, title, message, submitText, neutralText, cancled, callbackDialog, type, 8, 4, true, false).show();
+    public static void getAlertBlurMessageDialog(Activity activity, String okTitle, String closeTitle, String title, String message, String method, CallbackDialog callbackDialog, int gravity) {
+        new AlertBlurMessageDialog(activity, okTitle, closeTitle, title, message, method, callbackDialog, gravity, 8, 4, true, false).show();
     }
 
-    public static void getAlertBlurDialog(Context context, String title, String message, String submitText, String neutralText, String cancled) {
+    public static void getAlertBlurDialog(Context context, String okTitle, String closeTitle, String title, String message, String method) {
         // The context must be an Activity; any other Context throws ClassCastException here. All
         // dialogs share the tag "blur_sample", so the tag does not tell them apart.
-        AlertBlurDialog.newInstance(context, title, message, submitText, neutralText, cancled, 8, 4, true, false).show(((Activity) context).getFragmentManager(), "blur_sample");
+        AlertBlurDialog.newInstance(context, okTitle, closeTitle, title, message, method, 8, 4, true, false).show(((Activity) context).getFragmentManager(), "blur_sample");
     }
 
-    public static void getAlertBlurDialog(Activity activity, String title, String message, String submitText, String neutralText, String cancled, CallbackDialog callbackDialog) {
-        AlertBlurDialog.newInstance(activity, title, message, submitText, neutralText, cancled, callbackDialog, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
+    public static void getAlertBlurDialog(Activity activity, String okTitle, String closeTitle, String title, String message, String method, CallbackDialog callbackDialog) {
+        AlertBlurDialog.newInstance(activity, okTitle, closeTitle, title, message, method, callbackDialog, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
     }
 
-    public static void getAlertBlurDialog(Activity activity, String title, String message, String submitText, String neutralText, String cancled) {
-        AlertBlurDialog.newInstance(activity, title, message, submitText, neutralText, cancled, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
+    public static void getAlertBlurDialog(Activity activity, String okTitle, String closeTitle, String title, String message, String method) {
+        AlertBlurDialog.newInstance(activity, okTitle, closeTitle, title, message, method, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
     }
 
-    public static void getAlertBlurDialog(Activity activity, String title, String message, String submitText, String neutralText, String cancled, MarketPlaceDetailModel model) {
-        AlertBlurDialog.newInstance(activity, title, message, submitText, neutralText, cancled, model, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
+    public static void getAlertBlurDialog(Activity activity, String okTitle, String closeTitle, String title, String message, String method, MarketPlaceDetailModel model) {
+        AlertBlurDialog.newInstance(activity, okTitle, closeTitle, title, message, method, model, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
     }
 
     public static void getDeliveryNDrawBlurDialog(Activity activity, MarketPlaceDetailModel marketPlaceDetailModel, ConfirmOnDialogRedeemModel confirmOnDialogRedeemModel) {
@@ -85,16 +85,16 @@ public class DialogUtils {
     public static void getDialogConfirmDealsGet(Activity activity, MarketPlaceDetailModel model) {
         ConfirmDealsGetBlurDialog.newInstance(activity, model, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
     }
-    public static void getDialogConfirmDealsGet(Activity activity, MarketPlaceDetailModel model, long dealID) {
-        ConfirmDealsGetBlurDialog.newInstance(activity, model, dealID,  8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
+    public static void getDialogConfirmDealsGet(Activity activity, MarketPlaceDetailModel model, long redeemDate) {
+        ConfirmDealsGetBlurDialog.newInstance(activity, model, redeemDate,  8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
     }
 
-    public static void getDialogConditionCampaign(Activity activity, MarketPlaceDetailModel model, String condition) {
-        ConditionCampaignBlurDialog.newInstance(activity, model, condition, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
+    public static void getDialogConditionCampaign(Activity activity, MarketPlaceDetailModel model, String cardId) {
+        ConditionCampaignBlurDialog.newInstance(activity, model, cardId, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
     }
 
-    public static void getDialogMarketPlaceAddress(Activity activity, MarketPlaceDetailModel model, String address) {
-        MarketDetailAddressDialog.newInstance(activity, model, address, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
+    public static void getDialogMarketPlaceAddress(Activity activity, MarketPlaceDetailModel model, String cardId) {
+        MarketDetailAddressDialog.newInstance(activity, model, cardId, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
     }
 
     public static void getDialogPostWinner(Activity activity, PurchaseModel model, PostWinnerModel postWinnerModel) {
@@ -103,16 +103,16 @@ public class DialogUtils {
         WinnerBlurDialog.newInstance(activity, model, postWinnerModel.getWinnerMessage(), postWinnerModel.getSerial(), 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
     }
 
-    public static void getDialogBadgeMission(Activity activity, String title, int count, String message, String neutralButton, StatusAlertDialog statusAlertDialog) {
-        BadgeMissionBlurDialog.newInstance(activity, title, count, message, neutralButton, statusAlertDialog, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
+    public static void getDialogBadgeMission(Activity activity, String id, int point, String name, String description, StatusAlertDialog status) {
+        BadgeMissionBlurDialog.newInstance(activity, id, point, name, description, status, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
     }
 
-    public static void getDialogReview(Activity activity, String title, String message, String submitText, boolean statusSelect) {
-        AlertReviewBlurDialog.newInstance(activity, title, message, submitText, statusSelect, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
+    public static void getDialogReview(Activity activity, String comment, String keyBuzz, String userId, boolean isReply) {
+        AlertReviewBlurDialog.newInstance(activity, comment, keyBuzz, userId, isReply, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
     }
 
-    public static void getDialogReviewDelete(Activity activity, String title, String message) {
-        AlertReviewDeleteBlurDialog.newInstance(activity, title, message, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
+    public static void getDialogReviewDelete(Activity activity, String comment, String keyBuzz) {
+        AlertReviewDeleteBlurDialog.newInstance(activity, comment, keyBuzz, 8, 4, true, false).show(activity.getFragmentManager(), "blur_sample");
     }
 
 
