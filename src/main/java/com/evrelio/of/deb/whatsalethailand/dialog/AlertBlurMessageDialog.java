@@ -153,11 +153,11 @@ public class AlertBlurMessageDialog extends Dialog {
     /**
      * Uses the activity's resources, so the activity must be non-null. Both constructors set it.
      */
-    protected int GetPixelFromDips(final float pixels) {
+    protected int GetPixelFromDips(final float dips) {
         // Get the screen's density scale
         final float scale = activity.getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     /**

@@ -176,11 +176,11 @@ public class AlertReviewBlurDialog extends BlurDialogFragment {
     /**
      * Rounds to the nearest pixel. For example, 3 dp at density 1.5 gives 4.5 + 0.5 = 5 px.
      */
-    protected int GetPixelFromDips(final float pixels) {
+    protected int GetPixelFromDips(final float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
 
