@@ -31,6 +31,6 @@ public final class BigPictureNotificationRunnable implements Runnable {
     public final void run() {
         // Passes the captured values straight through in constructor order; the Runnable adds no
         // logic of its own.
-        FCMPresenter._lambda$setBigPictureStyleNotification$0(this.context, this.views, this.notification, this.notificationId, this.title, this.content);
+        FCMPresenter.loadNotificationImages(this.context, this.views, this.notification, this.notificationId, this.title, this.content);
     }
 }

@@ -529,7 +529,7 @@ public class FCMPresenter implements FCMMVP.Presenter {
      * The big-picture step run on the main thread: loads the brand logo and the big picture into
      * the notification's views. BigPictureNotificationRunnable calls it.
      */
-    static void _lambda$setBigPictureStyleNotification$0(Context context, RemoteViews remoteView, Notification notification, int notifyId, String urlLogo, String bigPictureImgUrl) {
+    static void loadNotificationImages(Context context, RemoteViews remoteView, Notification notification, int notifyId, String urlLogo, String bigPictureImgUrl) {
         Glide.with(context).load(urlLogo).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
                 .into(new NotificationTarget(context, remoteView, R.id.img_agency, notification, notifyId));
         if (bigPictureImgUrl != null && !bigPictureImgUrl.equals("")) {
