@@ -13,24 +13,24 @@ public final class BigPictureNotificationRunnable implements Runnable {
     private final RemoteViews views;
     private final Notification notification;
     private final int notificationId;
-    private final String title;
-    private final String content;
+    private final String logoUrl;
+    private final String bigPictureUrl;
 
     public BigPictureNotificationRunnable(Context context, RemoteViews views,
-                                    Notification notification, int notificationId, String title,
-                                    String content) {
+                                    Notification notification, int notificationId, String logoUrl,
+                                    String bigPictureUrl) {
         this.context = context;
         this.views = views;
         this.notification = notification;
         this.notificationId = notificationId;
-        this.title = title;
-        this.content = content;
+        this.logoUrl = logoUrl;
+        this.bigPictureUrl = bigPictureUrl;
     }
 
     @Override
     public final void run() {
         // Passes the captured values straight through in constructor order; the Runnable adds no
         // logic of its own.
-        FCMPresenter.loadNotificationImages(this.context, this.views, this.notification, this.notificationId, this.title, this.content);
+        FCMPresenter.loadNotificationImages(this.context, this.views, this.notification, this.notificationId, this.logoUrl, this.bigPictureUrl);
     }
 }
