@@ -161,11 +161,11 @@ public class FCMPresenter implements FCMMVP.Presenter {
                 case "event":
                 case "media":
                     intent = setIntentMain(mContext, messageGCM.object_id, "", "", "", false, false, GCMEnum.MARKET_DETAIL);
-                    setBigPictureStyleNotification(mContext, FullImageUrlThumb(messageGCM.object_id), messageGCM, appName, messageGCM.agency_id, intent);
+                    setBigPictureStyleNotification(mContext, FullImageUrlLarge(messageGCM.object_id), messageGCM, appName, messageGCM.agency_id, intent);
                     break;
                 case "ads":
                     intent = setIntentMain(mContext, messageGCM.object_id, "", "", "", true, false, GCMEnum.MARKET_DETAIL_ADS);
-                    setBigPictureStyleNotification(mContext, FullImageUrlThumb(messageGCM.object_id), messageGCM, appName, messageGCM.agency_id, intent);
+                    setBigPictureStyleNotification(mContext, FullImageUrlLarge(messageGCM.object_id), messageGCM, appName, messageGCM.agency_id, intent);
                     break;
                 case "badge":
                     intent = setIntentMain(mContext, messageGCM.object_id, "", "", "", false, false, GCMEnum.BADGE);
@@ -518,10 +518,9 @@ public class FCMPresenter implements FCMMVP.Presenter {
         return useWhiteIcon ? R.drawable.ic_noti_b_w : R.mipmap.ic_launcher;
     }
 
-    public String FullImageUrlThumb(String img_url) {
+    public String FullImageUrlLarge(String campaignId) {
 
-        img_url = AppSetting.API_URL_BUZZEBEES + "api/campaign/" + img_url + "/" + "picture?type=large";
-        return img_url;
+        return AppSetting.API_URL_BUZZEBEES + "api/campaign/" + campaignId + "/" + "picture?type=large";
     }
 
 
