@@ -394,8 +394,8 @@ public class FCMPresenter implements FCMMVP.Presenter {
 
                     if (bigPictureImgUrl != null && !bigPictureImgUrl.equals("")) {
                         try {
-                            NotificationTarget notificationTarget1 = new NotificationTarget(context, remoteView, R.id.img_cover, notification, NOTIFY_ID);
-                            Glide.with(context).load(bigPictureImgUrl).asBitmap().into(notificationTarget1);
+                            NotificationTarget notificationTargetCover = new NotificationTarget(context, remoteView, R.id.img_cover, notification, NOTIFY_ID);
+                            Glide.with(context).load(bigPictureImgUrl).asBitmap().into(notificationTargetCover);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
