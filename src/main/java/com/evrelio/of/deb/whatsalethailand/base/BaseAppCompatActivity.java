@@ -982,8 +982,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         }
     }
 
-    public void onSharedSuccess(String url) {
-        String SHARE_ITEM = UrlModel.getUrlShare(UserLogin.GetUserId(getApplicationContext()), (url));
+    public void onSharedSuccess(String postId) {
+        String SHARE_ITEM = UrlModel.getUrlShare(UserLogin.GetUserId(getApplicationContext()), (postId));
         HttpParams params = new HttpParams();
         params.addPart("type", "content");
         // Kept in the field so onDestroy can disconnect it.

@@ -300,14 +300,14 @@ public class UrlModel {
                 .commit();
     }
 
-    public static String getUrlReviewUser(String uid) {
+    public static String getUrlReviewUser(String buzzKey) {
         return Phrase.init(AppSetting.API_URL_BUZZEBEES + "api/buzz/{" + KEY_BUZZ + "}?" +
                 "format=json")
-                .put(KEY_BUZZ, uid)
+                .put(KEY_BUZZ, buzzKey)
                 .commit();
     }
 
-    public static String getUrlReply(String uid, String row) {
+    public static String getUrlReply(String buzzKey, String row) {
         String url = (AppSetting.API_URL_BUZZEBEES + "api/buzz/{" + KEY_BUZZ + "}/comments?" +
                 "format=json");
         // lastRowKey is appended only for a non-null row, so null fetches the first page.
@@ -316,7 +316,7 @@ public class UrlModel {
             url += "&lastRowKey={" + KEY_ROW_KEY + "}";
 
         return Phrase.init(url)
-                .put(KEY_BUZZ, uid)
+                .put(KEY_BUZZ, buzzKey)
                 .put(KEY_ROW_KEY, row == null ? "" : row)
                 .commit();
     }
@@ -362,12 +362,12 @@ public class UrlModel {
                 .commit();
     }
 
-    public static String getUrlShare(String string, String post_id) {
-        // Builds a single post_id of the form "<string>_<post_id>": string = "111" and post_id =
+    public static String getUrlShare(String userId, String post_id) {
+        // Builds a single post_id of the form "<userId>_<post_id>": userId = "111" and post_id =
         // "222" give post_id=111_222.
         return Phrase.init(AppSetting.API_URL_BUZZEBEES + "api/facebook/share?post_id={" +
                 KEY_POST_ID + "}_{" + KEY_CAMPAIGN_ID + "}")
-                .put(KEY_POST_ID, string)
+                .put(KEY_POST_ID, userId)
                 .put(KEY_CAMPAIGN_ID, post_id)
                 .commit();
     }
@@ -414,11 +414,11 @@ public class UrlModel {
                 .commit();
     }
 
-    public static String getUrlRead(String fb_id) {
+    public static String getUrlRead(String notificationId) {
         return Phrase.init(AppSetting.API_URL_BUZZEBEES + "api/noti/read?" +
                 "ids={" + KEY_NOTIFICATION + "}" +
                 "&format=json")
-                .put(KEY_NOTIFICATION, fb_id)
+                .put(KEY_NOTIFICATION, notificationId)
                 .commit();
     }
 
@@ -442,11 +442,11 @@ public class UrlModel {
         return url;
     }
 
-    public static String getFeedGraphPath(String old) {
+    public static String getFeedGraphPath(String pageId) {
         // The literal "{page_id}" must stay in step with KEY_PAGE_ID, which is "page_id", or the
         // put fills nothing.
         return Phrase.init("/{page_id}/feed")
-                .put(KEY_PAGE_ID, old)
+                .put(KEY_PAGE_ID, pageId)
                 .commit();
     }
 
@@ -486,10 +486,10 @@ public class UrlModel {
         return param;
     }
 
-    public static String getProfileGraphPath(String old) {
+    public static String getProfileGraphPath(String pageId) {
         // Same "{page_id}" placeholder as getFeedGraphPath, without the "/feed" suffix.
         return Phrase.init("/{page_id}")
-                .put(KEY_PAGE_ID, old)
+                .put(KEY_PAGE_ID, pageId)
                 .commit();
     }
 
@@ -499,12 +499,12 @@ public class UrlModel {
         return params;
     }
 
-    public static String getCommentGraphPath(String postdetail, StatusFacebook id) {
-        // A null postdetail becomes an empty segment, giving "//<status>". id must not be null
+    public static String getCommentGraphPath(String objectId, StatusFacebook status) {
+        // A null objectId becomes an empty segment, giving "//<status>". status must not be null
         // because toString() is called on it.
         return Phrase.init("/{" + KEY_OBJECT_ID + "}/{" + KEY_STATUS + "}")
-                .put(KEY_OBJECT_ID, postdetail == null ? "" : postdetail)
-                .put(KEY_STATUS, id.toString())
+                .put(KEY_OBJECT_ID, objectId == null ? "" : objectId)
+                .put(KEY_STATUS, status.toString())
                 .commit();
     }
 
