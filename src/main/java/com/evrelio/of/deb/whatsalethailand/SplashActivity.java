@@ -235,10 +235,10 @@ public class SplashActivity extends BaseAppCompatActivity {
      */
     private boolean isDisplayPromotion() {
         long lastDateDisplay = UserLogin.GetLastDisplayPromotion(mActivity);
-        int mounth = UserLogin.GetPromotionPageTime(mActivity);
+        int days = UserLogin.GetPromotionPageTime(mActivity);
         long l = System.currentTimeMillis();
-        Logg.d("isDisplayPromotion() called " + lastDateDisplay + " < " + l + " - " + TimeUnit.DAYS.toMillis(mounth));
-        if (lastDateDisplay < System.currentTimeMillis() - TimeUnit.DAYS.toMillis(mounth)) {
+        Logg.d("isDisplayPromotion() called " + lastDateDisplay + " < " + l + " - " + TimeUnit.DAYS.toMillis(days));
+        if (lastDateDisplay < System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days)) {
             UserLogin.SetLastDisplayPromotion(mActivity, System.currentTimeMillis());
             return true;
         }

@@ -230,12 +230,12 @@ public class LockscreenIntentReceiver extends BroadcastReceiver {
     /**
      * Drops the colons, for example "09:30:00" becomes "093000".
      */
-    private static String splitTime(String date) {
-        String book = "";
-        for (String s : date.split(":")) {
-            book += s;
+    private static String splitTime(String time) {
+        String digits = "";
+        for (String s : time.split(":")) {
+            digits += s;
         }
-        return book;
+        return digits;
     }
 
 
