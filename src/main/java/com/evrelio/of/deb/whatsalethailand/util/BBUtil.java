@@ -431,13 +431,13 @@ public class BBUtil {
             else
                 return Integer.toString((int) inSeconds) + " seconds ago";
         } else if (dateDiff <= HOUR_MILLIS && dateDiff >= MINUTE_MILLIS) {
-            long inMinutes = (dateDiff / 60000);
+            long inMinutes = (dateDiff / MINUTE_MILLIS);
             if ((int) inMinutes == 1)
                 return "about a minute ago";
             else
                 return Integer.toString((int) inMinutes) + " minutes ago";
         } else if (dateDiff <= DAY_MILLIS && dateDiff >= HOUR_MILLIS) {
-            long inHours = (dateDiff / (3600000));
+            long inHours = (dateDiff / HOUR_MILLIS);
             if ((int) inHours == 1)
                 return "about an hour ago";
             else
@@ -445,7 +445,7 @@ public class BBUtil {
         } else {
             // From just over 24 hours up to 48 hours gives "yesterday"; longer gaps give whole
             // days.
-            int inDay = (int) (dateDiff / (86400000));
+            int inDay = (int) (dateDiff / DAY_MILLIS);
             if (inDay == 1)
                 return "yesterday";
             else
@@ -460,7 +460,7 @@ public class BBUtil {
      */
     public static String getTimeAgo(long time) {
         if (time < 1000000000000L) {
-            time *= 1000;
+            time *= SECOND_MILLIS;
         }
         long now = Calendar.getInstance().getTimeInMillis();
         if (time > now || time <= 0) {
@@ -506,13 +506,13 @@ public class BBUtil {
             else
                 return Integer.toString((int) inSeconds) + " " + context.getString(R.string.notification_lable_time_2);
         } else if (dateDiff <= HOUR_MILLIS && dateDiff >= MINUTE_MILLIS) {
-            long inMinutes = (dateDiff / 60000);
+            long inMinutes = (dateDiff / MINUTE_MILLIS);
             if ((int) inMinutes == 1)
                 return context.getString(R.string.notification_lable_time_3);
             else
                 return Integer.toString((int) inMinutes) + " " + context.getString(R.string.notification_lable_time_4);
         } else if (dateDiff <= DAY_MILLIS && dateDiff >= HOUR_MILLIS) {
-            long inHours = (dateDiff / (3600000));
+            long inHours = (dateDiff / HOUR_MILLIS);
             if ((int) inHours == 1)
                 return context.getString(R.string.notification_lable_time_5);
             else
@@ -520,7 +520,7 @@ public class BBUtil {
         } else {
             // One day uses notification_lable_time_7, two and three days a count, and four or more
             // the timestamp's own date as dd/MM/yyyy in the device zone.
-            int inDay = (int) (dateDiff / (86400000));
+            int inDay = (int) (dateDiff / DAY_MILLIS);
             if (inDay == 1)
                 return context.getString(R.string.notification_lable_time_7);
             else if (inDay == 1 || inDay >= 4) {
@@ -541,7 +541,7 @@ public class BBUtil {
         nowDate.setTime(time * SECOND_MILLIS);
         String reformatStr = "";
         long dateDiff = Math.abs(Calendar.getInstance().getTimeInMillis() - nowDate.getTime());
-        int inDay = (int) (dateDiff / (86400000));
+        int inDay = (int) (dateDiff / DAY_MILLIS);
         if (inDay >= 7) {
             reformatStr = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time * SECOND_MILLIS));
             return reformatStr;
@@ -572,13 +572,13 @@ public class BBUtil {
             else
                 return Integer.toString((int) inSeconds) + " " + context.getString(R.string.facebook_lable_time_2);
         } else if (dateDiff <= HOUR_MILLIS && dateDiff >= MINUTE_MILLIS) {
-            long inMinutes = (dateDiff / 60000);
+            long inMinutes = (dateDiff / MINUTE_MILLIS);
             if ((int) inMinutes == 1)
                 return context.getString(R.string.facebook_lable_time_3);
             else
                 return Integer.toString((int) inMinutes) + " " + context.getString(R.string.facebook_lable_time_4);
         } else if (dateDiff <= DAY_MILLIS && dateDiff >= HOUR_MILLIS) {
-            long inHours = (dateDiff / (3600000));
+            long inHours = (dateDiff / HOUR_MILLIS);
             if ((int) inHours == 1)
                 return context.getString(R.string.facebook_lable_time_5);
             else
