@@ -204,10 +204,10 @@ public class DeliveryNDrawBlurDialog extends BlurDialogFragment {
             // The card is the screen size minus 30 dp of width and 60 dp of height. It relies on
             // the screen size fields in BaseAppCompatActivity already being set.
             FrameLayout.LayoutParams rootLayout = new FrameLayout.LayoutParams(BaseAppCompatActivity.gScreenWidth - GetPixelFromDips(30), BaseAppCompatActivity.gScreenHeight-GetPixelFromDips(60));
-            // -1 is MATCH_PARENT. The image height is two thirds of the card width, multiplied
+            // The image height is two thirds of the card width, multiplied
             // before dividing to keep integer precision. For example, 1080 px wide at density 3
             // gives (1080 - 90) * 2 / 3 = 660 px.
-            LinearLayout.LayoutParams layoutCamp = new LinearLayout.LayoutParams(-1, (BaseAppCompatActivity.gScreenWidth - GetPixelFromDips(30))*2/3);
+            LinearLayout.LayoutParams layoutCamp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (BaseAppCompatActivity.gScreenWidth - GetPixelFromDips(30))*2/3);
             layoutRoot.setLayoutParams(rootLayout);
             SimpleDateFormat formatterDate = new SimpleDateFormat("dd MMM yyyy, HH:mm");
             String dateTime = formatterDate.format(new Date());
