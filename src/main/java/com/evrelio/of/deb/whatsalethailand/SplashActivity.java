@@ -134,7 +134,7 @@ public class SplashActivity extends BaseAppCompatActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest mdg = MessageDigest.getInstance("SHA");
                 mdg.update(signature.toByteArray());
-                String key = new String(Base64.encode(mdg.digest(), 0));
+                String key = new String(Base64.encode(mdg.digest(), Base64.DEFAULT));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Logg.d("name not found " + e.toString());
