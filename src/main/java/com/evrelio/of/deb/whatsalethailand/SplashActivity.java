@@ -97,14 +97,14 @@ public class SplashActivity extends BaseAppCompatActivity {
         // On API 19–20 the status bar is made translucent. On 21+ that flag is cleared and a
         // transparent status bar colour is used instead. On both, the layout flags let content
         // draw under the status bar.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setTranslucentStatusFlag(true);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setTranslucentStatusFlag(false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
@@ -307,7 +307,7 @@ public class SplashActivity extends BaseAppCompatActivity {
      * Sets or clears FLAG_TRANSLUCENT_STATUS on the window. Below API 19 it does nothing.
      */
     private void setTranslucentStatusFlag(boolean on) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window win = getWindow();
             WindowManager.LayoutParams winParams = win.getAttributes();
             final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;

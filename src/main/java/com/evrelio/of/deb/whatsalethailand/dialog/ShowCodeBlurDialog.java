@@ -220,7 +220,7 @@ public class ShowCodeBlurDialog extends BlurDialogFragment {
         // From API 23 the brightness is raised only when the app may write system settings.
         // Otherwise the system permission screen is opened and the dialog is still built at the
         // current brightness.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(activity)) {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 previousBrightness = lp.screenBrightness;

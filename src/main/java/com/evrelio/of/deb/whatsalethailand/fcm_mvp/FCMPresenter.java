@@ -294,7 +294,7 @@ public class FCMPresenter implements FCMMVP.Presenter {
      * BigPictureStyle Notification
      */
     private void setBigPictureStyleNotification(Context context, String bigPictureImgUrl, MessageGCM messageGCM, String appName, String brandId, Intent i) {
-        if (android.os.Build.VERSION.SDK_INT > 8) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -514,7 +514,7 @@ public class FCMPresenter implements FCMMVP.Presenter {
     }
 
     private int getNotificationIcon() {
-        boolean useWhiteIcon = (android.os.Build.VERSION.SDK_INT >= 21);
+        boolean useWhiteIcon = (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP);
         return useWhiteIcon ? R.drawable.ic_noti_b_w : R.mipmap.ic_launcher;
     }
 
