@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -123,6 +125,13 @@ public class UnreachedPartsTest extends JobTest {
 
         BBUtil.unRegisterGCM(app);
         host.runUntil(a -> "".equals(user().get("DeviceToken")), 10000);
+    }
+
+    @Test
+    public void networkTypeIsTheActiveNetworks() {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setBackgroundDataSetting(true);   // always on for apps since Android 4.0
+        assertEquals(manager.getActiveNetworkInfo().getType(), BBUtil.CheckNetworkType());
     }
 
     // ---- helpers ----------------------------------------------------------------------------------

@@ -19,6 +19,7 @@ import com.pelleren.libs.utils.Logg;
 import com.google.android.gcm.GCMRegistrar;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.evrelio.of.deb.whatsalethailand.AppSetting;
+import com.evrelio.of.deb.whatsalethailand.Buzzebees;
 import com.evrelio.of.deb.whatsalethailand.R;
 import com.evrelio.of.deb.whatsalethailand.UserLogin;
 
@@ -589,7 +590,7 @@ public class BBUtil {
     }
 
     public static int CheckNetworkType() {
-        ConnectivityManager connectivityManager = null;
+        ConnectivityManager connectivityManager = (ConnectivityManager) Buzzebees.mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 
         if (info == null || !connectivityManager.getBackgroundDataSetting()) {
