@@ -28,6 +28,7 @@ import com.evrelio.of.deb.whatsalethailand.pages.setting.activity.SettingActivit
 import com.evrelio.of.deb.whatsalethailand.pages.setting.activity.WebConditionActivity;
 import com.evrelio.of.deb.whatsalethailand.util.BBUtil;
 import com.evrelio.of.deb.whatsalethailand.util.ResumeUtil;
+import com.evrelio.of.deb.whatsalethailand.util.lib_utils.ErrorUtils;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import org.junit.Test;
@@ -132,6 +133,17 @@ public class UnreachedPartsTest extends JobTest {
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setBackgroundDataSetting(true);   // always on for apps since Android 4.0
         assertEquals(manager.getActiveNetworkInfo().getType(), BBUtil.CheckNetworkType());
+    }
+
+    @Test
+    public void failureActionLogsOutOnlyForTheForcedLogoutIds() throws Exception {
+        MainActivity main = openMain();
+        String token = UserLogin.GetTokenBuzzeBees(app);
+        ErrorUtils.onFailureAction(main, "{\"error\":{\"id\":\"1409\",\"code\":\"409\",\"message\":\"already registered\"}}");
+        assertEquals(token, UserLogin.GetTokenBuzzeBees(app));
+
+        ErrorUtils.onFailureAction(main, "{\"error\":{\"id\":\"1905\",\"code\":\"401\",\"message\":\"token expired\"}}");
+        assertEquals("", UserLogin.GetTokenBuzzeBees(app));
     }
 
     // ---- helpers ----------------------------------------------------------------------------------

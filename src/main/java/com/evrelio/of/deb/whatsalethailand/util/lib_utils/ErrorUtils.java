@@ -183,8 +183,8 @@ public class ErrorUtils
     }
 
     /**
-     * Any JSON-object payload ends in a logout whatever its error id, because of the call after
-     * the switch. Input that is not a JSON object does nothing.
+     * A JSON-object payload whose error id is 403, 1905 or 2076 ends in a logout, as does one
+     * without an error entity; other error ids and input that is not a JSON object do nothing.
      */
     public static void onFailureAction(Activity activity, String errorMessage){
         if (com.pelleren.libs.utils.ValidateUtils.isJSONValid(errorMessage) == com.pelleren.libs.utils.ValidateUtils.JSON_TYPE.Object)
@@ -206,8 +206,9 @@ public class ErrorUtils
                         MainActivity.Logout(activity, true);
                         break;
                 }
+            }else{
+                MainActivity.Logout(activity, true);
             }
-            MainActivity.Logout(activity, true);
         }
     }
 }
