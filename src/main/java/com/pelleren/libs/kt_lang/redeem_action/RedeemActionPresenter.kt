@@ -251,7 +251,7 @@ class RedeemActionPresenter(
         }
 
         var failed: ResponseModel? = null
-        subscription = Observable.create(RedeemType7Subscribe(this,tokenBzbs,urlBzbs,campaignId))
+        subscription = Observable.create(RedeemType7Subscribe(this,tokenBzbs,params,urlBzbs,campaignId))
                 .subscribeOn(Schedulers.io()).doOnError { failed = response }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {

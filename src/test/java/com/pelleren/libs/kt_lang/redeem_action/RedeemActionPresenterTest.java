@@ -44,6 +44,12 @@ public class RedeemActionPresenterTest extends StandInTest {
         rec.await("successRedeem");
         assertEquals("9 Sukhumvit Road", user().redeems.get(0).get("Address").getAsString());
         assertEquals(points - 70, user().points);
+
+        // A custom-input campaign posts the fields its input page returned.
+        presenter.callServiceRedeemType7(urlBzbs, token, "address=12%20Silom%20Road&zipcode=10500", "7001");
+        rec.await("successRedeem");
+        assertEquals("12 Silom Road", user().redeems.get(0).get("Address").getAsString());
+        assertEquals("10500", user().redeems.get(0).get("Zipcode").getAsString());
     }
 
     /** The detail model a caller hands in, as far as the redeem reads it. */
