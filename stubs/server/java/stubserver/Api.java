@@ -413,6 +413,7 @@ final class Api {
             User a = s.login("user:" + name);
             put(a.profile, "Username", name, "Password", q.p("password"), "FirstName", q.p("firstname"),
                     "LastName", q.p("lastname"), "Email", q.p("email"), "Contact_Number", mobile, "UserType", "bzbs");
+            if (q.has("idcard")) a.profile.addProperty("NationalIdCard", q.p("idcard"));
             return Resp.ok(loginBody(a, str(a.profile, "Token"), q.p("client_version"), true));
         }
         if (q.is("GET", "api/log/points")) return Resp.ok(page(u.pointLog, q.p("lastRowKey"), null));

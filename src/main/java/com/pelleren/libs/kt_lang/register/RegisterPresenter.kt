@@ -325,7 +325,7 @@ class RegisterPresenter(override val mContext : Context) : RegisterMVP.Presenter
         }
         val nationalId = params.nationalId
         if(nationalId != null){
-            http.addPart("email", nationalId)
+            http.addPart("idcard", nationalId)
         }
         val contactNo = params.contactNo
         if(contactNo != null){

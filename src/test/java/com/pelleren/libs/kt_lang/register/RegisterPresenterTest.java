@@ -51,9 +51,11 @@ public class RegisterPresenterTest extends StandInTest {
         params.setPassword("pass34");
         params.setConfirmPassword("pass34");
         params.setContactNo("0833333333");
+        params.setNationalId("1103700012345");
         presenter.callServiceRegister(urlBzbs, params);
         calls.await("successRegister");
         assertEquals("0833333333", server.store().userByUuid("user:bo@example.com").get("Contact_Number"));
+        assertEquals("1103700012345", server.store().userByUuid("user:bo@example.com").get("NationalIdCard"));
         assertTrue(post("api/auth/bzbs_login", "username", "bo@example.com", "password", "pass34").has("token"));
 
         presenter.callServiceRegister(urlBzbs, params);
