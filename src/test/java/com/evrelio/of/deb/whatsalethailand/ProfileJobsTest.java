@@ -70,6 +70,7 @@ public class ProfileJobsTest extends JobTest {
         host.tap(R.id.btnNotificationSubmit);
         assertTrue(host.visibleTexts().contains(app.getString(R.string.toast_alert_update_complete)));
         assertEquals("Somchai", user().get("FirstName"));
+        assertEquals("", user().get("Gender"));   // none on file and none chosen
 
         host.tap(R.id.btnClose);
         profile.finish();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evrelio.of.deb.whatsalethailand.pages.interest.activity.FollowingActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.intro.activity.IntroActivity;
@@ -63,6 +64,21 @@ public class StartJobsTest extends JobTest {
         assertEquals("male", user.get("Gender"));
         assertTrue(host.visibleTexts().contains(app.getString(R.string.title_tab_1)));
         assertNotNull(AnalyticsUtils.mTracker);
+    }
+
+    @Test
+    public void j1IntroLeftWithoutAGenderSendsNone() throws Exception {
+        server = StartApp.startServer();
+        host.launch(StartApp.launcherIntent());
+        IntroActivity intro = host.runUntil(IntroActivity.class, 60000);
+        ViewPager pager = intro.findViewById(R.id.pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        host.settle();
+        host.tap(R.id.img_chkbox);
+        host.tap(R.id.btnSubmit);
+        host.runUntil(FollowingActivity.class, 60000);
+
+        assertEquals("", server.store().userByToken(UserLogin.GetTokenBuzzeBees(app)).get("Gender"));
     }
 
     @Test

@@ -89,8 +89,8 @@ public class IntroInfoFragment extends BaseFragment {
 
 
     /**
-     * Behaves like a radio pair: clear both, then select the tapped one. submitSetting treats
-     * anything not male as female, so with no choice made it sends female.
+     * Behaves like a radio pair: clear both, then select the tapped one. With no choice made,
+     * submitSetting sends no gender.
      */
     @OnClick({R.id.content_male, R.id.content_female})
     public void onSelectGender(View view) {
@@ -331,7 +331,7 @@ public class IntroInfoFragment extends BaseFragment {
 
         if(contentMale.isSelected()){
             params.addPart("gender", "male");
-        }else{
+        }else if(contentFemale.isSelected()){
             params.addPart("gender", "female");
         }
 

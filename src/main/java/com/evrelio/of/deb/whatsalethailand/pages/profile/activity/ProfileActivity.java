@@ -248,7 +248,7 @@ public class ProfileActivity extends BaseAppCompatActivity {
         email = mProfile.getEmail();
         gender = ValidateUtils.value(mProfile.getGender());
         // The API value is turned into a localized label here. The submit step maps it back only
-        // by matching the male label exactly.
+        // by matching the male or female label exactly.
         if (gender.toLowerCase().equals("male")) {
             gender = getString(R.string.profile_setting_label_male);
         } else if (gender.toLowerCase().equals("female")) {
@@ -369,10 +369,10 @@ public class ProfileActivity extends BaseAppCompatActivity {
             params.addPart("notification", UserLogin.GetIsNotificationOn(mActivity));
 
             // The field holds localized labels, so it is mapped back to API values by comparing
-            // with the male label. Any other text, including an empty field, is sent as "female".
+            // with the two labels. Any other text, including an empty field, leaves "gender" out.
             if (edtSex.getText().toString().equals(getString(R.string.profile_setting_label_male)))
                 params.addPart("gender", "male");
-            else
+            else if (edtSex.getText().toString().equals(getString(R.string.profile_setting_label_female)))
                 params.addPart("gender", "female");
 
             // An empty field leaves "birthdate" out of the request.
