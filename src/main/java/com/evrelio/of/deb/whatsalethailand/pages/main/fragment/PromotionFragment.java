@@ -52,7 +52,7 @@ public class PromotionFragment extends BaseFragment {
         }
 
         binding = DataBindingUtil.bind(rootView);
-        flowLayoutUtil.init(mActivity,binding.flowLayout);
+        flowLayoutUtil.init(getActivity(),binding.flowLayout);
         flowLayoutUtil.hideResultMessage();
         // Must be set before setupWidget, which hands mActivity to the adapter and casts it to
         // MainActivity.
