@@ -91,8 +91,15 @@ public class BrandsJobsTest extends JobTest {
 
         // The Food tile (second category) opens its brands A to Z; "follow all" follows the category.
         ((RecyclerView) following.findViewById(R.id.recycler_view_interested_list)).getChildAt(1).findViewById(R.id.contentList).performClick();
-        host.runUntil(a -> a instanceof InterestAgencyActivity
+        Activity agencies = host.runUntil(a -> a instanceof InterestAgencyActivity
                 && ((RecyclerView) a.findViewById(R.id.recycler_view_interested_list)).getChildCount() == 3, 30000);
+        String title = agencies.getIntent().getStringExtra("name");
+        assertEquals(title, text(agencies.getWindow().getDecorView(), R.id.text_view_title));
+        // A turn keeps the category's name on the toolbar.
+        host.turn();
+        agencies = host.runUntil(a -> a instanceof InterestAgencyActivity
+                && ((RecyclerView) a.findViewById(R.id.recycler_view_interested_list)).getChildCount() == 3, 30000);
+        assertEquals(title, text(agencies.getWindow().getDecorView(), R.id.text_view_title));
         assertTrue(host.visibleTexts().contains("Bean Corner"));
         host.tap(R.id.content_follow_status);
         assertTrue(user.cats.contains(2));

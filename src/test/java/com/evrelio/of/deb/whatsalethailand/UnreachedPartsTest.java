@@ -72,6 +72,10 @@ public class UnreachedPartsTest extends JobTest {
         openMain();
         host.launch(new Intent(app, MapListActivity.class));
         host.runUntil(a -> host.visibleTexts().containsAll(Arrays.asList("Central Plaza Lat Phrao", "Siam Square Main", "Mega Bangna")), 20000);
+
+        // A turn keeps the floor plan's title on the toolbar.
+        host.turn();
+        host.runUntil(a -> host.visibleTexts().containsAll(Arrays.asList(app.getString(R.string.floorplan_header), "Central Plaza Lat Phrao")), 20000);
     }
 
     @Test
