@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.evrelio.of.deb.whatsalethailand.control.lockscreen.LockScreenActivity;
 import com.evrelio.of.deb.whatsalethailand.control.lockscreen.fragment.AdsFragment;
@@ -26,6 +29,9 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The lock screen of the followed brands' promotions, as the device's broadcasts drive it. */
 public class LockScreenJobsTest extends JobTest {
@@ -86,6 +92,58 @@ public class LockScreenJobsTest extends JobTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void smallLockScreenNotificationTakesEachTapOnce() throws Exception {
+        server = StartApp.startServer();
+        UserLogin.setCacheLockScreen(app, cacheOf("First sale", "Second sale", "Third sale"));
+        host.launch(new Intent(app, LockScreenSettingActivity.class));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        host.tap(R.id.switch_lockscreen_small);
+        host.tap(R.id.switch_lockscreen_small);
+        host.tap(R.id.switch_lockscreen_small);
+        assertEquals("First sale", shownTitle(notifications));
+        assertEquals(1, receiversOf("myOnClickTagBack"));
+        assertEquals(1, receiversOf("myOnClickTagClose"));
+
+        app.sendBroadcast(new Intent("myOnClickTagClose"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(notifications).size());
+
+        host.closeAll();
+        assertEquals(0, receiversOf("myOnClickTagBack") + receiversOf("myOnClickTagNext") + receiversOf("myOnClickTagClose"));
+    }
+
+    /** The lock screen's cache holding these favourite items, as the service saves it. */
+    private static String cacheOf(String... titles) {
+        ArrayList<WhatSaleListModel.ItemEntity> items = new ArrayList<>();
+        for (String title : titles) {
+            WhatSaleListModel.ItemEntity item = new WhatSaleListModel.ItemEntity();
+            item.setTitle(title);
+            items.add(item);
+        }
+        WhatSaleListModel model = new WhatSaleListModel();
+        model.setFavorite_item(items);
+        return new Gson().toJson(model);
+    }
+
+    /** The title on the one notification shown, as its layout draws it. */
+    private String shownTitle(NotificationManager notifications) {
+        List<Notification> shown = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, shown.size());
+        View drawn = shown.get(0).contentView.apply(app, new FrameLayout(app));
+        return ((TextView) drawn.findViewById(R.id.text_view_title)).getText().toString();
+    }
+
+    /** How many receivers the app has registered for this action. */
+    private int receiversOf(String action) {
+        int n = 0;
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (w.getIntentFilter().hasAction(action)) n++;
+        }
+        return n;
     }
 
     /** Boot reaches the manifest's receivers; the host then runs the service one of them started. */

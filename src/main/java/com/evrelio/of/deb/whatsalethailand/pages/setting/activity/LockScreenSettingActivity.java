@@ -43,7 +43,8 @@ public class LockScreenSettingActivity extends BaseAppCompatActivity {
     SwitchCompat switchLockscreenSmall;
 
 
-    BroadcastReceiver mReceiver;
+    // The receivers of the notification posted last: the next post and onDestroy release them.
+    BroadcastReceiver mReceiverBack, mReceiver, mReceiverClose;
     private final static String MyOnClickClose = "myOnClickTagClose";
     private final static String MyOnClickBack = "myOnClickTagBack";
     private final static String MyOnClickNext = "myOnClickTagNext";
@@ -229,8 +230,10 @@ public class LockScreenSettingActivity extends BaseAppCompatActivity {
                 }
             }
 
-            // Receivers are registered on every call and never unregistered here.
-            mActivity.registerReceiver(new BroadcastReceiver() {
+            // The receivers of the notification posted before are released first, so a tap is
+            // handled once.
+            unregisterReceivers();
+            mReceiverBack = new BroadcastReceiver() {
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -241,12 +244,13 @@ public class LockScreenSettingActivity extends BaseAppCompatActivity {
                         position = position - 1;
                     }
                 }
-            }, new IntentFilter(MyOnClickBack));
+            };
+            mActivity.registerReceiver(mReceiverBack, new IntentFilter(MyOnClickBack));
 
             mReceiver = new NotificationOnClick(notificationTarget);
             mActivity.registerReceiver(mReceiver, new IntentFilter(MyOnClickNext));
 
-            mActivity.registerReceiver(new BroadcastReceiver() {
+            mReceiverClose = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // Close cancels the current id and turns the preference off. The switch on
@@ -255,13 +259,29 @@ public class LockScreenSettingActivity extends BaseAppCompatActivity {
                     notificationManager.cancel(intNumberNotification);
                     UserLogin.setPrefWidgetLockScreen(mActivity, false);
                 }
-            }, new IntentFilter(MyOnClickClose));
+            };
+            mActivity.registerReceiver(mReceiverClose, new IntentFilter(MyOnClickClose));
 
             notification.defaults |= Notification.DEFAULT_LIGHTS;
             // ONLY_ALERT_ONCE keeps Glide's later re-posts for the same id from alerting again.
             notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
             notificationManager.notify(intNumberNotification, notification);
         }
+    }
+
+    private void unregisterReceivers() {
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiverBack);
+            unregisterReceiver(mReceiver);
+            unregisterReceiver(mReceiverClose);
+            mReceiver = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceivers();
+        super.onDestroy();
     }
 
     private int getNotificationIcon() {
