@@ -95,7 +95,7 @@ public class LockScreenJobsTest extends JobTest {
     }
 
     @Test
-    public void smallLockScreenNotificationTakesEachTapOnce() throws Exception {
+    public void smallLockScreenNotificationTakesEachTapOnceAndBackShowsThePreviousItem() throws Exception {
         server = StartApp.startServer();
         UserLogin.setCacheLockScreen(app, cacheOf("First sale", "Second sale", "Third sale"));
         host.launch(new Intent(app, LockScreenSettingActivity.class));
@@ -107,6 +107,15 @@ public class LockScreenJobsTest extends JobTest {
         assertEquals("First sale", shownTitle(notifications));
         assertEquals(1, receiversOf("myOnClickTagBack"));
         assertEquals(1, receiversOf("myOnClickTagClose"));
+
+        app.sendBroadcast(new Intent("myOnClickTagBack"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Third sale", shownTitle(notifications));
+
+        UserLogin.setCacheLockScreen(app, cacheOf("Only sale"));
+        host.tap(R.id.switch_lockscreen_small);
+        host.tap(R.id.switch_lockscreen_small);
+        assertEquals("Only sale", shownTitle(notifications));
 
         app.sendBroadcast(new Intent("myOnClickTagClose"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -120,7 +120,11 @@ public class LockScreenSettingActivity extends BaseAppCompatActivity {
 
             NotificationCompat.BigPictureStyle detailStyle = new NotificationCompat.BigPictureStyle();
             detailStyle.setBigContentTitle(strPushTitle);
-            // position indexes listDashboards and starts at 0. It must stay below the list size.
+            // position indexes listDashboards and starts at 0. It must stay below the list size, so
+            // one left from a longer list starts over at 0.
+            if (position >= listDashboards.size()) {
+                position = 0;
+            }
             detailStyle.setSummaryText(listDashboards.get(position).getTitle());
 
             String strUrlAgencyIconImage = AppSetting.URL_WHS_IMAGE_CENTER + "icon/" + listDashboards.get(position).getLogo_name();
@@ -237,12 +241,15 @@ public class LockScreenSettingActivity extends BaseAppCompatActivity {
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    // Back wraps around: with 5 items, 0 becomes 4, and 3 becomes 2.
+                    // Back wraps around: with 5 items, 0 becomes 4, and 3 becomes 2. The
+                    // notification is then posted again at the new position.
                     if (position == 0) {
                         position = listDashboards.size() - 1;
                     } else {
                         position = position - 1;
                     }
+                    ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(intNumberNotification);
+                    showNotification();
                 }
             };
             mActivity.registerReceiver(mReceiverBack, new IntentFilter(MyOnClickBack));
