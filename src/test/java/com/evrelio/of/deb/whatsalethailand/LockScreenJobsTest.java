@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -17,6 +18,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.evrelio.of.deb.whatsalethailand.control.lockscreen.LockScreenActivity;
 import com.evrelio.of.deb.whatsalethailand.control.lockscreen.fragment.AdsFragment;
@@ -98,7 +101,7 @@ public class LockScreenJobsTest extends JobTest {
     public void smallLockScreenNotificationTakesEachTapOnceAndBackShowsThePreviousItem() throws Exception {
         server = StartApp.startServer();
         UserLogin.setCacheLockScreen(app, cacheOf("First sale", "Second sale", "Third sale"));
-        host.launch(new Intent(app, LockScreenSettingActivity.class));
+        Activity setting = host.launch(new Intent(app, LockScreenSettingActivity.class));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
         host.tap(R.id.switch_lockscreen_small);
@@ -120,6 +123,7 @@ public class LockScreenJobsTest extends JobTest {
         app.sendBroadcast(new Intent("myOnClickTagClose"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(notifications).size());
+        assertFalse(((SwitchCompat) setting.findViewById(R.id.switch_lockscreen_small)).isChecked());
 
         host.closeAll();
         assertEquals(0, receiversOf("myOnClickTagBack") + receiversOf("myOnClickTagNext") + receiversOf("myOnClickTagClose"));

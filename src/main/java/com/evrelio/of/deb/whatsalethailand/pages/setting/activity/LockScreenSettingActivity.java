@@ -260,11 +260,12 @@ public class LockScreenSettingActivity extends BaseAppCompatActivity {
             mReceiverClose = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    // Close cancels the current id and turns the preference off. The switch on
-                    // screen is not updated here.
+                    // Close cancels the current id and turns the preference and the switch on
+                    // screen off.
                     NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                     notificationManager.cancel(intNumberNotification);
                     UserLogin.setPrefWidgetLockScreen(mActivity, false);
+                    switchLockscreenSmall.setChecked(false);
                 }
             };
             mActivity.registerReceiver(mReceiverClose, new IntentFilter(MyOnClickClose));
