@@ -135,6 +135,37 @@ public class MarketJobsTest extends JobTest {
     }
 
     @Test
+    public void j15AZipOfTwoDistrictsOffersOnlyTheChosenDistrictsSubdistricts() throws Exception {
+        server = serverWith(data -> {
+            JsonArray rows = data.getAsJsonArray("postcodes");
+            JsonObject row = rows.get(0).getAsJsonObject().deepCopy();   // 10110 also covers Khlong Toei
+            row.addProperty("DistrictCode", 1033);
+            row.addProperty("DistrictName", "คลองเตย");
+            row.addProperty("DistrictName_EN", "Khlong Toei");
+            row.addProperty("SubDistrictCode", 103301);
+            row.addProperty("SubDistrictName", "คลองตัน");
+            row.addProperty("SubDistrictName_EN", "Khlong Tan");
+            rows.add(row);
+        });
+        View form = addressForm("Lotus Glow lucky draw");
+        ((TextView) form.findViewById(R.id.edtName)).setText("Somchai");
+        ((TextView) form.findViewById(R.id.edtSurname)).setText("Jaidee");
+        ((TextView) form.findViewById(R.id.edtAddress)).setText("99 Sukhumvit Road");
+        ((TextView) form.findViewById(R.id.edtZipCode)).setText("10110");
+        android.widget.Spinner district = form.findViewById(R.id.spnDistrict);
+        android.widget.Spinner subdistrict = form.findViewById(R.id.spnSubDistrict);
+        host.runUntil(a -> district.getCount() == 3, 10000);
+        assertEquals(2, subdistrict.getCount());   // the prompt and Watthana's one
+        district.setSelection(2);
+        host.settle();
+        assertEquals(2, subdistrict.getCount());   // the prompt and Khlong Toei's one
+        form.findViewById(R.id.btnOK).performClick();
+        host.runUntil(a -> !user().get("ShippingAddress").isEmpty(), 10000);
+        assertEquals("1033", user().get("ShippingDistrictCode"));
+        assertEquals("103301", user().get("ShippingSubDistrictCode"));
+    }
+
+    @Test
     public void j15TooFewPointsShowsTheServersError() throws Exception {
         server = StartApp.startServer();
         MainActivity main = startMain();
@@ -198,6 +229,14 @@ public class MarketJobsTest extends JobTest {
         host.runUntil(a -> listCount(1) > 1, 20000);
         tapRow(page(1), R.id.text_view_title, name, R.id.contentItemList);
         host.runUntil(a -> a instanceof MarketPlaceDetailActivity && host.visibleTexts().contains(name), 20000);
+    }
+
+    /** The address form a delivered campaign's redeem button opens, once shown. */
+    private View addressForm(String campaign) {
+        openCampaign(startMain(), campaign);
+        host.tap(R.id.btnSubmit);
+        host.runUntil(a -> host.find(R.id.edtZipCode) != null, 10000);
+        return host.find(R.id.edtZipCode).getRootView();
     }
 
     /** A tap on the row whose text view shows the text. */

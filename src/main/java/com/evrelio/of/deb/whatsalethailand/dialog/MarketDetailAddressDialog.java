@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -167,6 +168,17 @@ public class MarketDetailAddressDialog extends BlurDialogFragment {
         spnProvince.setEnabled(false);
         spnDistrict.setEnabled(false);
         spnSubDistrict.setEnabled(false);
+        // Choosing another district lists that district's subdistricts.
+        spnDistrict.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                setSubDistrictSpinner(position > 0 ? listDistrictCode.get(position - 1) : "");
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
 
         holder.btnClose.setOnClickListener(v -> dismiss());
         // Checks run in order: name, surname, address, zip, then each spinner. Position 0 is the
@@ -403,8 +415,8 @@ public class MarketDetailAddressDialog extends BlurDialogFragment {
             }
         }
 
-        // Passes on the selected district's code, so subdistricts are listed only when a district
-        // is chosen.
+        // Passes on the selected district's code, so only that district's subdistricts are listed,
+        // and only when a district is chosen.
         if (listDistrictCode.size() > 0 && districtSelection > 0)
             district_code = listDistrictCode.get(districtSelection - 1).toString();
 
@@ -418,9 +430,9 @@ public class MarketDetailAddressDialog extends BlurDialogFragment {
 
 
     /**
-     * Lists subdistricts from all lookup rows, without filtering by district_code; the code only
-     * decides whether any are shown. Consecutive rows with the same English subdistrict name are
-     * merged, as for districts.
+     * Lists the subdistricts of the lookup rows whose district is district_code; with an empty code
+     * none are shown. Consecutive rows with the same English subdistrict name are merged, as for
+     * districts.
      */
     protected void setSubDistrictSpinner(final String district_code) {
         List<String> list = new ArrayList<String>();
@@ -436,6 +448,7 @@ public class MarketDetailAddressDialog extends BlurDialogFragment {
             if (!district_code.equals("")) {
                 int i = 0, j = 0;
                 for (i = 0, j = 0; i < model.size(); i++) {
+                    if (!district_code.equals(model.get(i).getDistrictCode())) continue;
                     if (!subdistrictName_EN.equals(model.get(i).getSubDistrictName_EN())) {
                         String name = userLocale.equals("1033") ? model.get(i).getSubDistrictName_EN() : model.get(i).getSubDistrictName();
                         list.add(name);
