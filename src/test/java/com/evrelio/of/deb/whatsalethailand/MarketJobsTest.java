@@ -166,6 +166,19 @@ public class MarketJobsTest extends JobTest {
     }
 
     @Test
+    public void j15ClosingTheAddressFormBeforeTheZipIsLookedUpKeepsTheApp() throws Exception {
+        server = StartApp.startServer();
+        View form = addressForm("Lotus Glow lucky draw");
+        synchronized (server.store()) {   // the server answers the lookup once the form is closed
+            ((TextView) form.findViewById(R.id.edtZipCode)).setText("99999");
+            form.findViewById(R.id.btnClose).performClick();
+            host.step();
+        }
+        host.settle();
+        assertTrue(host.top() instanceof MarketPlaceDetailActivity && !host.top().isFinishing());
+    }
+
+    @Test
     public void j15TooFewPointsShowsTheServersError() throws Exception {
         server = StartApp.startServer();
         MainActivity main = startMain();

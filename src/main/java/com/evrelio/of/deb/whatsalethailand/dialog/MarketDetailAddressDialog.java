@@ -353,7 +353,7 @@ public class MarketDetailAddressDialog extends BlurDialogFragment {
 
         List<String> list = new ArrayList<String>();
         ShippingListProvinceName = new ArrayList<>();
-        list.add(getString(R.string.province_prompt));
+        list.add(activity.getString(R.string.province_prompt));
 
         int provinceSelection = 0;
         String province_code = "";
@@ -382,7 +382,7 @@ public class MarketDetailAddressDialog extends BlurDialogFragment {
     protected void setDistrictSpinner(String province_code) {
         List<String> list = new ArrayList<String>();
         ShippingListDistrictName = new ArrayList<>();
-        list.add(getString(R.string.district_prompt));
+        list.add(activity.getString(R.string.district_prompt));
 
         int districtSelection = 0;
         String district_code = "";
@@ -437,7 +437,7 @@ public class MarketDetailAddressDialog extends BlurDialogFragment {
     protected void setSubDistrictSpinner(final String district_code) {
         List<String> list = new ArrayList<String>();
         ShippingListSubDistrictName = new ArrayList<>();
-        list.add(getString(R.string.subdistrict_prompt));
+        list.add(activity.getString(R.string.subdistrict_prompt));
 
         int subdistrictSelection = 0;
 
@@ -499,7 +499,7 @@ public class MarketDetailAddressDialog extends BlurDialogFragment {
 
                             // A zip with no rows shows an alert and leaves the spinners at their
                             // prompts.
-                            DialogUtils.getAlertBlurDialog(activity, "", getString(R.string.cancel), "", getString(R.string.alert_profile_zipcode_invalid), "");
+                            DialogUtils.getAlertBlurDialog(activity, "", activity.getString(R.string.cancel), "", activity.getString(R.string.alert_profile_zipcode_invalid), "");
                         } else {
                             spnProvince.setEnabled(true);
                             spnDistrict.setEnabled(true);
