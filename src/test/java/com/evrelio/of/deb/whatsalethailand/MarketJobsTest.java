@@ -209,6 +209,30 @@ public class MarketJobsTest extends JobTest {
     }
 
     @Test
+    public void j16AShopAddressWithoutSchemeOpensOverHttps() throws Exception {
+        server = serverWith(data -> {
+            for (com.google.gson.JsonElement c : data.getAsJsonArray("campaigns")) {
+                if (c.getAsJsonObject().get("ID").getAsInt() == 7006) c.getAsJsonObject().addProperty("Website", "shop.example.com/buy_7006");
+            }
+        });
+        MainActivity main = startMain();
+        main.onFilterCatMarketplaceBzbs("", false);
+        ((ViewPager) host.runUntil(a -> a.findViewById(R.id.viewpagertabMain) != null, 10000).findViewById(R.id.pager))
+                .setCurrentItem(1);
+        host.runUntil(a -> listCount(1) > 1, 20000);
+        tapRow(page(1), R.id.text_view_title, "Herb Spa deal 499", R.id.text_view_cart);
+        Activity web = host.runUntil(WebViewBuyProductActivity.class, 10000);
+        assertTrue(web.getIntent().getStringExtra("url").startsWith("https://shop.example.com/buy_7006?token="));
+        web.finish();
+        host.settle();
+
+        openCampaign(main, "Herb Spa deal 499");
+        host.tap(R.id.btnSubmit);
+        web = host.runUntil(WebViewBuyProductActivity.class, 10000);
+        assertTrue(web.getIntent().getStringExtra("url").startsWith("https://shop.example.com/buy_7006?token="));
+    }
+
+    @Test
     public void j17UsingAPurchaseMovesItToUsed() throws Exception {
         server = StartApp.startServer();
         startMain();

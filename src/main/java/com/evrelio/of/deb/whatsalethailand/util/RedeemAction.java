@@ -361,7 +361,7 @@ public class RedeemAction {
                 e.printStackTrace();
             }
             if (!url.startsWith("https://") && !url.startsWith("http://")) {
-                url = "http://" + url;
+                url = "https://" + url;
             }
             String insert = "";
             if (ptype != null && !ptype.equals("")) {
@@ -453,7 +453,7 @@ public class RedeemAction {
         Intent intent = new Intent(mActivity, WebViewBuyProductActivity.class);
         try {
             if (!url.startsWith("https://") && !url.startsWith("http://")) {
-                url = "http://" + url;
+                url = "https://" + url;
             }
             if (url.contains("?")) {
                 url += ("&token=" + UserLogin.GetTokenBuzzeBees(mActivity));

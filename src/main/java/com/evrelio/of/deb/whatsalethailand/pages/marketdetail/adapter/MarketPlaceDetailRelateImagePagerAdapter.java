@@ -139,7 +139,7 @@ public class MarketPlaceDetailRelateImagePagerAdapter extends PagerAdapter {
                                         // placeholders stay unresolved when the values are unavailable
                                     }
                                     if (!url.startsWith("https://") && !url.startsWith("http://"))
-                                        url = "http://" + url;
+                                        url = "https://" + url;
 
                                     if (url.contains("?"))
                                         url += "&token=" + UserLogin.GetTokenBuzzeBeesForBuyPoint(activity) + "&return_url=bzbs_buy_return_url&header=false";

@@ -453,7 +453,7 @@ public class MarketPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             } catch (Exception e) {
                             }
                             if (!EncodeUrl.startsWith("https://") && !EncodeUrl.startsWith("http://")) {
-                                EncodeUrl = "http://" + EncodeUrl;
+                                EncodeUrl = "https://" + EncodeUrl;
                             }
 
                             String url = null;
