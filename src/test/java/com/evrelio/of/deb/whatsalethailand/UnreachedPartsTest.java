@@ -2,6 +2,7 @@ package com.evrelio.of.deb.whatsalethailand;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evrelio.of.deb.whatsalethailand.control.devsmart.horlistview.devsmart.horlistview.devsmart.android.ui.ProgressDialogFragment;
 import com.evrelio.of.deb.whatsalethailand.pages.interest.fragment.InterestFragment;
 import com.evrelio.of.deb.whatsalethailand.pages.intro.activity.IntroActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
@@ -148,6 +150,15 @@ public class UnreachedPartsTest extends JobTest {
 
         ErrorUtils.onFailureAction(main, "{\"error\":{\"id\":\"1905\",\"code\":\"401\",\"message\":\"token expired\"}}");
         assertEquals("", UserLogin.GetTokenBuzzeBees(app));
+    }
+
+    @Test
+    public void loadingDialogShowsAgainAfterTheDeviceTurns() throws Exception {
+        Activity screen = host.launch(new Intent(app, Host.class));
+        ProgressDialogFragment.showLoadingProgress(((FragmentActivity) screen).getSupportFragmentManager());
+        host.settle();
+        host.turn();
+        assertTrue(host.visibleTexts().contains("Loading..."));
     }
 
     // ---- helpers ----------------------------------------------------------------------------------

@@ -14,14 +14,19 @@ import androidx.fragment.app.FragmentTransaction;
  * manage it under the fragment tag "loading".
  */
 public class ProgressDialogFragment extends DialogFragment{
-	private String mMessage;
+	private static final String KEY_MESSAGE = "message";
+	/** Used by the system to re-create the dialog; the message comes back from the arguments. */
+	public ProgressDialogFragment(){
+	}
 	public ProgressDialogFragment(String message){
-		mMessage=message;
+		Bundle args = new Bundle();
+		args.putString(KEY_MESSAGE, message);
+		setArguments(args);
 	}
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		ProgressDialog dialog = new ProgressDialog(getActivity());
-		dialog.setMessage(mMessage);
+		dialog.setMessage(getArguments().getString(KEY_MESSAGE));
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
 		return dialog;
