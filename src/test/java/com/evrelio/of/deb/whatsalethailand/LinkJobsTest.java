@@ -8,14 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.evrelio.of.deb.whatsalethailand.pages.facebook.activity.FacebookPageActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.main.activity.MainActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.marketdetail.activity.MarketPlaceDetailActivity;
 import com.evrelio.of.deb.whatsalethailand.pages.web_buy_point.WebViewBuyProductActivity;
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Facebook page's feed, the whatsale-app: deep link and the buy page's in-WebView links, with the stand-in server. */
 public class LinkJobsTest extends JobTest {
@@ -29,6 +33,30 @@ public class LinkJobsTest extends JobTest {
         assertTrue(host.visibleTexts().contains("What's Sale Thailand"));
         // Graph's times are UTC; the feed shows them in Thailand's time (09:00 UTC on 10 Dec).
         assertTrue(host.visibleTexts().stream().anyMatch(t -> t.startsWith("10 ") && t.endsWith(" 2026 16:00")));
+    }
+
+    @Test
+    @Config(shadows = GraphStandIn.class, instrumentedPackages = "com.facebook")
+    public void aPostsCommentsTellARefusedCommentAndTakeOneAfterTheDeviceTurns() throws Exception {
+        MainActivity main = openMain();
+        main.startActivity(new Intent(main, FacebookPageActivity.class));
+        FacebookPageActivity page = host.runUntil(FacebookPageActivity.class, 15000);
+        page.openDialog("whatsalethailand_9003");
+        host.settle();
+        // Graph refuses a comment from someone not logged in to Facebook; the person is told.
+        String refused = "An active access token must be used to query information about the current user.";
+        ((EditText) host.find(R.id.edtTextComment)).setText("See you there");
+        host.tap(R.id.btnPost);
+        host.runUntil(a -> refused.equals(ShadowToast.getTextOfLatestToast()), 10000);
+
+        // Logged in, and the device turned while the comments show: the comment joins the post's.
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token", FacebookSdk.getApplicationId(), "1001",
+                null, null, null, null, null, null, null));
+        host.turn();
+        ((EditText) host.find(R.id.edtTextComment)).setText("See you there");
+        host.tap(R.id.btnPost);
+        host.runUntil(a -> host.visibleTexts().contains("See you there"), 10000);
+        assertTrue(fetch(AppSetting.URL_GRAPH_FACEBOOK + "whatsalethailand_9003/comments").contains("See you there"));
     }
 
     @Test

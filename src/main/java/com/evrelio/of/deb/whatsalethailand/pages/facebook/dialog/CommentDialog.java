@@ -113,15 +113,26 @@ public class CommentDialog extends DialogFragment {
     private boolean isLoadMore = false;
     private ArrayList<StickerModel> listSticker;
 
+    private static final String KEY_OBJECT_ID = "object_id";
+
+    /** Used by the system to re-create the dialog; the object id comes back from the arguments. */
+    public CommentDialog() {
+        BusProvider.getInstance().register(this);
+    }
+
     public CommentDialog(Activity activity, String object_id) {
+        this();
         this.mActivity = activity;
         this.object_id = object_id;
-        BusProvider.getInstance().register(this);
-
+        Bundle args = new Bundle();
+        args.putString(KEY_OBJECT_ID, object_id);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        mActivity = getActivity();
+        object_id = getArguments().getString(KEY_OBJECT_ID);
         // Fills the screen and drops the title bar.
         Dialog dialog = new Dialog(mActivity, R.style.Dialog_No_Border);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -273,7 +284,11 @@ public class CommentDialog extends DialogFragment {
         request = new GraphRequest(AccessToken.getCurrentAccessToken(), UrlModel.getCommentGraphPath(objectId, status), parameters, method, new GraphRequest.Callback() {
             @Override
             public void onCompleted(GraphResponse response) {
+                // A refused or failed post is reported; the typed text was already cleared.
                 if (response.getJSONObject() == null) {
+                    if (response.getError() != null) {
+                        Toast.makeText(mActivity, response.getError().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    }
                     return;
                 }
                 // After a successful comment the list jumps to the top and the first page is
