@@ -125,6 +125,30 @@ public class ChatJobsTest extends JobTest {
         assertEquals("[]", get("api/buzz/" + item(0).getBuzzKey() + "/comments?format=json"));
     }
 
+    @Test
+    public void j18AReplyAndAReviewThatDoNotReachTheServerAreReported() throws Exception {
+        openReviews();
+        click(row("Got my latte, thanks!"), R.id.layout_comment);
+        ReplyActivity reply = host.runUntil(ReplyActivity.class, 10000);
+        server.stop();
+        postUnreached("Which branch?");
+        host.runUntil(a -> a.getString(R.string.message_error_connection).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        reply.finish();
+        host.runUntil(ReviewActivity.class, 10000);
+        postUnreached("Lost on the way");
+        host.runUntil(a -> a.getString(R.string.message_error_connection).equals(ShadowToast.getTextOfLatestToast()) && row("Lost on the way") == null, 10000);
+    }
+
+    @Test
+    public void j19AHelpMessageThatDoesNotReachTheServerIsReported() throws Exception {
+        openMain();
+        host.tap(R.id.content_request_help);
+        host.runUntil(a -> a instanceof RequestHelpActivity && host.visibleTexts().contains(app.getString(R.string.msg_result)), 10000);
+        server.stop();
+        postUnreached("My points are missing");
+        host.runUntil(a -> host.visibleTexts().contains(a.getString(R.string.message_error_connection)), 10000);
+    }
+
     // ---- helpers ----------------------------------------------------------------------------------
 
     private MainActivity openMain() throws Exception {
@@ -150,6 +174,13 @@ public class ChatJobsTest extends JobTest {
         field.setText(message);
         host.tap(R.id.btnPost);
         host.runUntil(a -> field.length() == 0 && row(message) != null, 20000);
+    }
+
+    /** Types the message and posts it with the server stopped. */
+    private void postUnreached(String message) {
+        ShadowToast.reset();
+        ((EditText) host.find(R.id.edtTextComment)).setText(message);
+        host.tap(R.id.btnPost);
     }
 
     /** The row of the top screen's list whose post starts with this text, or null. */

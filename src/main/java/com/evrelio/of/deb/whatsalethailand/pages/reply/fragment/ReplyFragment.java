@@ -401,14 +401,18 @@ public class ReplyFragment extends BaseFragment {
                         @Override
                         public void failure(String url, int statusCode, Headers headers, String response) {
                             super.failure(url, statusCode, headers, response);
-                            // A failure with no response body shows no message.
+                            // A null response shows no message; an empty one (the server was not
+                            // reached) is reported as a connection error.
                             if (response != null) {
                                 setupWidget();
 
                                 Logg.json(response);
 
                                 ErrorDialogModel errorDialogModel = new Gson().fromJson(response, ErrorDialogModel.class);
-                                showToast(mActivity, errorDialogModel.getError().getMessage());
+                                if (errorDialogModel != null && errorDialogModel.getError() != null)
+                                    showToast(mActivity, errorDialogModel.getError().getMessage());
+                                else
+                                    showToast(mActivity, mActivity.getString(R.string.message_error_connection));
                             }
                         }
                     }).build();

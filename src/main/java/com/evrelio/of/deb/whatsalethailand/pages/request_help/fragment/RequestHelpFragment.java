@@ -562,6 +562,9 @@ public class RequestHelpFragment extends BaseFragment {
                                                     flowLayoutUtil.getResultMessage(
                                                             mActivity.getResources().getDrawable(R.drawable.ic_empty_error_state),
                                                             mActivity.getString(R.string.result_error_header), ErrorUtils.getErrorMessage(mActivity, errorDialogModel));
+                                                } else {
+                                                    // No error body: the server was not reached.
+                                                    DialogUtils.getAlertBlurMessageDialog(mActivity, "", mActivity.getString(R.string.txt_close), "", mActivity.getString(R.string.message_error_connection), "");
                                                 }
                                             }
 

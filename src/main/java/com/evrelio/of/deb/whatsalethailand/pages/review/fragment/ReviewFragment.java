@@ -457,6 +457,9 @@ public class ReviewFragment extends BaseFragment {
                             Logger.json(response);
                             if (errorDialogModel != null && errorDialogModel.getError() != null)
                                 showToast(mActivity, ValidateUtils.autoValue(errorDialogModel.getError().getMessage()));
+                            else
+                                // No error body: the server was not reached.
+                                showToast(mActivity, mActivity.getString(R.string.message_error_connection));
                         }
                     }
 
