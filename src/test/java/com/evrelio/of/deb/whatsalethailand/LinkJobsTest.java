@@ -44,6 +44,7 @@ public class LinkJobsTest extends JobTest {
         page.openDialog("whatsalethailand_9003");
         host.settle();
         // Graph refuses a comment from someone not logged in to Facebook; the person is told.
+        AccessToken.setCurrentAccessToken(null);   // an earlier test in this sandbox may have logged in
         String refused = "An active access token must be used to query information about the current user.";
         ((EditText) host.find(R.id.edtTextComment)).setText("See you there");
         host.tap(R.id.btnPost);
